@@ -1,0 +1,8 @@
+package com.s.dn;
+
+/**
+ * Single cancel contract; CoroutineHolder.execute invokes it on its shared state.
+ */
+public interface Cancellable {
+    void cancel();
+}

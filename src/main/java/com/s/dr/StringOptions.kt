@@ -1,0 +1,7 @@
+package com.s.dr
+
+/**
+ * The default LinkedHashMap keeps entries in insertion order.
+ */
+class StringOptions(private val options: Map<String, String> = LinkedHashMap()) : Options {
+}

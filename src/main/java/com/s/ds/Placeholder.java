@@ -1,0 +1,8 @@
+package com.s.ds;
+
+/**
+ * Has no fields or methods, so its instances carry no data.
+ */
+public final class Placeholder {
+
+}

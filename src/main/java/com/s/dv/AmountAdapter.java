@@ -1,0 +1,22 @@
+package com.s.dv;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public final class AmountAdapter extends TypeAdapter<com.s.model.Amount> {
+    public com.s.model.Amount read(JsonReader in) {
+        return new com.s.model.Amount(0.0D, null, 3, null);
+    }
+
+    public void write(JsonWriter out, com.s.model.Amount value) throws IOException {
+        // A null amount is written as JSON null, and a null writer writes nothing.
+        String str = value != null ? value.toString() : null;
+        if (out != null) {
+            out.value(str);
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.s.eh;
+
+public class Range
+{
+    public int start;
+    public int end;
+}

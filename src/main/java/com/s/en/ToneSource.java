@@ -1,0 +1,8 @@
+package com.s.en;
+
+public interface ToneSource {
+        /**
+         * Builds a tone from a duration, frequency in hertz and volume.
+         */
+        Tone createTone(long duration, double frequency, float volume);
+    }

@@ -1,0 +1,10 @@
+package com.s.gm
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A ViewHolder that can be bound to either a [PaymentMethodSectionHeaderItem]
+ * or a [PaymentMethodItem].
+ */
+sealed class PaymentViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -1,0 +1,45 @@
+package com.s.gr
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Button
+
+abstract class ButtonView internal constructor(
+    context: Context,
+    attrs: AttributeSet?,
+) : ThemedView(context, attrs) {
+
+    abstract fun getMaterialButton(): Button
+
+    protected fun setup() {
+        val enabled = themedAttributes.getBoolean(android.R.attr.enabled, true)
+        val text = themedAttributes.getText(android.R.attr.text)
+
+        // This container takes the clicks. The inner button is made non-clickable so it does not
+        // consume touches first.
+        isClickable = true
+        getMaterialButton().isClickable = false
+        isEnabled = enabled
+        getMaterialButton().isEnabled = enabled
+        // Text already set on the inner button is kept, and the text attribute is only a fallback.
+        if (getMaterialButton().text.isNullOrBlank()) {
+            setText(text)
+        }
+    }
+
+    /**
+     * The inner button's enabled look follows this view's state.
+     */
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        getMaterialButton().isEnabled = enabled
+    }
+
+    fun setText(text: CharSequence?) {
+        getMaterialButton().text = text
+    }
+
+    fun setText(textResId: Int) {
+        getMaterialButton().setText(textResId)
+    }
+}

@@ -1,0 +1,152 @@
+/*
+ * A custom view that wraps an inflated inner image and tints its foreground and background from
+ * the current theme. Theme colors are resolved in applyTheme and cached in foregroundColor and
+ * backgroundColor. Every later image change repaints through applyColors. Either layer can be left
+ * untinted through the allow flags. The content description is moved onto the inner image so that
+ * screen readers land on it.
+ */
+package com.s.gr
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import com.sdk.databinding.ThemedImageViewBinding
+import com.stripe.cots.R
+
+class ThemedImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ThemedView(context, attrs) {
+    private companion object
+
+    private val binding =
+        ThemedImageViewBinding.inflate(LayoutInflater.from(context), this)
+    private val imageView = binding.imageView
+
+    /**
+     * Read once from the layout attributes, so onFinishInflate can copy it to the inner image.
+     */
+    private val contentDescription = attributes().getText(android.R.attr.contentDescription)
+
+    private var foregroundThemeColor by themeColorProperty(
+        R.styleable.StripeImageView,
+        R.styleable.StripeImageView_foregroundThemeColor,
+        ThemeColor.Base7
+    )
+
+    private var backgroundThemeColor by themeColorProperty(
+        R.styleable.StripeImageView,
+        R.styleable.StripeImageView_backgroundThemeColor,
+        ThemeColor.Base3
+    )
+
+    private var allowForegroundTheming by booleanProperty(true)
+    private var allowBackgroundTheming by booleanProperty(true)
+
+    /**
+     * Null until the first applyTheme call, so tinting before a theme is applied passes no color.
+     */
+    private var foregroundColor: Int? = null
+    private var backgroundColor: Int? = null
+
+    init {
+        // The outer view hides itself from accessibility and the inner image takes its place, so
+        // the description set below is what gets announced.
+        importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
+        imageView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
+        setImageResource(attributes().getResourceId(android.R.attr.src))
+        setContentDescription(contentDescription)
+
+        // The attribute's integer is used as the ScaleType ordinal. The value -1 means the
+        // attribute is absent, and the layout's own scale type stays.
+        val scaleIndex = attributes().getInt(android.R.attr.scaleType, -1)
+        if (scaleIndex != -1) {
+            imageView.scaleType = ImageView.ScaleType.entries[scaleIndex]
+        }
+    }
+
+    fun getForegroundThemeColor(): ThemeColor = this.foregroundThemeColor
+
+    fun getBackgroundThemeColor(): ThemeColor = this.backgroundThemeColor
+
+    fun getAllowBackgroundTheming(): Boolean = this.allowBackgroundTheming
+
+    fun getAllowForegroundTheming(): Boolean = this.allowForegroundTheming
+
+    fun setAllowBackgroundTheming(value: Boolean) {
+        allowBackgroundTheming = value
+    }
+
+    fun setAllowForegroundTheming(value: Boolean) {
+        allowForegroundTheming = value
+    }
+
+    fun setBackgroundThemeColor(value: ThemeColor) {
+        backgroundThemeColor = value
+    }
+
+    fun setForegroundThemeColor(value: ThemeColor) {
+        foregroundThemeColor = value
+    }
+
+    /**
+     * Tint is reapplied after each image change so the new drawable gets the cached theme colors.
+     */
+    fun setImageResource(resId: Int) {
+        imageView.setImageResource(resId)
+        applyColors()
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        imageView.contentDescription = contentDescription
+    }
+
+    /**
+     * The listener removes itself on the first layout change, so each call assigns the description
+     * only once. Several calls before a layout each queue their own listener.
+     */
+    override fun setContentDescription(contentDescription: CharSequence?) {
+        // The description is applied to the inner image after the next layout pass.
+        this.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(
+                v: View?,
+                left: Int,
+                top: Int,
+                right: Int,
+                bottom: Int,
+                oldLeft: Int,
+                oldTop: Int,
+                oldRight: Int,
+                oldBottom: Int
+            ) {
+                removeOnLayoutChangeListener(this)
+                imageView.contentDescription = contentDescription
+            }
+        })
+    }
+
+    override fun applyTheme(theme: UiTheme) {
+        foregroundColor = theme.getColor(
+            getForegroundThemeColor()
+        )
+
+        backgroundColor = theme.getColor(
+            getBackgroundThemeColor()
+        )
+
+        applyColors()
+    }
+
+    private fun applyColors() {
+        // A disallowed layer passes null rather than its cached color, which leaves that layer's
+        // tint to ImageViewTinting's null handling.
+        ImageViewTinting.tint(
+            imageView,
+            if (getAllowForegroundTheming()) foregroundColor else null,
+            if (getAllowBackgroundTheming()) backgroundColor else null
+        )
+    }
+}

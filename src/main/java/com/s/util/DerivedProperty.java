@@ -1,0 +1,19 @@
+package com.s.util;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * Property delegate that recomputes its value from the owner on every read and caches nothing.
+ */
+public final class DerivedProperty<E, K> {
+    private final Function1<E, K> function;
+
+    public DerivedProperty(Function1<? super E, ? extends K> function) {
+        this.function = (Function1<E, K>) function;
+    }
+
+    public final K getValue(E thisRef, KProperty<?> property) {
+        return function.invoke(thisRef);
+    }
+}

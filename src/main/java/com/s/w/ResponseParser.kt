@@ -1,0 +1,23 @@
+package com.s.w
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+
+internal abstract class ResponseParser<Result, ChildResult>(
+    private val parser: Parser<ChildResult>? = null
+) : Parser<Result> {
+
+    /**
+     * Yields null whenever no child parser was supplied, so subclasses must treat child content as
+     * optional.
+     */
+    protected fun parseChild(value: ByteArray): ChildResult? {
+        return parser?.decode(value)
+    }
+
+    protected companion object {
+        // Falls back to an empty TLV carrying the requested tag
+        fun List<Tlv>.findTlv(tag: String): Tlv {
+            return this.find { it.tag == tag } ?: Tlv(tag)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.sdk.ppse;
+
+import com.talrolio.mpos.sdk.core.emv.tlv.Build;
+import com.sdk.model.ApplicationDirectory;
+import com.sdk.model.PpseTemplate;
+import com.sdk.parser.NestedParser;
+import com.s.w.ResponseParser;
+import com.sdk.util.TlvUtil;
+
+public final class PpseTemplateParser extends ResponseParser {
+    public PpseTemplateParser(NestedParser nestedParser) {
+        super(nestedParser);
+    }
+
+    @Override
+    public final Object parse(byte[] data) {
+        byte[] content = findTag(TlvUtil.parseTags(data, Build.FILE_CONTROL_INFORMATION_FCI_ISSUER_DISCRETIONARY_DATA.Billing()), Build.FILE_CONTROL_INFORMATION_FCI_ISSUER_DISCRETIONARY_DATA.Billing()).getContent();
+        ApplicationDirectory directory = null;
+        if (content != null) {
+            directory = (ApplicationDirectory) parseNested(content);
+        }
+        return new PpseTemplate(directory);
+    }
+}

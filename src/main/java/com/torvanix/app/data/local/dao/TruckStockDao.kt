@@ -1,0 +1,20 @@
+package com.torvanix.app.data.local.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Upsert
+import com.torvanix.app.data.local.entity.TruckStockEntity
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface TruckStockDao {
+    /**
+     * On conflict Room's Upsert updates the existing row in place instead of deleting it as
+     * REPLACE does.
+     */
+    @Upsert
+    suspend fun upsert(row: TruckStockEntity)
+
+    @Query("SELECT * FROM truck_stock WHERE tenant_id = :tenantId AND vehicle_id = :vehicleId ORDER BY item_name ASC")
+    fun observeForVehicle(tenantId: Int, vehicleId: String): Flow<List<TruckStockEntity>>
+}

@@ -1,0 +1,52 @@
+package com.torvanix.app.disclosure
+
+import android.app.Activity
+import android.view.WindowManager
+
+/**
+ * Reference-counted FLAG_SECURE lifecycle. With a ref-counter the flag stays
+ * set until the LAST holder releases it, so one disposing claimant does not
+ * strip protection from another that is still live.
+ *
+ * USAGE CONTRACT:
+ *   - [acquire] exactly once per logical claim (typically from a
+ *     DisposableEffect's main body before onDispose).
+ *   - [release] exactly once per matching [acquire], typically inside the
+ *     onDispose lambda.
+ */
+object FlagSecureRefCount {
+    /**
+     * One count for the whole process, shared across every activity that acquires.
+     */
+    private var count = 0
+
+    @Synchronized
+    fun acquire(activity: Activity?) {
+        if (activity == null) return
+        // The flag is set only on the 0→1 transition; later holders just raise the count.
+        count++
+        if (count == 1) {
+            activity.window?.setFlags(
+                WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE,
+            )
+        }
+    }
+
+    @Synchronized
+    fun release(activity: Activity?) {
+        if (activity == null) return
+        count--
+        if (count <= 0) {
+            // Clamped so an extra release cannot leave the count negative.
+            count = 0
+            activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    @Synchronized
+    fun currentCountForTest(): Int = count
+
+    @Synchronized
+    fun resetForTest() { count = 0 }
+}

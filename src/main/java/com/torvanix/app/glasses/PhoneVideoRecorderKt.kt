@@ -1,0 +1,1 @@
+package com.torvanix.app.glasses

@@ -1,0 +1,6 @@
+package com.torvanix.app.ui.screens.glasses
+
+enum class AiInspectionEntryMode {
+    PHONE,
+    GLASSES,
+}

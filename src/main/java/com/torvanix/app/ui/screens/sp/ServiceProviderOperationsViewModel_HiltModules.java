@@ -1,0 +1,47 @@
+package com.torvanix.app.ui.screens.sp;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two map entries keyed by ServiceProviderOperationsViewModel. It cannot be
+ * instantiated.
+ */
+public final class ServiceProviderOperationsViewModel_HiltModules {
+  private ServiceProviderOperationsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to a class-keyed map as a plain ViewModel entry.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ServiceProviderOperationsViewModel.class)
+    public abstract ViewModel binds(ServiceProviderOperationsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true, so the entry only records that the key is registered.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ServiceProviderOperationsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

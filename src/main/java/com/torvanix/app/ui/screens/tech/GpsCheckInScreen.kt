@@ -1,0 +1,136 @@
+package com.torvanix.app.ui.screens.tech
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavHostController
+
+import com.torvanix.app.ui.common.theme.TorvanixPurple
+import com.torvanix.app.ui.common.theme.TorvanixRed
+import com.torvanix.app.ui.components.MiloFab
+import com.torvanix.app.ui.viewmodels.tech.DashboardViewModel
+
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+
+import kotlinx.coroutines.delay
+
+/**
+ * The pattern is 12-hour with seconds, for example "3:07:09 PM". The AM/PM text follows the
+ * default locale.
+ */
+private val TIME_FMT = DateTimeFormatter.ofPattern("h:mm:ss a")
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun GpsCheckInScreen(nav: NavHostController) {
+    val vm: DashboardViewModel = hiltViewModel()
+    val state by vm.uiState.collectAsState()
+    var nowTick by remember { mutableStateOf(System.currentTimeMillis()) }
+    var clockInAt by remember { mutableStateOf<Long?>(null) }
+
+    // Track when the current clock-in started; reset once clocked out
+    LaunchedEffect(state.clockedIn) {
+        // The start time is taken when this screen first sees clockedIn, not read from the view
+        // model, so it begins at that moment and is lost when the screen leaves composition. The
+        // null check keeps an existing start from being overwritten.
+        if (state.clockedIn && clockInAt == null) clockInAt = System.currentTimeMillis()
+        if (!state.clockedIn) clockInAt = null
+    }
+    // Ticks once per second to refresh the elapsed time
+    LaunchedEffect(Unit) {
+        // This loop is cancelled when the screen leaves composition.
+        while (true) {
+            nowTick = System.currentTimeMillis()
+            delay(1000)
+        }
+    }
+    Scaffold(
+        topBar = { TopAppBar(title = { Text("GPS Check-In") }) },
+    ) { padding ->
+        Box(
+            Modifier
+                .fillMaxSize()
+                .padding(padding),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Text(
+                    text = LocalTime.now().format(TIME_FMT),
+                    fontSize = 44.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+                Text(
+                    text = "Time entries sync to the server. Continuous GPS replay is not enabled in this APK.",
+                    fontSize = 13.sp,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+                Spacer(Modifier.height(8.dp))
+                if (state.clockedIn) {
+                    Button(
+                        onClick = { vm.clockOut() },
+                        modifier = Modifier.fillMaxWidth(),
+                        colors = ButtonDefaults.buttonColors(containerColor = TorvanixRed, contentColor = Color.White),
+                    ) { Text("CLOCK OUT") }
+                    // Effects run after composition, so the frame that first shows clockedIn may
+                    // not have clockInAt yet. The elapsed line then appears on the next
+                    // recomposition.
+                    clockInAt?.let { t ->
+                        Text("Clocked in for ${formatElapsed(nowTick - t)}", fontSize = 13.sp)
+                    }
+                } else {
+                    Button(
+                        onClick = { vm.clockIn() },
+                        modifier = Modifier.fillMaxWidth(),
+                        colors = ButtonDefaults.buttonColors(containerColor = TorvanixPurple, contentColor = Color.White),
+                    ) { Text("CLOCK IN") }
+                }
+            }
+            MiloFab(screenRouteId = "gps_check_in")
+        }
+    }
+}
+
+private fun formatElapsed(ms: Long): String {
+    // Negative spans, such as after the system clock moves back, are clamped to zero. For example,
+    // 3,725,000 ms becomes 3725 s, which is 1 h, 2 m and 5 s.
+    val totalSec = (ms / 1000).coerceAtLeast(0)
+    val h = totalSec / 3600
+    val m = (totalSec % 3600) / 60
+    val s = totalSec % 60
+    // The hours part is left out below one hour, so 3725 s gives "1h 02m 05s" and 65 s gives "1m
+    // 05s".
+    return if (h > 0) "%dh %02dm %02ds".format(h, m, s) else "%dm %02ds".format(m, s)
+}

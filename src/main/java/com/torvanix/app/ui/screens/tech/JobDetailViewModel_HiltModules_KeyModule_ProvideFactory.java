@@ -1,0 +1,28 @@
+package com.torvanix.app.ui.screens.tech;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the always-true key entry.
+ */
+public final class JobDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static JobDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return JobDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom: INSTANCE is built lazily and thread-safely on the first create() call.
+   */
+  private static final class InstanceHolder {
+    static final JobDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new JobDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

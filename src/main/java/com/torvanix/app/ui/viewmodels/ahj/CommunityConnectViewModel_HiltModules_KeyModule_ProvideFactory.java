@@ -1,0 +1,28 @@
+package com.torvanix.app.ui.viewmodels.ahj;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so every caller shares one instance. get() boxes the constant true.
+ */
+public final class CommunityConnectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static CommunityConnectViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CommunityConnectViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Built on the first create() call. Class initialization guarantees exactly one instance.
+   */
+  private static final class InstanceHolder {
+    static final CommunityConnectViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CommunityConnectViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,43 @@
+package com.torvanix.app.ui.viewmodels.ahj;
+
+import com.torvanix.app.data.local.TokenStore;
+import com.torvanix.app.data.repository.AhjRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Returns a new EmergencyResponseViewModel on every get(). Nothing is cached here, so any scoping
+ * is up to whoever holds this factory.
+ */
+public final class EmergencyResponseViewModel_Factory implements Factory<EmergencyResponseViewModel> {
+  private final Provider<TokenStore> tokenStoreProvider;
+
+  private final Provider<AhjRepository> repoProvider;
+
+  private EmergencyResponseViewModel_Factory(Provider<TokenStore> tokenStoreProvider,
+      Provider<AhjRepository> repoProvider) {
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public EmergencyResponseViewModel get() {
+    // Both providers are queried again on each call, so each dependency comes from its own
+    // provider's scope at that moment.
+    return newInstance(tokenStoreProvider.get(), repoProvider.get());
+  }
+
+  public static EmergencyResponseViewModel_Factory create(
+      Provider<TokenStore> tokenStoreProvider, Provider<AhjRepository> repoProvider) {
+    return new EmergencyResponseViewModel_Factory(tokenStoreProvider, repoProvider);
+  }
+
+  /**
+   * Static, so callers that already have both dependencies can skip the providers.
+   */
+  public static EmergencyResponseViewModel newInstance(TokenStore tokenStore,
+      AhjRepository repo) {
+    return new EmergencyResponseViewModel(tokenStore, repo);
+  }
+}

@@ -1,0 +1,29 @@
+package com.torvanix.app.ui.viewmodels.portal
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torvanix.app.data.local.TokenStore
+import com.torvanix.app.data.local.entity.CustomerContractorEntity
+import com.torvanix.app.data.repository.PortalRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+@HiltViewModel
+class CustomerBuildingDetailViewModel @Inject constructor(
+    tokenStore: TokenStore,
+    private val repo: PortalRepository
+) : ViewModel() {
+    val tenantId = tokenStore.readSession()?.tenantId ?: -1
+    /**
+     * A non-numeric userId gives -1, which keeps the contractor query from running.
+     */
+    val userId = tokenStore.readSession()?.userId?.toIntOrNull() ?: -1
+    /**
+     * Kept for 5 seconds after the last collector leaves. Collectors see emptyList() until the
+     * first emission.
+     */
+    val contractors: StateFlow<List<CustomerContractorEntity>> = if (tenantId > 0 && userId > 0) repo.observeCustomerContractors(tenantId, userId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList()) else emptyFlowState(viewModelScope)
+}

@@ -1,0 +1,66 @@
+package com.torvanix.app.ui.viewmodels.portal
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torvanix.app.data.local.TokenStore
+import com.torvanix.app.data.local.entity.CustomerBuildingEntity
+import com.torvanix.app.data.repository.PortalRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class PortfolioDashboardViewModel @Inject constructor(
+    private val tokenStore: TokenStore,
+    private val repo: PortalRepository
+) : ViewModel() {
+
+    /**
+     * isLoading, data, error and lastSyncedAt all live in this one state object, so each update
+     * copies the latest value rather than replacing it.
+     */
+    private val _ui = MutableStateFlow(PortalDashboardUiState())
+    val uiState: StateFlow<PortalDashboardUiState> = _ui.asStateFlow()
+
+    // -1 when there is no session or the id is missing / not numeric
+    val tenantId: Int = tokenStore.readSession()?.tenantId ?: -1
+    val userId: Int = tokenStore.readSession()?.userId?.toIntOrNull() ?: -1
+
+    /**
+     * Buildings are observed only when both ids are positive; otherwise the list comes from
+     * emptyFlowState and no repository query is made.
+     */
+    val buildings: StateFlow<List<CustomerBuildingEntity>> = if (tenantId > 0 && userId > 0) {
+        repo.observeCustomerBuildings(tenantId, userId).stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5_000),
+            emptyList()
+        )
+    } else {
+        emptyFlowState(viewModelScope)
+    }
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            // The old error is cleared but old data stays visible while loading.
+            _ui.value = _ui.value.copy(isLoading = true, error = null)
+            val r = repo.fetchPortalDashboard()
+            // lastSyncedAt is stamped even on failure; a failure also sets data to null.
+            _ui.value = _ui.value.copy(
+                isLoading = false,
+                data = r.getOrNull(),
+                lastSyncedAt = System.currentTimeMillis(),
+                error = r.exceptionOrNull()?.message
+            )
+        }
+    }
+}
