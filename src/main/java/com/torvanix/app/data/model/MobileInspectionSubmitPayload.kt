@@ -3,7 +3,7 @@ package com.torvanix.app.data.model
 import com.google.gson.annotations.SerializedName
 
 data class MobileInspectionSubmitPayload(
-    @SerializedName("checklist_data") val checklistData: Map<String, Any>,
+    @SerializedName("checklist_data") val checklistData: Map<String, Any?>,
     val photos: List<String>,
     @SerializedName("gps_lat") val gpsLat: Double?,
     @SerializedName("gps_lng") val gpsLng: Double?,

@@ -1,7 +1,7 @@
 package com.torvanix.app.data.remote
 
 import com.torvanix.app.data.remote.dto.ActiveInspectionEquipmentResponseDto
-import com.torvanix.app.data.remote.dto.AhjDashboardDto
+import com.torvanix.app.data.model.AhjDashboardDto
 import com.torvanix.app.data.remote.dto.AhjDeficienciesResponse
 import com.torvanix.app.data.remote.dto.AhjDeficiencyDto
 import com.torvanix.app.data.remote.dto.AhjInspectionDto

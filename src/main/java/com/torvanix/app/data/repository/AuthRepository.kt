@@ -141,7 +141,7 @@ class AuthRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             val response = try {
                 authApi.verifyMagicLinkCode(
-                    MagicLinkVerifyRequest(email = email, code = code, remember = rememberMe),
+                    MagicLinkVerifyRequest(email = email, code = code, rememberMe = rememberMe),
                 )
             } catch (e: Throwable) {
                 return@withContext networkFailure(e, "magic-link/verify")

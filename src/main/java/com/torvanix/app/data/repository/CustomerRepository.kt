@@ -109,7 +109,7 @@ class CustomerRepository @Inject constructor(
                     notes = dto.notes,
                     equipmentCount = dto.equipmentCount ?: 0,
                     taxExempt = dto.taxExempt ?: false,
-                    lastSynced = System.currentTimeMillis()
+                    syncedAt = System.currentTimeMillis()
                 )
             }
 
@@ -172,7 +172,7 @@ class CustomerRepository @Inject constructor(
                     // Use the server-assigned id; if none was returned, keep the local id.
                     val synced = customer.copy(
                         id = created.id ?: customer.id,
-                        lastSynced = System.currentTimeMillis()
+                        syncedAt = System.currentTimeMillis()
                     )
                     customerDao.upsertCustomer(synced)
                     return Result.success(synced)

@@ -68,7 +68,7 @@ class DvirRepository @Inject constructor(
                 DvirPhotoPresignRequest(
                     clientSubmissionId = clientSubmissionId,
                     contentType = contentType,
-                    bytesSize = file.length(),
+                    byteSize = file.length(),
                     itemId = itemId,
                     caption = caption,
                 ),
@@ -99,7 +99,7 @@ class DvirRepository @Inject constructor(
     }
 
     /**
-     * Reads the whole file into memory; the declared bytesSize and this body both come from the
+     * Reads the whole file into memory; the declared byteSize and this body both come from the
      * file at different moments.
      */
     private fun File.asRequestBody(contentType: String): RequestBody =
@@ -133,7 +133,7 @@ class DvirRepository @Inject constructor(
         safeCall("dvir-mechanic-signoff") {
             api.mechanicSignoff(
                 dvirId = dvirId,
-                body = MechanicSignoffRequest(signature = signature, repairNotes = repairNotes),
+                body = MechanicSignoffRequest(mechanicSignature = signature, repairNotes = repairNotes),
             )
         }
 
@@ -167,7 +167,7 @@ class DvirRepository @Inject constructor(
         }
         // The new draft is not persisted here; callers must call saveDraft.
         return DvirDraft(
-            id = UUID.randomUUID().toString(),
+            clientSubmissionId = UUID.randomUUID().toString(),
             vehicleId = vehicleId,
             inspectionType = inspectionType,
         )

@@ -56,7 +56,7 @@ class InspectionCaptureRepository @Inject constructor(
     suspend fun createDraft(
         tenantId: Int,
         ahjId: String,
-        triggerType: String?,
+        triggerType: String,
         complaintReference: String?,
         inspectionType: String,
         premisesId: String,
@@ -113,11 +113,11 @@ class InspectionCaptureRepository @Inject constructor(
         val res = runCatching {
             api.startMobileInspection(
                 MobileInspectionStartPayload(
-                    premises_id = draft.premises_id,
-                    inspection_type = draft.inspection_type,
-                    location_address = draft.premises_address,
-                    lat = draft.gps_lat,
-                    lng = draft.gps_lng,
+                    premisesId = draft.premises_id,
+                    inspectionType = draft.inspection_type,
+                    address = draft.premises_address,
+                    gpsLat = draft.gps_lat,
+                    gpsLng = draft.gps_lng,
                 ),
             )
         }.getOrNull() ?: return draft
@@ -128,7 +128,7 @@ class InspectionCaptureRepository @Inject constructor(
         if (serverId.isNullOrBlank()) return draft
         val updated = draft.copy(
             server_inspection_id = serverId,
-            updated_at = System.currentTimeMillis(),
+            local_updated_at = System.currentTimeMillis(),
         )
         // If the local write fails, the original draft is returned, so the caller never holds a
         // server id that Room lacks.
@@ -141,13 +141,13 @@ class InspectionCaptureRepository @Inject constructor(
      * returned copy, or an older copy overwrites fields saved by other steps.
      */
     suspend fun saveStepProgress(draft: AhjInspectionDraftEntity, currentStep: Int): AhjInspectionDraftEntity {
-        val updated = draft.copy(current_step = currentStep, updated_at = System.currentTimeMillis())
+        val updated = draft.copy(current_step = currentStep, local_updated_at = System.currentTimeMillis())
         draftDao.upsert(updated)
         return updated
     }
 
     suspend fun saveGps(draft: AhjInspectionDraftEntity, lat: Double?, lng: Double?): AhjInspectionDraftEntity {
-        val updated = draft.copy(gps_lat = lat, gps_lng = lng, updated_at = System.currentTimeMillis())
+        val updated = draft.copy(gps_lat = lat, gps_lng = lng, local_updated_at = System.currentTimeMillis())
         draftDao.upsert(updated)
         return updated
     }
@@ -164,14 +164,14 @@ class InspectionCaptureRepository @Inject constructor(
             checklist_data_json = gson.toJson(checklist),
             violations_found = violations,
             critical_violations = critical,
-            updated_at = System.currentTimeMillis(),
+            local_updated_at = System.currentTimeMillis(),
         )
         draftDao.upsert(updated)
         return updated
     }
 
     suspend fun savePhotos(draft: AhjInspectionDraftEntity, keys: List<String>): AhjInspectionDraftEntity {
-        val updated = draft.copy(photo_keys_json = gson.toJson(keys), updated_at = System.currentTimeMillis())
+        val updated = draft.copy(photo_keys_json = gson.toJson(keys), local_updated_at = System.currentTimeMillis())
         draftDao.upsert(updated)
         return updated
     }
@@ -188,7 +188,7 @@ class InspectionCaptureRepository @Inject constructor(
             occupant_signature_url = occupantUrl,
             occupant_name = occupantName,
             occupant_title = occupantTitle,
-            updated_at = System.currentTimeMillis(),
+            local_updated_at = System.currentTimeMillis(),
         )
         draftDao.upsert(updated)
         return updated
@@ -204,7 +204,7 @@ class InspectionCaptureRepository @Inject constructor(
             deficiencies_json = gson.toJson(deficiencies),
             overall_result = overallResult,
             notes = notes,
-            updated_at = System.currentTimeMillis(),
+            local_updated_at = System.currentTimeMillis(),
         )
         draftDao.upsert(updated)
         return updated
@@ -255,21 +255,21 @@ class InspectionCaptureRepository @Inject constructor(
         }.getOrDefault(emptyList())
 
         val payload = MobileInspectionSubmitPayload(
-            checklist_data = checklist,
-            photo_keys = photoKeys,
-            gps_lat = registered.gps_lat,
-            gps_lng = registered.gps_lng,
-            inspector_signature_url = registered.inspector_signature_url,
-            occupant_signature_url = registered.occupant_signature_url,
-            occupant_name = registered.occupant_name,
-            occupant_title = registered.occupant_title,
-            violations_found = registered.violations_found,
-            critical_violations = registered.critical_violations,
+            checklistData = checklist,
+            photos = photoKeys,
+            gpsLat = registered.gps_lat,
+            gpsLng = registered.gps_lng,
+            inspectorSignatureUrl = registered.inspector_signature_url,
+            occupantSignatureUrl = registered.occupant_signature_url,
+            occupantName = registered.occupant_name,
+            occupantTitle = registered.occupant_title,
+            violationsFound = registered.violations_found,
+            criticalViolations = registered.critical_violations,
             deficiencies = deficiencies,
-            overall_result = registered.overall_result ?: "pass",
+            overallResult = registered.overall_result ?: "pass",
             notes = registered.notes,
             status = "completed",
-            is_offline = false,
+            createdOffline = false,
         )
 
         val targetId = registered.server_inspection_id
@@ -284,7 +284,7 @@ class InspectionCaptureRepository @Inject constructor(
                         registered.copy(
                             status = "COMPLETED",
                             sync_status = "SYNCED",
-                            updated_at = System.currentTimeMillis(),
+                            local_updated_at = System.currentTimeMillis(),
                         ),
                     )
                     SubmitOutcome.Online(
@@ -300,8 +300,8 @@ class InspectionCaptureRepository @Inject constructor(
             }
         }
 
-        // Otherwise queue for offline sync with is_offline=true.
-        val offlinePayload = payload.copy(is_offline = true)
+        // Otherwise queue for offline sync with createdOffline=true.
+        val offlinePayload = payload.copy(createdOffline = true)
         // When registration never succeeded, `targetId` is null and the queued endpoint carries
         // the local `loc-` id instead of a server id.
         val endpointId = targetId ?: registered.id
@@ -310,16 +310,16 @@ class InspectionCaptureRepository @Inject constructor(
             method = "POST",
             payload = offlinePayload,
             entityType = "ahj_mobile_inspection",
-            entityLocalId = registered.id,
+            clientId = registered.id,
         )
-        // The queued path marks the draft finalized and leaves sync_status PENDING until the
-        // outbox entry is sent.
+        // The queued path marks the draft COMPLETED and created offline, and leaves sync_status
+        // PENDING until the outbox entry is sent.
         draftDao.upsert(
             registered.copy(
                 status = "COMPLETED",
-                is_finalized = true,
+                created_offline = true,
                 sync_status = "PENDING",
-                updated_at = System.currentTimeMillis(),
+                local_updated_at = System.currentTimeMillis(),
             ),
         )
         return SubmitOutcome.Queued(registered.id)

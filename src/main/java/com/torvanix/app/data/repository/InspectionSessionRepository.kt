@@ -27,14 +27,14 @@ class InspectionSessionRepository @Inject constructor(
             localInspectionId = localInspectionId,
             customerId = customerId,
             customerName = customerName,
-            sessionMode = if (inspectionMode == INSPECTION_MODE_FREEFORM) {
+            sessionSource = if (inspectionMode == INSPECTION_MODE_FREEFORM) {
                 "freeform_inspection"
             } else {
                 "guided_inspection"
             },
             primaryDevice = "phone",
-            enabledInspectionTypes = inspectionTypes.sorted().joinToString(",").ifBlank { null },
-            status = "in_progress"
+            inspectionTypesCsv = inspectionTypes.sorted().joinToString(",").ifBlank { null },
+            sessionStatus = "in_progress"
         )
         return inspectionSessionDao.insertSession(sessionEntity)
     }
@@ -52,10 +52,10 @@ class InspectionSessionRepository @Inject constructor(
             remoteSessionId = remoteSessionId,
             customerId = customerId,
             customerName = customerName,
-            sessionMode = "glasses_inspection",
+            sessionSource = "glasses_inspection",
             primaryDevice = primaryDevice,
-            enabledInspectionTypes = inspectionTypes.sorted().joinToString(",").ifBlank { null },
-            status = "in_progress",
+            inspectionTypesCsv = inspectionTypes.sorted().joinToString(",").ifBlank { null },
+            sessionStatus = "in_progress",
             syncStatus = if (remoteSessionId != null) "pending_remote" else "local_only"
         )
         return inspectionSessionDao.insertSession(sessionEntity)
@@ -72,7 +72,7 @@ class InspectionSessionRepository @Inject constructor(
             session.copy(
                 remoteSessionId = remoteSessionId,
                 syncStatus = "pending_remote",
-                updatedAt = System.currentTimeMillis()
+                lastEventAt = System.currentTimeMillis()
             )
         )
     }
@@ -88,9 +88,9 @@ class InspectionSessionRepository @Inject constructor(
         val session = inspectionSessionDao.getSessionById(sessionLocalId) ?: return
         inspectionSessionDao.updateSession(
             session.copy(
-                status = status,
+                sessionStatus = status,
                 endedAt = endedAt ?: session.endedAt,
-                updatedAt = System.currentTimeMillis(),
+                lastEventAt = System.currentTimeMillis(),
                 lastKnownGpsLat = gpsLat ?: session.lastKnownGpsLat,
                 lastKnownGpsLng = gpsLng ?: session.lastKnownGpsLng,
                 lastKnownGpsAccuracy = gpsAccuracy ?: session.lastKnownGpsAccuracy
@@ -123,7 +123,7 @@ class InspectionSessionRepository @Inject constructor(
             localInspectionId = localInspectionId,
             eventType = eventType,
             eventSource = eventSource,
-            payloadJson = if (payload.isEmpty()) null else gson.toJson(payload),
+            eventPayloadJson = if (payload.isEmpty()) null else gson.toJson(payload),
             relatedMediaUri = relatedMediaUri,
             equipmentLocalId = equipmentLocalId,
             gpsLat = gpsLat,
@@ -138,7 +138,7 @@ class InspectionSessionRepository @Inject constructor(
             // The session's last update time follows the recorded event's creation time
             inspectionSessionDao.updateSession(
                 session.copy(
-                    updatedAt = event.createdAt,
+                    lastEventAt = event.createdAt,
                     lastKnownGpsLat = gpsLat ?: session.lastKnownGpsLat,
                     lastKnownGpsLng = gpsLng ?: session.lastKnownGpsLng,
                     lastKnownGpsAccuracy = gpsAccuracy ?: session.lastKnownGpsAccuracy

@@ -53,9 +53,9 @@ class InspectionWorkspaceRepository @Inject constructor(
     /**
      * Unwraps the created observation from its response wrapper.
      */
-    suspend fun recordObservation(inspectionId: Long, request: ObservationRequest): Result<ObservationDto> =
+    suspend fun recordObservation(inspectionId: Long, request: ObservationRequest): Result<ObservationDto?> =
         safeCall("observations") { api.recordObservation(inspectionId, request) }.map { it.observation }
-    suspend fun recordDeficiency(inspectionId: Long, request: DeficiencyRequest): Result<WorkspaceDeficiencyDto> =
+    suspend fun recordDeficiency(inspectionId: Long, request: DeficiencyRequest): Result<WorkspaceDeficiencyDto?> =
         safeCall("deficiencies") { api.recordDeficiency(inspectionId, request) }.map { it.deficiency }
     suspend fun updatePerformSession(inspectionId: Long, request: PerformSessionUpdateRequest): Result<Unit> =
         safeCall("perform-session") { api.updatePerformSession(inspectionId, request) }.map { }

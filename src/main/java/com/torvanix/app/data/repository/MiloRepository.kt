@@ -19,18 +19,18 @@ class MiloRepository @Inject constructor(
     fun observeAll(): Flow<List<MiloMessageEntity>> = dao.observeAll()
 
     suspend fun sendMessage(
-        content: String?,
+        content: String,
         currentScreen: String?,
         currentRecordId: String?,
-        currentRole: String?,
+        currentRole: String,
     ): String {
         val userEntity = MiloMessageEntity(
             id = "loc-${UUID.randomUUID()}",
             role = "user",
-            message = content,
-            currentScreen = currentScreen,
-            currentRecordId = currentRecordId,
-            createdAt = now(),
+            content = content,
+            current_screen = currentScreen,
+            current_record_id = currentRecordId,
+            timestamp = now(),
             synced = false,
         )
         // The user message is stored before the network call, so it stays in the local history
@@ -41,10 +41,10 @@ class MiloRepository @Inject constructor(
         val response = runCatching {
             api.miloChat(
                 MiloChatPayload(
-                    userMessage = content,
-                    currentScreen = currentScreen,
-                    currentRecordId = currentRecordId,
-                    currentRole = currentRole,
+                    message = content,
+                    current_screen = currentScreen,
+                    current_record_id = currentRecordId,
+                    current_role = currentRole,
                 )
             )
         }.getOrNull()
@@ -53,14 +53,14 @@ class MiloRepository @Inject constructor(
 
         // Without a reply, queue the message for later sync and show an offline reply
         val reply = body?.message ?: run {
-            // localId links the queued request to the stored user row, which stays unsynced until
+            // clientId links the queued request to the stored user row, which stays unsynced until
             // the queued call runs.
             syncManager.enqueue(
                 endpoint = "api/milo/chat",
                 method = "POST",
-                body = MiloChatPayload(content, currentScreen, currentRecordId, currentRole),
+                payload = MiloChatPayload(content, currentScreen, currentRecordId, currentRole),
                 entityType = "milo_message",
-                localId = userEntity.id,
+                clientId = userEntity.id,
             )
             "Milo is offline. Your message will be sent when connected."
         }
@@ -69,10 +69,10 @@ class MiloRepository @Inject constructor(
             MiloMessageEntity(
                 id = "loc-${UUID.randomUUID()}",
                 role = "assistant",
-                message = reply,
-                currentScreen = currentScreen,
-                currentRecordId = currentRecordId,
-                createdAt = now(),
+                content = reply,
+                current_screen = currentScreen,
+                current_record_id = currentRecordId,
+                timestamp = now(),
                 synced = body != null,
             )
         )

@@ -21,8 +21,8 @@ class PhotoRepository @Inject constructor(
         tenantId: Int,
         inspectionId: Int?,
         equipmentId: String?,
-        photoType: String?,
-        localFilePath: String?,
+        photoType: String,
+        localFilePath: String,
         latitude: Double?,
         longitude: Double?
     ): PhotoEntity {

@@ -56,23 +56,23 @@ class ScheduleRepository @Inject constructor(
 
         val now = System.currentTimeMillis()
         val entities = rows.map {
-            // localId is derived from the server id, e.g. 42 gives "srv-42", so repeated refreshes
+            // id is derived from the server id, e.g. 42 gives "srv-42", so repeated refreshes
             // overwrite the same row instead of adding copies.
             ScheduleEntity(
-                localId          = "srv-${it.id}",
-                serverId         = it.id,
-                tenantId         = it.tenantId,
-                technicianId     = it.technicianId ?: technicianId,
-                customerId       = it.customerId,
-                customerName     = null,
-                inspectionType   = it.inspectionType,
-                scheduledDate    = it.scheduledDate ?: startIsoDate,
-                scheduledTime    = null,
-                location         = null,
+                id               = "srv-${it.id}",
+                server_id        = it.id,
+                tenant_id        = it.tenantId,
+                technician_id    = it.technicianId ?: technicianId,
+                customer_id      = it.customerId,
+                building_id      = null,
+                job_type         = it.inspectionType,
+                scheduled_date   = it.scheduledDate ?: startIsoDate,
+                time_window_start = null,
+                time_window_end  = null,
                 status           = it.status,
                 notes            = it.notes,
-                syncStatus       = SYNCED,
-                updatedAtEpochMs = now,
+                sync_status      = SYNCED,
+                local_updated_at = now,
             )
         }
 
@@ -90,7 +90,7 @@ class ScheduleRepository @Inject constructor(
                     null,
                     null,
                     null,
-                    updatedAtEpochMs = now,
+                    syncedAt = now,
                 )
             }
         }
@@ -115,15 +115,15 @@ class ScheduleRepository @Inject constructor(
             listOf(
                 current.copy(
                     status = newStatus,
-                    syncStatus = PENDING,
-                    updatedAtEpochMs = System.currentTimeMillis(),
+                    sync_status = PENDING,
+                    local_updated_at = System.currentTimeMillis(),
                 )
             )
         )
     }
 
     /**
-     * These strings are the values stored in ScheduleEntity.syncStatus.
+     * These strings are the values stored in ScheduleEntity.sync_status.
      */
     companion object {
         const val ERROR = "ERROR"

@@ -8,12 +8,12 @@ import java.time.Instant
 private const val PENDING = "PENDING"
 private const val SYNCED  = "SYNCED"
 
-private fun now(): Long = System.currentTimeMillis()
+internal fun now(): Long = System.currentTimeMillis()
 
 /**
  * Null, blank or unparseable text yields null rather than throwing.
  */
-private fun parseServerInstant(value: String?): Long? {
+internal fun parseServerInstant(value: String?): Long? {
     if (value.isNullOrBlank()) return null
     return runCatching { Instant.parse(value).toEpochMilli() }.getOrNull()
 }

@@ -50,20 +50,20 @@ class TimeEntryRepository @Inject constructor(
             val entities = response.body().orEmpty().map { dto ->
                 TimeEntryEntity(
                     id = "srv-${dto.id}",
-                    serverId = dto.id,
-                    tenantId = dto.tenantId,
-                    employeeId = dto.employeeId,
-                    entryDate = dto.date,
-                    customerId = dto.customerId,
-                    entryType = dto.jobType,
-                    clockIn = parseServerInstant(dto.startTime),
-                    clockOut = parseServerInstant(dto.endTime),
-                    breakMinutes = dto.breakMinutes,
-                    hours = 0.0,
+                    server_id = dto.id,
+                    tenant_id = dto.tenantId,
+                    employee_id = dto.employeeId,
+                    date = dto.date,
+                    customer_id = dto.customerId,
+                    job_type = dto.jobType,
+                    start_time = parseServerInstant(dto.startTime),
+                    end_time = parseServerInstant(dto.endTime),
+                    break_minutes = dto.breakMinutes,
+                    mileage = 0.0,
                     status = dto.status,
                     notes = dto.notes,
-                    syncState = "SYNCED",
-                    updatedAt = now,
+                    sync_status = "SYNCED",
+                    local_updated_at = now,
                 )
             }
             // Each row is upserted separately, so a failure partway through keeps the rows already
@@ -74,65 +74,65 @@ class TimeEntryRepository @Inject constructor(
 
     /** Clock in for the day. Inserts a local entry and queues a server create. */
     suspend fun clockIn(tenantId: Int, employeeId: Int, isoDate: String): TimeEntryEntity {
-        // now() is called twice here, so clockIn and updatedAt can differ by a few milliseconds.
+        // now() is called twice here, so start_time and local_updated_at can differ by a few milliseconds.
         val entry = TimeEntryEntity(
             id = "loc-${UUID.randomUUID()}",
-            serverId = null,
-            tenantId = tenantId,
-            employeeId = employeeId,
-            entryDate = isoDate,
-            customerId = null,
-            entryType = "clock_in",
-            clockIn = now(),
-            clockOut = null,
-            breakMinutes = 0,
-            hours = 0.0,
+            server_id = null,
+            tenant_id = tenantId,
+            employee_id = employeeId,
+            date = isoDate,
+            customer_id = null,
+            job_type = "clock_in",
+            start_time = now(),
+            end_time = null,
+            break_minutes = 0,
+            mileage = 0.0,
             status = "draft",
             notes = null,
-            syncState = "PENDING",
-            updatedAt = now(),
+            sync_status = "PENDING",
+            local_updated_at = now(),
         )
-        // The row is stored before queuing, so the entityId passed to the sync queue already names
+        // The row is stored before queuing, so the clientId passed to the sync queue already names
         // an existing local row.
         timeEntryDao.upsert(entry)
         syncManager.enqueue(
             endpoint = "api/time-tracking",
             method = "POST",
-            payload = TimeEntryPayload(employeeId = employeeId, entryType = "clock_in"),
+            payload = TimeEntryPayload(technician_id = employeeId, entry_type = "clock_in"),
             entityType = "time_entry",
-            entityId = entry.id,
+            clientId = entry.id,
         )
         return entry
     }
 
     /** Clock out at the end of the day. Inserts a local clock-out entry and queues a server create. */
     suspend fun clockOut(tenantId: Int, employeeId: Int, isoDate: String): TimeEntryEntity {
-        // Clock-out is a separate row with clockIn left null; the earlier clock-in row is not
+        // Clock-out is a separate row with start_time left null; the earlier clock-in row is not
         // changed.
         val entry = TimeEntryEntity(
             id = "loc-${UUID.randomUUID()}",
-            serverId = null,
-            tenantId = tenantId,
-            employeeId = employeeId,
-            entryDate = isoDate,
-            customerId = null,
-            entryType = "clock_out",
-            clockIn = null,
-            clockOut = now(),
-            breakMinutes = 0,
-            hours = 0.0,
+            server_id = null,
+            tenant_id = tenantId,
+            employee_id = employeeId,
+            date = isoDate,
+            customer_id = null,
+            job_type = "clock_out",
+            start_time = null,
+            end_time = now(),
+            break_minutes = 0,
+            mileage = 0.0,
             status = "draft",
             notes = null,
-            syncState = "PENDING",
-            updatedAt = now(),
+            sync_status = "PENDING",
+            local_updated_at = now(),
         )
         timeEntryDao.upsert(entry)
         syncManager.enqueue(
             endpoint = "api/time-tracking",
             method = "POST",
-            payload = TimeEntryPayload(employeeId = employeeId, entryType = "clock_out"),
+            payload = TimeEntryPayload(technician_id = employeeId, entry_type = "clock_out"),
             entityType = "time_entry",
-            entityId = entry.id,
+            clientId = entry.id,
         )
         return entry
     }
@@ -149,20 +149,20 @@ class TimeEntryRepository @Inject constructor(
         // Nothing is queued here, so this row stays PENDING and exists only locally.
         val entry = TimeEntryEntity(
             id = "loc-${UUID.randomUUID()}",
-            serverId = null,
-            tenantId = tenantId,
-            employeeId = employeeId,
-            entryDate = isoDate,
-            customerId = customerId,
-            entryType = "arrive",
-            clockIn = now(),
-            clockOut = null,
-            breakMinutes = 0,
-            hours = 0.0,
+            server_id = null,
+            tenant_id = tenantId,
+            employee_id = employeeId,
+            date = isoDate,
+            customer_id = customerId,
+            job_type = "arrive",
+            start_time = now(),
+            end_time = null,
+            break_minutes = 0,
+            mileage = 0.0,
             status = "draft",
             notes = null,
-            syncState = "PENDING",
-            updatedAt = now(),
+            sync_status = "PENDING",
+            local_updated_at = now(),
         )
         timeEntryDao.upsert(entry)
         return entry

@@ -34,11 +34,11 @@ class WorkOrderRepository @Inject constructor(
                 id = dto.id,
                 tenant_id = dto.tenantId,
                 customer_id = dto.customerId,
-                technician_id = null,
+                service_address_id = null,
                 status = dto.status,
                 scheduled_date = dto.scheduledDate,
                 completed_at = parseServerInstant(dto.completedAt),
-                assigned_to = dto.technicianId,
+                technician_id = dto.technicianId,
                 notes = dto.notes,
                 updated_at = now
             )
@@ -66,15 +66,15 @@ class WorkOrderRepository @Inject constructor(
         // waiting on the server.
         workOrderDao.upsertAll(listOf(updated))
         syncManager.enqueue(
-            path = "api/work-orders/${wo.id}",
+            endpoint = "api/work-orders/${wo.id}",
             method = "PUT",
-            jsonBody = WorkOrderUpdatePayload(
+            payload = WorkOrderUpdatePayload(
                 status = newStatus,
                 notes = notes,
                 completed_at = if (newStatus == "completed") now else null
             ),
             entityType = "work_order",
-            entityId = wo.id.toString()
+            clientId = wo.id.toString()
         )
     }
 }

@@ -14,7 +14,7 @@ class LoginUseCase @Inject constructor(
         if (trimmed.isEmpty() || password.isEmpty()) {
             // A blank email or empty password fails here without calling the repository.
             return AuthOutcome.Error(
-                status = 400,
+                code = 400,
                 message = "Enter your email and password.",
                 reason = AuthErrorReason.INVALID_CREDENTIALS,
             )

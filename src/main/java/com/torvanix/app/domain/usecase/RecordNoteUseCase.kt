@@ -23,8 +23,8 @@ class RecordNoteUseCase @Inject constructor(
             ObservationRequest(
                 assetId = assetId,
                 body = body,
-                capturedLat = lat,
-                capturedLng = lng,
+                gpsLatitude = lat,
+                gpsLongitude = lng,
             ),
         ).map { }
 }

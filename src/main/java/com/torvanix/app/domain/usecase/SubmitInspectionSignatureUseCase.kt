@@ -24,7 +24,7 @@ class SubmitInspectionSignatureUseCase @Inject constructor(
             SignatureRequest(
                 signerType = "technician",
                 signerName = signerName,
-                signerRole = signerRole,
+                signerTitle = signerRole,
                 signatureData = signatureData,
                 assetId = assetId,
             ),

@@ -20,7 +20,7 @@ class UpdatePerformSessionUseCase @Inject constructor(
             inspectionId,
             PerformSessionUpdateRequest(
                 selectedAssetId = selectedAssetId,
-                sortMode = sortMode,
+                routeSortMode = sortMode,
             ),
         )
 }

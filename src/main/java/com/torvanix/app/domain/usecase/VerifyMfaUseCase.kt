@@ -14,7 +14,7 @@ class VerifyMfaUseCase @Inject constructor(
         // to 8 characters fail locally with 400 and never reach the repository.
         if (normalized.length !in 6..8) {
             return AuthOutcome.Error(
-                statusCode = 400,
+                code = 400,
                 message = "Enter the 6-digit code from your authenticator app.",
                 reason = AuthErrorReason.INVALID_CREDENTIALS,
             )

@@ -13,27 +13,26 @@ interface CustomerDao {
 
     // ── Read ──────────────────────────────────────────────────────────────────
 
-    @Query("SELECT * FROM customers ORDER BY name ASC")
+    @Query("SELECT * FROM customers ORDER BY businessName ASC")
     fun getAllCustomers(): Flow<List<CustomerEntity>>
 
     @Query("SELECT * FROM customers WHERE id = :id LIMIT 1")
     suspend fun getCustomerById(id: String): CustomerEntity?
 
-    @Query("SELECT * FROM customers ORDER BY name ASC")
+    @Query("SELECT * FROM customers ORDER BY businessName ASC")
     suspend fun getAllCustomersSync(): List<CustomerEntity>
 
     /**
      * The pattern is a substring match on any of the three fields. SQLite LIKE ignores case only
      * for ASCII letters. A '%' or '_' typed into query acts as a wildcard. An empty query matches
-     * every row with at least one non-null name, email or phone. Rows where all three are NULL are
-     * never returned.
+     * every row, since businessName is never NULL.
      */
     @Query("""
         SELECT * FROM customers
-        WHERE name LIKE '%' || :query || '%'
+        WHERE businessName LIKE '%' || :query || '%'
         OR email LIKE '%' || :query || '%'
         OR phone LIKE '%' || :query || '%'
-        ORDER BY name ASC
+        ORDER BY businessName ASC
     """)
     fun searchCustomers(query: String): Flow<List<CustomerEntity>>
 
@@ -65,7 +64,7 @@ interface CustomerDao {
 
     // ── Sync helpers ──────────────────────────────────────────────────────────
 
-    @Query("SELECT * FROM customers WHERE sync_status != 'synced'")
+    @Query("SELECT * FROM customers WHERE syncedAt IS NULL")
     suspend fun getUnsyncedCustomers(): List<CustomerEntity>
 
     /** Count of local customers. */

@@ -38,7 +38,7 @@ internal class DeficiencyUpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<Defi
     } else {
       statement.bindLong(5, _tmpDeviceLocalId)
     }
-    statement.bindLong(6, entity.equipmentId)
+    statement.bindLong(6, entity.equipmentId.toLong())
     statement.bindText(7, entity.equipmentLabel)
     statement.bindText(8, entity.deficiencyType)
     statement.bindText(9, entity.description)

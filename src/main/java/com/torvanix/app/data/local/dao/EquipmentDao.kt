@@ -14,17 +14,15 @@ interface EquipmentDao {
     // ── Reads ─────────────────────────────────────────────────────────────────
 
     /**
-     * Observe all equipment for a customer, ordered by species then brand.
-     * Filters out soft-deleted records.
+     * Observe all equipment for a customer, ordered by type then manufacturer.
      */
     @Query("""
         SELECT * FROM equipment 
         WHERE customerId = :customerId 
-          AND is_deleted = 0
-        ORDER BY species ASC, brand ASC
+        ORDER BY type ASC, manufacturer ASC
     """)
     /**
-     * Re-emits on every change to the equipment table. Soft-deleted rows never appear.
+     * Re-emits on every change to the equipment table.
      */
     fun getEquipmentByCustomer(customerId: String): Flow<List<EquipmentEntity>>
 
@@ -34,7 +32,6 @@ interface EquipmentDao {
     @Query("""
         SELECT * FROM equipment 
         WHERE customerId = :customerId 
-          AND is_deleted = 0
     """)
     /**
      * There is no ORDER BY, so callers must not rely on row order.
@@ -42,18 +39,17 @@ interface EquipmentDao {
     suspend fun getEquipmentByCustomerSync(customerId: String): List<EquipmentEntity>
 
     /**
-     * Find equipment by its barcode or QR scan value.
+     * Find equipment by its barcode or serial number scan value.
      * Scoped to customerId.
      */
     @Query("""
         SELECT * FROM equipment 
         WHERE customerId = :customerId 
-          AND (barcode = :scanValue OR qrValue = :scanValue) 
-          AND is_deleted = 0
+          AND (barcode = :scanValue OR serialNumber = :scanValue) 
         LIMIT 1
     """)
     /**
-     * One value is matched against both barcode and qrValue. If several rows match, which one is
+     * One value is matched against both barcode and serialNumber. If several rows match, which one is
      * returned is unspecified.
      */
     suspend fun findEquipmentByScanValue(customerId: String, scanValue: String): EquipmentEntity?
@@ -64,7 +60,6 @@ interface EquipmentDao {
     @Query("""
         SELECT * FROM equipment 
         WHERE serialNumber = :serial 
-          AND is_deleted = 0 
         LIMIT 1
     """)
     /**
@@ -72,18 +67,16 @@ interface EquipmentDao {
      */
     suspend fun getEquipmentBySerial(serial: String): EquipmentEntity?
 
-    @Query("SELECT * FROM equipment WHERE server_id = :id AND is_deleted = 0 LIMIT 1")
+    @Query("SELECT * FROM equipment WHERE id = :id LIMIT 1")
     suspend fun getEquipmentById(id: Int): EquipmentEntity?
 
     @Query("""
         SELECT * FROM equipment 
-        WHERE sync_status IN ('pending', 'failed') 
-          AND is_deleted = 0 
-        ORDER BY local_updated_at ASC
+        WHERE syncedAt IS NULL 
     """)
     /**
-     * Both pending and failed rows are returned, oldest local change first, so retries keep edit
-     * order.
+     * Every row that has not been synced yet is returned. There is no ORDER BY, so callers must
+     * not rely on row order.
      */
     suspend fun getUnsyncedEquipment(): List<EquipmentEntity>
 
@@ -99,11 +92,11 @@ interface EquipmentDao {
 
     // ── Deletes ───────────────────────────────────────────────────────────────
 
-    @Query("DELETE FROM equipment WHERE server_id = :id")
+    @Query("DELETE FROM equipment WHERE id = :id")
     suspend fun deleteEquipmentById(id: Int)
 
     /**
-     * Hard-deletes every row, including soft-deleted ones, for all customers.
+     * Deletes every row, for all customers.
      */
     @Query("DELETE FROM equipment")
     suspend fun deleteAllEquipment()

@@ -12,15 +12,15 @@ interface ExpenseDao {
     suspend fun upsert(row: ExpenseEntity)
 
     /**
-     * Newest first by occurred_on.
+     * Newest first by date.
      */
-    @Query("SELECT * FROM expenses WHERE tenant_id = :tenantId ORDER BY occurred_on DESC")
+    @Query("SELECT * FROM expenses WHERE tenant_id = :tenantId ORDER BY date DESC")
     fun observeAll(tenantId: Int): Flow<List<ExpenseEntity>>
 
     /**
      * Both bounds are inclusive and compared as text, so start and end must use the stored
-     * occurred_on format.
+     * date format.
      */
-    @Query("SELECT * FROM expenses WHERE tenant_id = :tenantId AND occurred_on >= :start AND occurred_on <= :end")
+    @Query("SELECT * FROM expenses WHERE tenant_id = :tenantId AND date >= :start AND date <= :end")
     fun observeForRange(tenantId: Int, start: String, end: String): Flow<List<ExpenseEntity>>
 }

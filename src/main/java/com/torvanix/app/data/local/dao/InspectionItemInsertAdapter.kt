@@ -17,9 +17,9 @@ internal class InspectionItemInsertAdapter : EntityInsertAdapter<InspectionItemE
     // The Int id is widened to Long for binding. A value of 0 is what triggers the generated key.
     statement.bindLong(1, entity.id.toLong())
     statement.bindLong(2, entity.localInspectionId.toLong())
-    statement.bindLong(3, entity.equipmentId)
+    statement.bindLong(3, entity.equipmentId.toLong())
     statement.bindText(4, entity.equipmentLabel)
-    statement.bindLong(5, entity.checklistItemId)
+    statement.bindLong(5, entity.checklistItemId.toLong())
     statement.bindText(6, entity.checklistItemDesc)
     val _tmpNfpaCode: String? = entity.nfpaCode
     if (_tmpNfpaCode == null) {

@@ -16,9 +16,9 @@ internal class InspectionItemUpdateOrAbortAdapter : EntityDeleteOrUpdateAdapter<
   protected override fun bind(statement: SQLiteStatement, entity: InspectionItemEntity) {
     statement.bindLong(1, entity.id.toLong())
     statement.bindLong(2, entity.localInspectionId.toLong())
-    statement.bindLong(3, entity.equipmentId)
+    statement.bindLong(3, entity.equipmentId.toLong())
     statement.bindText(4, entity.equipmentLabel)
-    statement.bindLong(5, entity.checklistItemId)
+    statement.bindLong(5, entity.checklistItemId.toLong())
     statement.bindText(6, entity.checklistItemDesc)
     val _tmpNfpaCode: String? = entity.nfpaCode
     if (_tmpNfpaCode == null) {

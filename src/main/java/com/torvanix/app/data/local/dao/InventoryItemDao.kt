@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface InventoryItemDao {
     /**
-     * Scoped to one tenant, newest first.
+     * Scoped to one tenant, most recently changed first.
      */
-    @Query("SELECT * FROM inventory_items WHERE tenant_id = :tenantId ORDER BY created_at DESC")
+    @Query("SELECT * FROM inventory_items WHERE tenant_id = :tenantId ORDER BY local_updated_at DESC")
     fun observeAll(tenantId: Int): Flow<List<InventoryItemEntity>>
 
     /**

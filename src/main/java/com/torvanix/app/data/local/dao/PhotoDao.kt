@@ -14,7 +14,7 @@ interface PhotoDao {
 
     suspend fun findById(id: String): PhotoEntity?
 
-    suspend fun updateUpload(id: String, status: String, s3Key: String, updatedAt: Long)
+    suspend fun updateUpload(id: String, status: String, s3Key: String?, updatedAt: Long)
 
     suspend fun delete(id: String)
 }

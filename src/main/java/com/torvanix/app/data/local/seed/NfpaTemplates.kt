@@ -11,7 +11,7 @@ import com.torvanix.app.data.local.entity.InspectionTemplateEntity
 object NfpaTemplates {
 
     /**
-     * Gson names JSON keys after these property names, so the stored itemsJson uses
+     * Gson names JSON keys after these property names, so the stored form_schema uses
      * "nfpa_reference" in snake case. Renaming a property changes the key written for new seeds,
      * while rows already stored keep the old key. With Gson's default settings a null severity is
      * left out of the JSON entirely rather than written as null, so none of the seed items below
@@ -103,51 +103,51 @@ object NfpaTemplates {
      * list only once.
      */
     private val templates: List<InspectionTemplateEntity> by lazy {
-        // One Gson instance serializes all four item lists, and each list becomes the itemsJson
+        // One Gson instance serializes all four item lists, and each list becomes the form_schema
         // string of its template.
         val gson = Gson()
-        // Each template id and formCode is a fixed literal, and each template's items use their
+        // Each template id and code is a fixed literal, and each template's items use their
         // own id prefix (khs-, ext-, em-, hc-), so item ids are unique within a template.
         listOf(
             InspectionTemplateEntity(
                 id = "tpl-kitchen-hood",
-                formCode = "KHS_NFPA_17A",
+                code = "KHS_NFPA_17A",
                 name = "Kitchen Hood Suppression",
-                service = "kitchen_hood_suppression",
-                nfpaReference = "NFPA 17A / NFPA 96",
-                category = "fire_suppression",
-                frequencyMonths = 6,
-                itemsJson = gson.toJson(kitchenHoodItems)
+                equipment_type = "kitchen_hood_suppression",
+                nfpa_standard = "NFPA 17A / NFPA 96",
+                trade = "fire_suppression",
+                frequency_months = 6,
+                form_schema = gson.toJson(kitchenHoodItems)
             ),
             InspectionTemplateEntity(
                 id = "tpl-fire-extinguisher",
-                formCode = "EXT_NFPA_10",
+                code = "EXT_NFPA_10",
                 name = "Fire Extinguisher",
-                service = "fire_extinguisher",
-                nfpaReference = "NFPA 10",
-                category = "fire_extinguisher",
-                frequencyMonths = 12,
-                itemsJson = gson.toJson(fireExtinguisherItems)
+                equipment_type = "fire_extinguisher",
+                nfpa_standard = "NFPA 10",
+                trade = "fire_extinguisher",
+                frequency_months = 12,
+                form_schema = gson.toJson(fireExtinguisherItems)
             ),
             InspectionTemplateEntity(
                 id = "tpl-emergency-lighting",
-                formCode = "EML_NFPA_101",
+                code = "EML_NFPA_101",
                 name = "Emergency & Exit Lighting",
-                service = "emergency_lighting",
-                nfpaReference = "NFPA 101 / IFC",
-                category = "emergency_lighting",
-                frequencyMonths = 12,
-                itemsJson = gson.toJson(emergencyLightingItems)
+                equipment_type = "emergency_lighting",
+                nfpa_standard = "NFPA 101 / IFC",
+                trade = "emergency_lighting",
+                frequency_months = 12,
+                form_schema = gson.toJson(emergencyLightingItems)
             ),
             InspectionTemplateEntity(
                 id = "tpl-hood-cleaning",
-                formCode = "HC_NFPA_96",
+                code = "HC_NFPA_96",
                 name = "Hood Cleaning Verification",
-                service = "hood_cleaning",
-                nfpaReference = "NFPA 96",
-                category = "hood_cleaning",
-                frequencyMonths = 6,
-                itemsJson = gson.toJson(hoodCleaningItems)
+                equipment_type = "hood_cleaning",
+                nfpa_standard = "NFPA 96",
+                trade = "hood_cleaning",
+                frequency_months = 6,
+                form_schema = gson.toJson(hoodCleaningItems)
             )
         )
     }

@@ -1,0 +1,67 @@
+package com.torvanix.app.data
+
+import android.app.Application
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.gson.Gson
+import com.torvanix.app.data.local.TorvanixDatabase
+import com.torvanix.app.data.local.entity.SyncConflictEntity
+import com.torvanix.app.data.local.seed.NfpaTemplates
+import com.torvanix.app.data.sync.SyncManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataLayerTest {
+    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, TorvanixDatabase::class.java).build()
+
+    @After fun close() = db.close()
+
+    @Test fun roomRoundTripThroughRealDaos() = runBlocking {
+        val dao = db.syncConflictDao()
+        val row = SyncConflictEntity("c1", "work_order", "7", "{}", "{\"x\":1}", 1L, 2L, "pending", null, null)
+        dao.upsert(row)
+        assertEquals(listOf(row), dao.observePending().first())
+        dao.resolve("c1", "kept_local", 3L, 9)
+        assertEquals(0, dao.observePendingCount().first())
+        assertEquals("kept_local", dao.findById("c1")?.resolution_status)
+        dao.delete("c1")
+        assertNull(dao.findById("c1"))
+    }
+
+    @Test fun enqueueWritesAQueueRowThatPeekReturns() = runBlocking {
+        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        val manager = SyncManager(context, db.syncQueueDao(), Gson())
+        manager.enqueue("api/push-token", "POST", mapOf("token" to "abc"), "push_token", null)
+        val rows = db.syncQueueDao().peek(10)
+        assertEquals(1, rows.size)
+        assertEquals("api/push-token", rows[0].endpoint)
+        assertEquals("{\"token\":\"abc\"}", rows[0].body_json)
+        assertTrue(rows[0].idempotency_key.isNotBlank())
+        manager.clearQueue()
+        assertEquals(0, db.syncQueueDao().peek(10).size)
+    }
+
+    @Test fun nfpaSeedFillsAnEmptyDatabaseOnceOnly() = runBlocking {
+        val dao = db.inspectionTemplateDao()
+        NfpaTemplates.seedIfEmpty(dao)
+        val seeded = dao.count()
+        assertTrue(seeded > 0)
+        val before = dao.observeAll().first()
+        NfpaTemplates.seedIfEmpty(dao)
+        assertEquals(seeded, dao.count())
+        assertEquals(before, dao.observeAll().first())
+    }
+}
