@@ -2,20 +2,20 @@ package com.torvanix.app
 
 import android.os.Bundle
 
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.domain.model.Role
 import com.torvanix.app.domain.model.Session
+import com.torvanix.app.ui.TorvanixApp
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var tokenStore: TokenStore
@@ -40,21 +40,19 @@ class MainActivity : ComponentActivity() {
         if (role == Role.UNKNOWN) return
 
         // Replaces any stored session with a fixed tenant 11, user 11 and no refresh token.
-        // platformAdmin is true only for SP_OWNER and PLATFORM_ADMIN.
+        // isCompanyAdmin is true only for SP_OWNER and PLATFORM_ADMIN.
         tokenStore.writeSession(
             Session(
-                accessToken = "local-proof-session",
+                token = "local-proof-session",
                 refreshToken = null,
-                tenantId = "11",
-                userId = 11,
+                tenantId = 11,
+                userId = "11",
                 email = "mobile-proof+${role.rawId}@proof.example",
                 role = role,
                 roles = listOf(role),
                 permissions = proofPermissions(role),
-                tenantName = "Tenant 11 Mobile Proof",
                 companyName = "Tenant 11 Demo",
-                platformAdmin = role == Role.SP_OWNER || role == Role.PLATFORM_ADMIN,
-                twoFactorEnabled = false
+                isCompanyAdmin = role == Role.SP_OWNER || role == Role.PLATFORM_ADMIN
             )
         )
     }

@@ -1,7 +1,5 @@
 package com.torvanix.app
 
-import android.app.Application
-
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 
@@ -19,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class TorvanixApp : Application(), Configuration.Provider {
+class TorvanixApp : Hilt_TorvanixApp(), Configuration.Provider {
 
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var inspectionTemplateDao: InspectionTemplateDao

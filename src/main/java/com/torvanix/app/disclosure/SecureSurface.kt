@@ -59,19 +59,19 @@ fun SecureSurface(
         // controllers are layered over it.
         content()
         if (protections.watermark) {
-            Watermark(activeLevel = activeLevel, viewer = effectiveViewer, contentId = contentId)
+            Watermark(level = activeLevel, viewer = effectiveViewer, contentId = contentId)
         }
-        FlagSecureController(activeLevel = activeLevel)
+        FlagSecureController(level = activeLevel)
         // Both must hold: the level's protections ask for the log, and a dispatcher was supplied.
         if (protections.captureEventLog && captureDispatcher != null) {
             // Attribute capture events to the first record's kind.
             val kind = records?.firstOrNull()?.kind
             CaptureMonitor(
-                activeLevel = activeLevel,
+                level = activeLevel,
                 screenKind = screenKind,
                 contentId = contentId,
-                recordingId = kind,
-                sessionId = effectiveViewer.sessionId,
+                contentKind = kind,
+                viewerSessionId = effectiveViewer.sessionId,
                 dispatcher = captureDispatcher,
             )
         }

@@ -7,13 +7,17 @@ sealed class GlassesEvent {
 
     data object TempleButtonPress : GlassesEvent()
 
+    /**
+     * Capability flags from the ORDER_GET_SUPPORT reply, named after the support bytes they are
+     * read from.
+     */
     data class DeviceSupport(
-        val supportsWearDetect: Boolean,
-        val supportsAiConversation: Boolean,
-        val supportsWifiGlasses: Boolean,
-        val supportsBleAudio: Boolean,
-        val supportsDeviceControl: Boolean,
-        val supportsLocalRecording: Boolean
+        val wifiSupported: Boolean,
+        val rtsp249: Boolean,
+        val isp: Boolean,
+        val tx407: Boolean,
+        val apWork: Boolean,
+        val cameraTuning: Boolean
     ) : GlassesEvent()
 
     data class FirmwareInfo(val version: String) : GlassesEvent()

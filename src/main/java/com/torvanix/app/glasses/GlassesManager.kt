@@ -53,6 +53,8 @@ class GlassesManager @Inject constructor(
     private val hk15Provider = HK15GlassesProvider(context)
     /**
      * Built even when unavailable, so getMetaProvider can check isAvailable on the same instance.
+     * Public for callers that drive Meta registration and discovery directly; those calls return
+     * early by themselves when the provider is unavailable.
      */
     private val metaProvider = MetaGlassesProvider(context)
     /**
@@ -62,7 +64,7 @@ class GlassesManager @Inject constructor(
     val providers: List<GlassesProvider> = buildList {
         add(hk15Provider)
         // Only add the Meta provider when it reports itself available
-        if (metaProvider.isAvailable) {
+        if (metaProvider.isAvailable()) {
             add(metaProvider)
             Log.i("GlassesManager", "Meta Ray-Ban provider available (API ${Build.VERSION.SDK_INT})")
         }
@@ -110,7 +112,7 @@ class GlassesManager @Inject constructor(
         .map { s ->
             GlassesStatus(
                 deviceName = s.deviceName,
-                deviceAddress = s.deviceId,
+                macAddress = s.deviceId,
                 batteryLevel = s.batteryLevel ?: -1,
                 isCharging = s.isCharging ?: false,
                 isRecording = s.isRecording,
@@ -154,7 +156,7 @@ class GlassesManager @Inject constructor(
     fun getMetaProvider(): MetaGlassesProvider? {
         // isAvailable is read again on every call, while providers was fixed at construction, so
         // the two can disagree if availability changes later.
-        return if (metaProvider.isAvailable) metaProvider else null
+        return if (metaProvider.isAvailable()) metaProvider else null
     }
 
     /** Get the HK15 provider specifically */

@@ -191,22 +191,23 @@ object HK15Protocol {
                 // A missing status byte counts as not recording. A missing battery byte gives -1.
                 val recording = data.getOrNull(1)?.let { it == 0x01.toByte() } ?: false
                 GlassesEvent.Status(
-                    recording = recording,
-                    battery = data.getOrNull(2)?.toInt()?.and(0xFF) ?: -1
+                    isRecording = recording,
+                    batteryLevel = data.getOrNull(2)?.toInt()?.and(0xFF) ?: -1
                 )
             }
 
             RESP_BATTERY -> GlassesEvent.Battery(
                 level = data.getOrNull(1)?.toInt()?.and(0xFF) ?: -1,
-                charging = data.getOrNull(2)?.let { it == 0x01.toByte() } ?: false
+                isCharging = data.getOrNull(2)?.let { it == 0x01.toByte() } ?: false
             )
 
             RESP_RECORDING_STARTED -> GlassesEvent.RecordingStarted
 
-            // The file size is read as a 32-bit big-endian value from bytes 1 to 4. Bytes 00 01 00
-            // 00 give 65536. With fewer than five bytes the size is 0.
+            // The recorded length is read as a 32-bit big-endian value from bytes 1 to 4 and
+            // reported as durationSeconds. Bytes 00 01 00 00 give 65536. With fewer than five bytes
+            // it is 0.
             RESP_RECORDING_STOPPED -> GlassesEvent.RecordingStopped(
-                fileSizeBytes = if (data.size >= 5)
+                durationSeconds = if (data.size >= 5)
                     ((data[1].toInt() and 0xFF) shl 24) or
                     ((data[2].toInt() and 0xFF) shl 16) or
                     ((data[3].toInt() and 0xFF) shl 8) or
@@ -216,7 +217,7 @@ object HK15Protocol {
 
             // Bytes 1 and 2 form a 16-bit big-endian code. Bytes 01 E0 give 480.
             RESP_PHOTO_CAPTURED -> GlassesEvent.PhotoCaptured(
-                resolutionCode = if (data.size >= 3)
+                photoIndex = if (data.size >= 3)
                     ((data[1].toInt() and 0xFF) shl 8) or (data[2].toInt() and 0xFF)
                 else 0
             )
@@ -232,7 +233,7 @@ object HK15Protocol {
             // fewer gets the fixed message.
             RESP_ERROR -> GlassesEvent.Error(
                 message = if (data.size > 2) String(data.copyOfRange(2, data.size)).trim() else "Unknown error",
-                errorCode = data.getOrNull(1)?.toInt()?.and(0xFF) ?: 0
+                code = data.getOrNull(1)?.toInt()?.and(0xFF) ?: 0
             )
 
             else -> GlassesEvent.Unknown(data)
@@ -324,7 +325,7 @@ object HK15Protocol {
                 val level = packet.commandData.getOrNull(1)?.toInt()?.and(0xFF)
                 GlassesEvent.Battery(
                     level = if (level != null && level != 0xFF) level and 0x7F else -1,
-                    charging = level != null && level != 0xFF && (level and 0x80) != 0
+                    isCharging = level != null && level != 0xFF && (level and 0x80) != 0
                 )
             }
             // A first byte of 0x01 means connected. The remaining bytes are text, and text that is

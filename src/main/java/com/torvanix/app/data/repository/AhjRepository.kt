@@ -201,7 +201,7 @@ class AhjRepository @Inject constructor(
     suspend fun recordFlowTest(
         tenantId: Int, hydrant: HydrantEntity,
         staticPsi: Double, residualPsi: Double, gpm: Double,
-        tester: String, notes: String,
+        tester: String?, notes: String?,
     ) {
         // Only the date of the test is recorded, not the time. The readings are stored exactly as
         // passed in.
@@ -223,7 +223,7 @@ class AhjRepository @Inject constructor(
     fun observeIncidentLog(incidentId: String): Flow<List<IncidentLogEntity>> =
         incidentLogDao.observeForIncident(incidentId)
 
-    suspend fun createIncident(tenantId: Int, address: String, incidentType: String): IncidentEntity2 {
+    suspend fun createIncident(tenantId: Int, address: String, incidentType: String?): IncidentEntity2 {
         // One timestamp is used for the row and for the POST payload, so the local record and the
         // server record agree.
         val now = ts()

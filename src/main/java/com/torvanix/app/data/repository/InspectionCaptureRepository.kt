@@ -55,11 +55,11 @@ class InspectionCaptureRepository @Inject constructor(
      */
     suspend fun createDraft(
         tenantId: Int,
-        ahjId: String,
+        ahjId: String?,
         triggerType: String,
         complaintReference: String?,
         inspectionType: String,
-        premisesId: String,
+        premisesId: String?,
         premisesName: String?,
         premisesAddress: String?,
     ): AhjInspectionDraftEntity {

@@ -139,7 +139,7 @@ class PortalRepository @Inject constructor(
      * The client id is the deficiency id as text, not a generated local id, because no local row
      * is created for this action.
      */
-    suspend fun acceptProposalForDeficiency(deficiencyId: Int, tier: String) {
+    suspend fun acceptProposalForDeficiency(deficiencyId: Int, tier: String?) {
         syncManager.enqueue(
             entityType = "deficiency_accept",
             endpoint = "api/portal/deficiencies/$deficiencyId/accept-proposal",
@@ -231,7 +231,7 @@ class PortalRepository @Inject constructor(
      */
     suspend fun saveProposalDraft(
         tenantId: Int,
-        customerId: String,
+        customerId: String?,
         title: String,
         lines: List<ProposalLineItemPayload>,
         deficiencyId: Int?,
@@ -394,7 +394,7 @@ class PortalRepository @Inject constructor(
      * The backend has no `api/commissions` route, so this always
      * returns a `Result.failure` without calling the server.
      */
-    suspend fun fetchCommissionSummary(period: String): Result<CommissionSummaryDto> =
+    suspend fun fetchCommissionSummary(period: String?): Result<CommissionSummaryDto> =
         runCatching {
             // The throw is intentional so callers get a failure rather
             // than fabricated data.

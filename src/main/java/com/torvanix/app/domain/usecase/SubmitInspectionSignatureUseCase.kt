@@ -15,7 +15,7 @@ class SubmitInspectionSignatureUseCase @Inject constructor(
     suspend operator fun invoke(
         inspectionId: Long,
         signerName: String,
-        signerRole: String,
+        signerRole: String?,
         signatureData: String,
         assetId: Long?,
     ): Result<SignatureResponse> =

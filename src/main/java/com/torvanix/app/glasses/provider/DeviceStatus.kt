@@ -9,6 +9,7 @@ data class DeviceStatus(
     val batteryLevel: Int? = null,
     val isCharging: Boolean? = null,
     val isRecording: Boolean = false,
+    val isStreaming: Boolean = false,
     val firmwareVersion: String? = null,
     val rssi: Int? = null,
     val providerType: GlassesProviderType = GlassesProviderType.HK15,

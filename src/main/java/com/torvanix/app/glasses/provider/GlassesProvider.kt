@@ -16,20 +16,31 @@ interface GlassesProvider {
     val status: StateFlow<DeviceStatus>
     val discoveredDevices: StateFlow<List<GlassesDevice>>
 
+    /** Most recent error message for UI banners, or null when there is none. */
+    val lastError: StateFlow<String?>
+
     fun isAvailable(): Boolean
     fun startDiscovery()
     fun stopDiscovery()
     fun connect(deviceId: String)
     fun disconnect()
 
-    fun startVideoStream(): Flow<VideoFrame>
-    fun startAudioStream(): Flow<AudioChunk>
+    /** Null while the provider has no stream to offer (not connected, no stream URL, no permission). */
+    fun startVideoStream(): Flow<VideoFrame>?
+    fun startAudioStream(): Flow<AudioChunk>?
     val supportsAudio: Boolean
 
     /**
-     * Suspends the caller until a Bitmap is available.
+     * Suspends the caller until a Bitmap is available; null when the capture failed, with the
+     * reason in [lastError].
      */
-    suspend fun capturePhoto(): Bitmap
+    suspend fun capturePhoto(): Bitmap?
+
+    /**
+     * Checks whether the glasses camera may be used now: true when it may, false when access was
+     * refused, null when it cannot be told (device unavailable or error).
+     */
+    suspend fun refreshCameraPermissionStatus(): Boolean?
     fun startRecording()
     fun stopRecording()
     fun getBatteryLevel(): Int?

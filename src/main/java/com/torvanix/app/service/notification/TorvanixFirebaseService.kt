@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.torvanix.app.MainActivity
 import com.torvanix.app.R
@@ -22,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TorvanixFirebaseService : FirebaseMessagingService() {
+class TorvanixFirebaseService : Hilt_TorvanixFirebaseService() {
 
     @Inject
     lateinit var authRepository: AuthRepository
@@ -101,13 +100,13 @@ class TorvanixFirebaseService : FirebaseMessagingService() {
         if (session?.tenantId == null) return
 
         serviceScope.launch {
-            val payload = DeviceRegistrationPayload(pushToken = token, platform = "android")
+            val payload = DeviceRegistrationPayload(token = token, platform = "android")
             syncManager.enqueue(
                 endpoint = "api/push-token",
                 method = "POST",
-                body = payload,
-                kind = "push_token",
-                null,
+                payload = payload,
+                entityType = "push_token",
+                clientId = null,
             )
         }
     }

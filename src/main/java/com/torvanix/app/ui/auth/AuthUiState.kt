@@ -11,8 +11,8 @@ data class AuthUiState(
     val mfaToken: String? = null,
     /** Non-null while a magic-link flow awaits the user (holds the email). */
     val magicLinkEmail: String? = null,
-    val info: String? = null,
+    val infoMessage: String? = null,
     val rememberMe: Boolean = false,
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
     val error: AuthError? = null,
 )

@@ -12,6 +12,7 @@ import com.torvanix.app.data.repository.DvirDraft
 import com.torvanix.app.data.repository.DvirDraftItem
 import com.torvanix.app.data.repository.DvirDraftPhoto
 import com.torvanix.app.data.repository.DvirRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DvirViewModel @Inject constructor(
     private val repository: DvirRepository
 ) : ViewModel() {
@@ -179,7 +181,7 @@ class DvirViewModel @Inject constructor(
                 clientSubmissionId = draft.clientSubmissionId,
                 itemId = itemId,
                 caption = caption,
-                mimeType = "image/jpeg",
+                contentType = "image/jpeg",
                 file = file
             )
             // The local file was only a staging point; drop it once uploaded

@@ -39,8 +39,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.torvanix.app.domain.model.Role
 import com.torvanix.app.ui.auth.AuthViewModel
-import com.torvanix.app.ui.common.theme.torvanixPurple
-import com.torvanix.app.ui.common.theme.torvanixRed
+import com.torvanix.app.ui.common.theme.TorvanixPurple
+import com.torvanix.app.ui.common.theme.TorvanixRed
 import com.torvanix.app.ui.components.LastSyncedPill
 import com.torvanix.app.ui.components.MiloFab
 import com.torvanix.app.ui.viewmodels.ahj.AhjDashboardViewModel
@@ -110,7 +110,7 @@ fun AhjDashboardScreen(nav: NavHostController) {
             TopAppBar(
                 title = {
                     Column {
-                        Text("TORVANIX", fontWeight = FontWeight.ExtraBold, fontSize = 18.sp, color = torvanixPurple)
+                        Text("TORVANIX", fontWeight = FontWeight.ExtraBold, fontSize = 18.sp, color = TorvanixPurple)
                         Text("AHJ — Harbor Point Advisory", color = Color.Gray,
                             fontSize = 12.sp, fontWeight = FontWeight.Medium)
                     }
@@ -166,7 +166,7 @@ fun AhjDashboardScreen(nav: NavHostController) {
                 }
             }
             // Placed after the Column inside the Box so the FAB draws on top of the content.
-            MiloFab(routeId = "ahj_dashboard")
+            MiloFab(screen = "ahj_dashboard")
         }
     }
 }
@@ -189,8 +189,8 @@ private fun Role?.displayLabel(): String = when (this) {
 fun DashboardCardView(card: DashboardCard) {
     // An urgent card turns both its border and its value red. Otherwise the border is a light gray
     // and the value purple.
-    val borderColor = if (card.urgent) torvanixRed else Color(0xFFE5E7EB)
-    val valueColor  = if (card.urgent) torvanixRed else torvanixPurple
+    val borderColor = if (card.urgent) TorvanixRed else Color(0xFFE5E7EB)
+    val valueColor  = if (card.urgent) TorvanixRed else TorvanixPurple
     Column(
         Modifier.clip(RoundedCornerShape(14.dp))
             .background(MaterialTheme.colorScheme.surface)

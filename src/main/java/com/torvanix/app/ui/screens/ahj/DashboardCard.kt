@@ -3,7 +3,7 @@ package com.torvanix.app.ui.screens.ahj
 /**
  * Only title, value and onClick are required; subtitle defaults to null and urgent to false.
  */
-private data class DashboardCard(
+data class DashboardCard(
     val title: String,
     val value: String,
     val subtitle: String? = null,

@@ -134,20 +134,15 @@ fun EmergencyResponseScreen(nav: NavHostController) {
                     Button(
                         onClick = {
                             scope.launch {
-                                // The incident id combines the building id with the current epoch
-                                // millis, e.g. building 42 gives "INC-42-<millis>". Each press
-                                // therefore requests a new id. It starts with an empty command
-                                // structure "{}" and an empty resource list "[]".
-                                vm.loadToActiveIncident(
-                                    planId = plan.plan_id,
-                                    incidentId = "INC-${plan.building_id}-${System.currentTimeMillis()}",
-                                    commandStructureJson = "{}",
-                                    resourceListJson = "[]",
+                                // Each press starts a new incident located at the plan's
+                                // building number; the incident type is not known yet.
+                                vm.startIncident(
+                                    address = "Building #${plan.building_id}",
+                                    type = null,
                                 )?.let {
-                                    // Navigation happens only when the load returns a non-null
-                                    // value. That returned value, not the locally built id,
-                                    // becomes the route argument.
-                                    nav.navigate("ahj_incident_command/$it")
+                                    // Navigation happens only when an incident was created (a
+                                    // tenant is set). Its local id becomes the route argument.
+                                    nav.navigate("ahj_incident_command/${it.id}")
                                 }
                             }
                         },
@@ -238,7 +233,7 @@ fun IncidentCommandScreen(nav: NavHostController, incidentId: String) {
                 OutlinedButton(onClick = { nav.popBackStack() },
                                modifier = Modifier.fillMaxWidth()) { IncidentBackLabel() }
             }
-            MiloFab("ahj_incident_command", arg = incidentId)
+            MiloFab("ahj_incident_command", recordId = incidentId)
         }
     }
 }

@@ -76,6 +76,8 @@ data class AIInspectionUiState(
     val liveTranscript: String = "",
     val userNotes: String = "",
     val photoCount: Int = 0,
+    val findingCount: Int = 0,
+    val captureMode: String? = null,
 
     // Captured photos
     val capturedPhotoUrls: List<String> = emptyList(),
@@ -105,6 +107,7 @@ data class AIInspectionUiState(
 
     // Processing (review step)
     val isProcessing: Boolean = false,
+    val isCompleting: Boolean = false,
     val processingStep: String = "",
     val reviewSummary: Map<String, Any>? = null,
     val coverageSummary: Map<String, Any>? = null,
@@ -125,10 +128,17 @@ data class AIInspectionUiState(
     // Camera preview JPEG snapshot
     val diagnosticPreviewJpeg: ByteArray? = null,
 
+    // Latest live stream frame
+    val currentFrameBytes: ByteArray? = null,
+    val videoFrameCount: Int = 0,
+
     // Pending Meta permission request
     val pendingMetaPermissionAction: MetaPermissionAction? = null,
 
-    val error: String? = null,
+    val errorMessage: String? = null,
+    val successMessage: String? = null,
+    val statusMessage: String? = null,
+    val captureStatusMessage: String? = null,
 
     // Face blur
     val faceBlurEnabled: Boolean = true,

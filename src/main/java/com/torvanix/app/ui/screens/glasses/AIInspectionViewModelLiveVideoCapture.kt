@@ -68,15 +68,15 @@ internal suspend fun AIInspectionViewModel.runLiveVideoCapture(
                 val sawFirstFrame = Ref.BooleanRef()
                 // Suspends until the stream completes or throws; both cases continue below.
                 videoFlow.collect { frame ->
-                    sawFirstFrame.value = true
+                    sawFirstFrame.element = true
                     // Declared outside the loop, so the count keeps running across reconnects. It
                     // also advances for frames from an ended session.
-                    frameCountRef.value++
-                    if (_uiState.value.captureSessionId != sessionId) return@collect
-                    val previousSummary = _uiState.value.currentVideoSummarySnapshot
+                    frameCountRef.element++
+                    if (_uiState.value.sessionId != sessionId) return@collect
+                    val previousSummary = _uiState.value
                     // Every 8th frame (8, 16, 24, …) goes through updateGlassesFrame instead of
                     // the direct update below.
-                    if (frameCountRef.value % 8 == 0) {
+                    if (frameCountRef.element % 8 == 0) {
                         updateGlassesFrame(frame, aiRequested = false, sessionId = sessionId)
                         return@collect
                     }
@@ -84,11 +84,11 @@ internal suspend fun AIInspectionViewModel.runLiveVideoCapture(
                     // plus one, e.g. 4 becomes 5, or 1 when there is no summary or it is 0.
                     _uiState.update {
                         it.copy(
-                            currentFrameBytes = frame.data.copyOf(),
+                            currentFrameBytes = ByteArray(frame.data.remaining()).also { frame.data.duplicate().get(it) },
                             captureStatusMessage = if (isMetaMode) {
-                                "Meta stream active (${frame.data.size / 1024} KB). Ask questions by voice."
+                                "Meta stream active (${frame.data.remaining() / 1024} KB). Ask questions by voice."
                             } else {
-                                "Glasses stream active (${frame.data.size / 1024} KB). Ask questions by voice."
+                                "Glasses stream active (${frame.data.remaining() / 1024} KB). Ask questions by voice."
                             },
                             videoFrameCount = previousSummary?.videoFrameCount?.takeIf { count -> count != 0 }
                                 ?.plus(1) ?: 1,

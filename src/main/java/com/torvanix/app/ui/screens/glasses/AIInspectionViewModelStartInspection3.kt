@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 private const val TAG = "AIInspectionVM"
 
-private class AIInspectionViewModelStartInspection3(
+internal class AIInspectionViewModelStartInspection3(
     private val activeProvider: GlassesProvider?,
     private val viewModel: AIInspectionViewModel,
     private val state: AIInspectionUiState,
@@ -36,7 +36,7 @@ private class AIInspectionViewModelStartInspection3(
                 if (permitted != true) {
                     viewModel._uiState.update {
                         it.copy(
-                            error = activeProvider.lastError.value
+                            errorMessage = activeProvider.lastError.value
                                 ?: "Meta glasses are not connected in the Meta AI app. Power them on and reconnect."
                         )
                     }
@@ -61,7 +61,7 @@ private class AIInspectionViewModelStartInspection3(
                                 status = "in_progress",
                                 gpsLat = state.gpsLat,
                                 gpsLng = state.gpsLng,
-                                gpsAccuracyM = state.gpsAccuracyM
+                                gpsAccuracy = state.gpsAccuracyM
                             )
                         )
                         if (createInspectionResp.isSuccessful) {
@@ -72,7 +72,7 @@ private class AIInspectionViewModelStartInspection3(
                                 viewModel.inspectionRepository.getInspectionById(localId)?.let { entity ->
                                     viewModel.inspectionRepository.updateInspection(
                                         entity.copy(
-                                            remoteId = inspectionIdForSession
+                                            serverId = inspectionIdForSession
                                         )
                                     )
                                 }
@@ -88,8 +88,8 @@ private class AIInspectionViewModelStartInspection3(
                     } else {
                         val apiResp =
                             viewModel.api.startInspectionBackupStream(
-                                inspectionId = inspectionIdForSession,
-                                request = CreateGlassesSessionDto(
+                                id = inspectionIdForSession,
+                                session = CreateGlassesSessionDto(
                                     inspectionId = inspectionIdForSession,
                                     customerId = state.selectedCustomer?.id,
                                     sessionType = state.sessionType
@@ -123,12 +123,12 @@ private class AIInspectionViewModelStartInspection3(
             // A local session row is always created, online or offline. remoteId stays null when
             // no remote session exists.
             viewModel.localSessionId = viewModel.inspectionSessionRepository.createGlassesSession(
-                inspectionId = localId,
+                localInspectionId = localId,
                 customerId = state.selectedCustomer?.id,
                 customerName = state.selectedCustomer?.businessName ?: state.selectedCustomer?.companyName,
                 inspectionTypes = state.selectedInspectionTypes,
-                device = viewModel.currentPrimaryDevice(),
-                remoteId = apiSession?.id
+                primaryDevice = viewModel.currentPrimaryDevice(),
+                remoteSessionId = apiSession?.id
             )
             // Clear per-session state so nothing from a previous capture carries into this one.
             // Zero means provider stop events are no longer suppressed.
@@ -143,20 +143,20 @@ private class AIInspectionViewModelStartInspection3(
                 // Counters and the timer restart from zero. Null IDs keep the values already in
                 // state rather than wiping them.
                 it.copy(
-                    currentAudioUrl = apiSession?.uploadUrls?.audio?.url,
-                    currentAudioKey = apiSession?.uploadUrls?.audio?.s3Key,
+                    audioUploadUrl = apiSession?.uploadUrls?.audio?.url,
+                    audioS3Key = apiSession?.uploadUrls?.audio?.s3Key,
                     step = InspectionStep.RECORDING,
                     sessionId = sessionIdForPipeline,
-                    isTimerRunning = true,
+                    isRecording = true,
                     isPaused = false,
-                    elapsedSeconds = 0,
+                    recordingDuration = 0,
                     photoCount = 0,
                     findingCount = 0,
                     localInspectionId = localId ?: it.localInspectionId,
                     inspectionId = inspectionIdForSession?.toLong() ?: it.inspectionId,
                     isOfflineCapture = apiSession == null,
                     captureMode = null,
-                    error = if (apiSession == null) "Offline capture mode enabled." else null
+                    errorMessage = if (apiSession == null) "Offline capture mode enabled." else null
                 )
             }
             viewModel.saveSessionState()

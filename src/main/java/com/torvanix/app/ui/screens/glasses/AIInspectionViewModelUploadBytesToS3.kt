@@ -6,10 +6,10 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AIInspectionViewModel.uploadBytesToS3(
+internal suspend fun AIInspectionViewModel.uploadBytesToS3(
+    bytes: ByteArray,
     presignedUrl: String,
     contentType: String,
-    bytes: ByteArray,
 ): Boolean = withContext(Dispatchers.IO) {
     // Up to three attempts with no delay between them. A non-2xx code or an exception moves on to
     // the next attempt, and false is returned only after all three fail.

@@ -9,7 +9,7 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AIInspectionViewModel.uploadUriToS3(
+internal suspend fun AIInspectionViewModel.uploadUriToS3(
     uri: Uri,
     presignedUrl: String,
     contentType: String,

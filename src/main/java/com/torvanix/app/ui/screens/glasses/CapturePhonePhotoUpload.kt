@@ -11,7 +11,7 @@ internal suspend fun AIInspectionViewModel.capturePhonePhotoUpload(sessionId: In
             "source" to "phone_camera", "timestamp" to System.currentTimeMillis()
         )
         val upload = uploadPhotoUri(sessionId, file.absolutePath)
-        val remoteUri = buildRemoteMediaUri(uploadedS3Key = upload?.s3Key)
+        val remoteUri = buildRemoteMediaUri(s3Key = upload?.s3Key)
         // The local capture is replaced only when the upload produced a remote URI. Otherwise the
         // local copy stays in place.
         if (!remoteUri.isNullOrBlank()) {

@@ -6,5 +6,5 @@ import com.torvanix.app.glasses.provider.GlassesProvider
 /**
  * Suspends until the provider returns a photo; any exception from capturePhoto reaches the caller.
  */
-internal suspend fun capturePhotoForDiagnostics(provider: GlassesProvider): Bitmap =
+internal suspend fun capturePhotoForDiagnostics(provider: GlassesProvider): Bitmap? =
     provider.capturePhoto()

@@ -34,8 +34,8 @@ internal suspend fun AIInspectionViewModel.completeInspectionSession(
     // Step 2: Mark session as completed
     try {
         val completeResponse = api.updateGlassesSession(
-            sessionId = sessionId,
-            payload = UpdateGlassesSessionDto(
+            id = sessionId,
+            update = UpdateGlassesSessionDto(
                 status = "completed",
                 durationSeconds = recordedContentDurationSeconds(state),
             ),
@@ -76,11 +76,11 @@ internal suspend fun AIInspectionViewModel.completeInspectionSession(
             // The response is not checked; only a thrown exception is logged, and completion
             // continues either way.
             api.endInspectionBackupStream(
-                inspectionId = resolvedInspectionId.toInt(),
-                request = UpdateGlassesSessionDto(
+                id = resolvedInspectionId.toInt(),
+                update = UpdateGlassesSessionDto(
                     status = "completed",
                     durationSeconds = recordedContentDurationSeconds(state),
-                    notes = state.transcription?.takeIf { it.isNotBlank() },
+                    transcriptionText = state.transcription?.takeIf { it.isNotBlank() },
                 ),
             )
         } catch (exc: Exception) {
@@ -168,12 +168,12 @@ internal suspend fun AIInspectionViewModel.completeInspectionSession(
 
     // Update local DB status (include GPS if available)
     inspectionSessionRepository.updateSessionStatus(
-        localSessionId = localSessionId,
+        sessionLocalId = localSessionId,
         status = "completed",
-        completedAtMs = System.currentTimeMillis(),
-        latitude = latestLocation?.lat,
-        longitude = latestLocation?.lng,
-        locationAccuracyM = latestLocation?.accuracyM,
+        endedAt = System.currentTimeMillis(),
+        gpsLat = latestLocation?.lat,
+        gpsLng = latestLocation?.lng,
+        gpsAccuracy = latestLocation?.accuracyM,
     )
 
     recordSessionEvent(

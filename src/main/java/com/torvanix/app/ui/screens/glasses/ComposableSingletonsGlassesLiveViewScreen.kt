@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$GlassesLiveViewScreenKt` {
+object ComposableSingletonsGlassesLiveViewScreenKt {
     /**
      * Close icon whose content description, "Dismiss", is read by accessibility services.
      */

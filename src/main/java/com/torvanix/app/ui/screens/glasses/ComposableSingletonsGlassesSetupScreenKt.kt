@@ -25,12 +25,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.torvanix.app.ui.common.theme.torvanixPurple
+import com.torvanix.app.ui.common.theme.TorvanixPurple
 
 /**
  * Shared, state-free composable content used by the glasses setup screen.
  */
-internal object `ComposableSingletons$GlassesSetupScreenKt` {
+internal object ComposableSingletonsGlassesSetupScreenKt {
 
     // Dismiss button icon.
     internal val `lambda$-935946958`: @Composable () -> Unit = {
@@ -49,7 +49,7 @@ internal object `ComposableSingletons$GlassesSetupScreenKt` {
                 Icons.Default.Bluetooth,
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                tint = torvanixPurple
+                tint = TorvanixPurple
             )
             // This puts a 16 dp gap between the 40 dp icon and the text column.
             Spacer(Modifier.width(16.dp))
@@ -105,12 +105,12 @@ internal object `ComposableSingletons$GlassesSetupScreenKt` {
                     Icons.Default.Info,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = torvanixPurple
+                    tint = TorvanixPurple
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
                     "Automatic Local Link",
-                    color = torvanixPurple,
+                    color = TorvanixPurple,
                     fontWeight = FontWeight.Bold
                 )
             }

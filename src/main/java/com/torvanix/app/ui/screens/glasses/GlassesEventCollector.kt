@@ -70,8 +70,9 @@ internal class GlassesEventCollector(
                 viewModel._uiState.update { it.copy(statusMessage = event.message) }
             }
             is GlassesEvent.Error -> {
-                viewModel._uiState.update { it.copy(error = event.message) }
+                viewModel._uiState.update { it.copy(errorMessage = event.message) }
             }
+            else -> Unit
         }
     }
 }

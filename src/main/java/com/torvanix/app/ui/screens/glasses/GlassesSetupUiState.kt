@@ -28,6 +28,6 @@ data class GlassesSetupUiState(
     val registeredDevice: GlassesDeviceDto? = null,
     val isMetaRegistering: Boolean = false,
     val metaRegistrationComplete: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val isRegistering: Boolean = false
 )

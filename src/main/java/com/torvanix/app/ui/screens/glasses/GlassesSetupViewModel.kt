@@ -98,7 +98,7 @@ class GlassesSetupViewModel @Inject constructor(
                             // The flag is cleared before registerDevice is called. A repeated Ack,
                             // or one arriving after the timeout has already cleared the flag, is
                             // then ignored and cannot register the device twice.
-                            _uiState.update { it.copy(isWifiConfiguring = false, wifiLinkAcknowledged = true) }
+                            _uiState.update { it.copy(isWifiConfiguring = false, cameraLinkVerified = true) }
                             registerDevice()
                         }
                     }
@@ -140,7 +140,7 @@ class GlassesSetupViewModel @Inject constructor(
             GlassesProviderType.META_RAYBAN -> {
                 glassesManager.setActiveProvider(type)
                 // Start device discovery
-                glassesManager.metaProvider?.startDiscovery()
+                glassesManager.getMetaProvider()?.startDiscovery()
                 _uiState.update { it.copy(step = SetupStep.META_REGISTRATION, errorMessage = null) }
             }
         }
@@ -163,7 +163,7 @@ class GlassesSetupViewModel @Inject constructor(
     }
 
     fun startMetaRegistration(activity: Activity) {
-        val provider = glassesManager.metaProvider ?: return
+        val provider = glassesManager.getMetaProvider() ?: return
         // A second tap while registration is running is ignored. The retry budget is reset only on
         // this user-initiated path.
         if (_uiState.value.isMetaRegistering) return
@@ -187,7 +187,7 @@ class GlassesSetupViewModel @Inject constructor(
                                 isMetaRegistering = false,
                                 step = SetupStep.COMPLETE,
                                 connectedDeviceName = "Meta Ray-Ban",
-                                isMetaRegistered = true,
+                                metaRegistrationComplete = true,
                             )
                         }
                         // The job cancels itself from inside its own collector, so no later state
@@ -316,7 +316,7 @@ class GlassesSetupViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isWifiConfiguring = false,
-                        wifiLinkAcknowledged = false,
+                        cameraLinkVerified = false,
                         errorMessage =
                             "Camera link was not verified. Retry the camera link, or complete Bluetooth-only setup and use phone capture until hardware is smoke-tested.",
                     )
@@ -326,7 +326,7 @@ class GlassesSetupViewModel @Inject constructor(
     }
 
     fun skipWifi() {
-        _uiState.update { it.copy(wifiLinkAcknowledged = false, errorMessage = null) }
+        _uiState.update { it.copy(cameraLinkVerified = false, errorMessage = null) }
         registerDevice()
     }
 
@@ -354,7 +354,7 @@ class GlassesSetupViewModel @Inject constructor(
                     deviceName = state.connectedDeviceName.ifBlank { "TorvanixCam" },
                     macAddress = state.connectedMac,
                     firmwareVersion = state.firmwareVersion.ifBlank { null },
-                    modelName = "TorvanixCam",
+                    model = "TorvanixCam",
                     batteryLevel = if (state.batteryLevel >= 0) state.batteryLevel else null,
                 )
                 val response = api.registerGlassesDevice(payload)

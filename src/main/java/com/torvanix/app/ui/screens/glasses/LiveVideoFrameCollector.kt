@@ -31,7 +31,7 @@ internal class LiveVideoFrameCollector(
         if (!receivedFirstFrame.element) {
             receivedFirstFrame.element = true
             // Show that the stream is live as soon as the first frame arrives.
-            model._uiState.update { it.copy(statusMsg = "Live video stream active") }
+            model._uiState.update { it.copy(statusMessage = "Live video stream active") }
         }
 
         val now = System.currentTimeMillis()

@@ -9,7 +9,7 @@ data class LiveViewUiState(
     val inspectionId: Long? = null,
     val sessionId: Int? = null,
     val backendLinked: Boolean = false,
-    val uploadingPhoto: Boolean = false,
+    val isUploading: Boolean = false,
     val connectionState: ConnectionState = ConnectionState.DISCONNECTED,
     val isRecording: Boolean = false,
     val batteryLevel: Int = -1,
@@ -17,8 +17,8 @@ data class LiveViewUiState(
     val liveTranscript: String = "",
     val photoCount: Int = 0,
     val rtspUrl: String = "",
-    val isStreamActive: Boolean = false,
-    val currentFrame: Bitmap? = null,
-    val activeProviderType: GlassesProviderType? = null,
-    val error: String? = null
+    val isStreaming: Boolean = false,
+    val liveFrame: Bitmap? = null,
+    val providerType: GlassesProviderType? = null,
+    val errorMessage: String? = null
 )

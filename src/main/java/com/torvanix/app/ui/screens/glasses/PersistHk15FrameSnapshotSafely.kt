@@ -2,7 +2,7 @@ package com.torvanix.app.ui.screens.glasses
 
 import android.util.Log
 
-private suspend fun AIInspectionViewModel.persistHk15FrameSnapshotSafely(
+internal suspend fun AIInspectionViewModel.persistHk15FrameSnapshotSafely(
     triggerSource: String,
     sessionId: Int,
     frameSnapshot: ByteArray,

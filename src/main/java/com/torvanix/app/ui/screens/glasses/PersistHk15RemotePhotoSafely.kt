@@ -2,7 +2,7 @@ package com.torvanix.app.ui.screens.glasses
 
 import android.util.Log
 
-private suspend fun AIInspectionViewModel.persistHk15RemotePhotoSafely(
+internal suspend fun AIInspectionViewModel.persistHk15RemotePhotoSafely(
     triggerSource: String,
     imageUrl: String,
     location: AIInspectionViewModel.LocationSnapshot?,

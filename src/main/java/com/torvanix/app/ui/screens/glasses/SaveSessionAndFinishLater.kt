@@ -49,8 +49,8 @@ internal suspend fun AIInspectionViewModel.saveSessionAndFinishLater(
     inspectionSessionRepository.updateSessionStatus(
         localSessionId,
         "saved_for_later",
-        currentLocation = latestLocation?.lat,
-        currentLng = latestLocation?.lng,
+        gpsLat = latestLocation?.lat,
+        gpsLng = latestLocation?.lng,
         gpsAccuracy = latestLocation?.accuracyM
     )
     persistReviewStateLocally()
@@ -68,7 +68,7 @@ internal suspend fun AIInspectionViewModel.saveSessionAndFinishLater(
                 UpdateGlassesSessionDto(
                     status = "saved_for_later",
                     durationSeconds = recordedContentDurationSeconds(state),
-                    transcriptionFull = state.transcription?.takeIf { it.isNotBlank() }
+                    transcriptionText = state.transcription?.takeIf { it.isNotBlank() }
                 )
             )
         } catch (e: Exception) {

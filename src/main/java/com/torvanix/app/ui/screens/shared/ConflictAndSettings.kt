@@ -86,7 +86,7 @@ fun ConflictResolutionScreen(@Suppress("UNUSED_PARAMETER") nav: NavHostControlle
                     items(conflicts, key = { it.id }) { c ->
                         WorkListRow(
                             title = c.entity_type.replace('_', ' ') + " #${c.entity_id}",
-                            subtitle = "Detected ${millisAgo(c.detected_at)}",
+                            subtitle = "Detected ${millisAgo(c.local_updated_at)}",
                             trailing = "TODAYS SYNC",
                             trailingIsTag = true,
                             leadingEmoji = "⚠️",

@@ -36,6 +36,7 @@ import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Security
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -68,6 +69,7 @@ import com.torvanix.app.ui.viewmodels.shared.NotificationViewModel
 import java.util.concurrent.TimeUnit
 
 /** In-app notification center — filterable feed with role-aware filters. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationCenterScreen(nav: NavHostController) {
     // Both view models come from Hilt, so this screen only reads their state and calls

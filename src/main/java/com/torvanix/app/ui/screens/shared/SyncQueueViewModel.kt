@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.sync.SyncManager
 import com.torvanix.app.data.sync.SyncQueueDao
 import com.torvanix.app.data.sync.SyncQueueEntity
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SyncQueueViewModel @Inject constructor(
     private val syncQueueDao: SyncQueueDao,
     private val syncManager: SyncManager,

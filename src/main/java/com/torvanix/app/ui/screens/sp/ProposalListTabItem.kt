@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.torvanix.app.ui.common.theme.torvanixPurple
+import com.torvanix.app.ui.common.theme.TorvanixPurple
 
 /**
  * Tab chip for one item of the tab row; highlighted when it is the selected
@@ -25,7 +25,7 @@ import com.torvanix.app.ui.common.theme.torvanixPurple
 class ProposalListTabItem(
     private val items: List<Any?>,
     private val tabState: MutableState<String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -38,7 +38,7 @@ class ProposalListTabItem(
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(999.dp))
-                .background(if (selected) torvanixPurple else MaterialTheme.colorScheme.surfaceVariant)
+                .background(if (selected) TorvanixPurple else MaterialTheme.colorScheme.surfaceVariant)
                 .clickable(onClick = remember(tab) { { tabState.value = tab } })
                 .padding(horizontal = 12.dp, vertical = 6.dp),
         ) {

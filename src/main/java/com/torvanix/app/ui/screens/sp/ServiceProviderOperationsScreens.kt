@@ -7,6 +7,8 @@
  * separate screen reads AuthViewModel's session for roles with no mobile workspace and offers only
  * Settings and Log out.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.torvanix.app.ui.screens.sp
 
 import androidx.compose.foundation.background
@@ -31,6 +33,7 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.VerifiedUser
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -173,12 +176,12 @@ fun OperationsHomeScreen(
                 // rather than status.
                 items(s.workOrders.take(6), key = { "wo-${it.id}" }) { workOrder ->
                     OpsRecord(
-                        title = workOrder.title,
+                        title = workOrder.customerName ?: "Work order #${workOrder.id}",
                         subtitle = listOfNotNull(
-                            workOrder.dueDate?.let { "Due $it" },
-                            workOrder.jobId,
-                            workOrder.siteId,
-                        ).joinToString(" · ").ifBlank { "No job/site linked" },
+                            workOrder.scheduledDate?.let { "Scheduled $it" },
+                            workOrder.scope,
+                            workOrder.customerAddress,
+                        ).joinToString(" · ").ifBlank { "No schedule/address linked" },
                         status = workOrder.priority,
                     )
                 }
@@ -360,8 +363,8 @@ private fun OpsRecord(title: String, subtitle: String, status: String?) {
                 )
             }
         }
-        // Receives a nullable status; how null is rendered is left to StatusBadge.
-        StatusBadge(status)
+        // A null status (e.g. a work order without priority) shows no badge.
+        status?.let { StatusBadge(it) }
     }
 }
 

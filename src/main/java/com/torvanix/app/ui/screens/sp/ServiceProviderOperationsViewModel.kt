@@ -7,6 +7,7 @@ import com.torvanix.app.data.api.TechApi
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.ui.common.DateUtils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ServiceProviderOperationsViewModel @Inject constructor(
     private val tokenStore: TokenStore,
     private val techApi: TechApi

@@ -71,7 +71,7 @@ fun CustomerListScreen(nav: NavHostController) {
 
                 ListStateContainer(
                     items = filtered,
-                    refreshing = st.refreshing && customers.isEmpty(),
+                    loading = st.refreshing && customers.isEmpty(),
                     error = st.error,
                     offline = offline,
                     onRefresh = vm::refresh,
@@ -81,12 +81,12 @@ fun CustomerListScreen(nav: NavHostController) {
                     } else {
                         "No matches"
                     },
-                    emptySubtitle = if (q.isBlank()) {
+                    emptyMessage = if (q.isBlank()) {
                         "Pull to refresh or sync to load your customer list."
                     } else {
                         "Try a different search."
                     },
-                    emptyAction = vm::refresh
+                    onEmptyAction = vm::refresh
                 ) { list ->
                     LazyColumn(
                         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -97,8 +97,8 @@ fun CustomerListScreen(nav: NavHostController) {
                         items(list, key = {
                             it.id
                         }) { c ->
-                            Card(Modifier.fillMaxWidth(), onClick = {
-                                nav.navigate(RT.CustomerDetail(c.id))
+                            Card(modifier = Modifier.fillMaxWidth(), onClick = {
+                                nav.navigate("customer_detail/${c.id}")
                             }) {
                                 Column(Modifier.padding(12.dp)) {
                                     Text(

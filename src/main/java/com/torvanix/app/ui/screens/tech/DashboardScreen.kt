@@ -53,6 +53,7 @@ import com.torvanix.app.ui.components.rememberOfflineState
 import com.torvanix.app.ui.viewmodels.tech.DashboardJob
 import com.torvanix.app.ui.viewmodels.tech.DashboardViewModel
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun DashboardScreen(nav: NavHostController) {
     val vm: DashboardViewModel = hiltViewModel()
@@ -137,7 +138,7 @@ fun DashboardScreen(nav: NavHostController) {
                     error = uiState.error,
                     offline = offline,
                     onRefresh = { vm.refresh() },
-                    icon = Icons.Outlined.CalendarToday,
+                    emptyIcon = Icons.Outlined.CalendarToday,
                     emptyTitle = "No jobs scheduled today",
                     emptyMessage = "Pull to refresh or sync to check for new assignments.",
                     onRetry = { vm.refresh() },

@@ -118,7 +118,7 @@ fun GpsCheckInScreen(nav: NavHostController) {
                     ) { Text("CLOCK IN") }
                 }
             }
-            MiloFab(screenRouteId = "gps_check_in")
+            MiloFab(screen = "gps_check_in")
         }
     }
 }

@@ -41,6 +41,7 @@ import com.torvanix.app.ui.components.StatusBadge
  * JobDetailScreen. Shows a single inspection job with its site, schedule and asset details.
  * The detail is loaded through the view model whenever the inspection id changes.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun JobDetailScreen(
     nav: NavHostController,

@@ -39,7 +39,7 @@ class JobDetailViewModel @Inject constructor(
             val resp = runCatching { api.getInspection(inspectionId) }
             val body = resp.getOrNull()?.body()
             // The route graph is optional; a failure there leaves it null.
-            val route = runCatching { workspaceApi.routeGraph(inspectionId).body() }.getOrNull()
+            val route = runCatching { workspaceApi.routeGraph(inspectionId.toLong()).body() }.getOrNull()
             // Branch order matters: a non-2xx response also has a null body, so it must be checked
             // first to report its HTTP code. Every branch builds a fresh state, which clears
             // loading.

@@ -179,10 +179,10 @@ class QuickStartViewModel @Inject constructor(
                 api.createInspection(
                     InspectionDto(
                         customerId = snapshot.selectedCustomerId,
-                        jobsiteId = snapshot.selectedServiceAddressId.toString(),
+                        serviceAddressId = snapshot.selectedServiceAddressId.toString(),
                         inspectionType = snapshot.selectedInspectionType,
-                        source = "phone",
-                        textPrompt = selectedEquipment?.let {
+                        mode = "phone",
+                        notes = selectedEquipment?.let {
                             "Quick Start selected asset: ${it.displayName}" +
                                 (it.idString?.let { id -> " ($id)" } ?: "")
                         }

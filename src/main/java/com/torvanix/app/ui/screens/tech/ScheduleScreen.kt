@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.torvanix.app.ui.common.DateUtils
-import com.torvanix.app.ui.common.theme.torvanixPurple
+import com.torvanix.app.ui.common.theme.TorvanixPurple
 import com.torvanix.app.ui.components.EmptyState
 import com.torvanix.app.ui.viewmodels.tech.ScheduleViewModel
 import java.time.LocalDate
@@ -97,7 +97,7 @@ fun ScheduleScreen(nav: NavHostController) {
                         // Keys tie each card to its job id, so ids must be unique within one day;
                         // Compose rejects duplicate keys in a lazy list.
                         items(dayJobs, key = { it.id }) { job ->
-                            JobCard(job) { nav.navigate(Screen.JobDetail(job.id)) }
+                            JobCard(job) { startInspection(nav, job) }
                         }
                     }
                 }
@@ -108,14 +108,14 @@ fun ScheduleScreen(nav: NavHostController) {
 
 @Composable
 private fun DayTab(day: LocalDate, selected: Boolean, isToday: Boolean, badgeCount: Int, onClick: () -> Unit) {
-    val bg = if (selected) torvanixPurple else MaterialTheme.colorScheme.surface
+    val bg = if (selected) TorvanixPurple else MaterialTheme.colorScheme.surface
     // The click target sits outside the padding, so the whole tab responds. Width is applied after
     // padding, so it sizes only the content: 60dp plus 12dp each side gives an 84dp tab.
     Column(
         modifier = Modifier
             .clip(RoundedCornerShape(12.dp))
             .background(bg)
-            .border(1.dp, if (isToday) torvanixPurple else Color(0xFFE5E7EB), RoundedCornerShape(12.dp))
+            .border(1.dp, if (isToday) TorvanixPurple else Color(0xFFE5E7EB), RoundedCornerShape(12.dp))
             .clickable { onClick() }
             .padding(horizontal = 12.dp, vertical = 8.dp)
             .width(60.dp),
@@ -129,12 +129,12 @@ private fun DayTab(day: LocalDate, selected: Boolean, isToday: Boolean, badgeCou
             Box(
                 modifier = Modifier.height(18.dp)
                     .clip(CircleShape)
-                    .background(if (selected) Color.White else torvanixPurple)
+                    .background(if (selected) Color.White else TorvanixPurple)
                     .padding(horizontal = 6.dp, vertical = 2.dp),
                 contentAlignment = Alignment.Center
             ) {
                 // Colours swap with selection so the badge stays visible against the purple tab.
-                Text("$badgeCount", color = if (selected) torvanixPurple else Color.White, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
+                Text("$badgeCount", color = if (selected) TorvanixPurple else Color.White, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
             }
         }
     }

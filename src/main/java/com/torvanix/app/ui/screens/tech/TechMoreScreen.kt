@@ -179,7 +179,7 @@ fun TechMoreScreen(nav: NavHostController) {
             item { SectionHeader("TORVANIX") }
         }
             // Declared after the list inside the Box so it draws on top of the rows.
-            MiloFab(contextKey = "tech_more")
+            MiloFab(screen = "tech_more")
         }
     }
 }

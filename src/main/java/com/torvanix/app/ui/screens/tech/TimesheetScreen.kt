@@ -118,7 +118,7 @@ private fun DailyList(
     val fmt = DateTimeFormatter.ofPattern("h:mm a").withZone(ZoneId.systemDefault())
     ListStateContainer(
         items = entries,
-        isLoading = refreshing && entries.isEmpty(),
+        loading = refreshing && entries.isEmpty(),
         error = error,
         offline = offline,
         onRetry = onRefresh,
@@ -171,7 +171,7 @@ private fun HistoryList(
     val ordered = byDate.mapValues { (_, v) -> v.firstOrNull()?.let { it.status } ?: "draft" }.entries.toList()
     ListStateContainer(
         items = ordered,
-        isLoading = refreshing && ordered.isEmpty(),
+        loading = refreshing && ordered.isEmpty(),
         error = error,
         offline = offline,
         onRetry = onRefresh,

@@ -95,7 +95,7 @@ fun WorkOrderListScreen(nav: NavHostController) {
                     onRefresh = { vm.refresh() },
                     emptyIcon = Icons.Outlined.Assignment,
                     emptyTitle = if (ui.filter == "All") "No work orders" else "No ${ui.filter.lowercase()} work orders",
-                    emptyBody = "Pull to refresh or sync to load assignments.",
+                    emptyMessage = "Pull to refresh or sync to load assignments.",
                     onRetry = { vm.refresh() },
                 ) { list ->
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -182,7 +182,7 @@ fun WorkOrderDetailScreen(nav: NavHostController, workOrderId: Int) {
                 }
             }
             // The entity id is passed as a string, e.g. 42 becomes "42".
-            MiloFab(screen = "work_order_detail", currentEntityId = workOrderId.toString())
+            MiloFab(screen = "work_order_detail", recordId = workOrderId.toString())
         }
     })
 }

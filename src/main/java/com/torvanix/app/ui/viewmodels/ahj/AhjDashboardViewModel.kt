@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.data.repository.AhjRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AhjDashboardViewModel @Inject constructor(
     private val tokenStore: TokenStore,
     private val repo: AhjRepository,
@@ -47,12 +49,12 @@ class AhjDashboardViewModel @Inject constructor(
         // Overlapping refreshes each write _ui; the last to finish wins.
         viewModelScope.launch {
             // Clears the previous error so it isn't shown while the new fetch runs.
-            _ui.value = _ui.value.copy(loading = true, error = null)
+            _ui.value = _ui.value.copy(refreshing = true, error = null)
             val result = repo.fetchDashboard()
             // The timestamp and dashboard are replaced on success and on failure alike
             _ui.value = _ui.value.copy(
-                loading = false,
-                lastUpdated = System.currentTimeMillis(),
+                refreshing = false,
+                lastSyncedAt = System.currentTimeMillis(),
                 dashboard = result.getOrNull(),
                 error = result.exceptionOrNull()?.message,
             )

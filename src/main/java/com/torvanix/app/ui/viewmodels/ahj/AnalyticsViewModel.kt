@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.api.AhjApi
 import com.torvanix.app.data.model.AhjAnalyticsDto
 import java.time.LocalDate
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AnalyticsViewModel @Inject constructor(
     private val api: AhjApi,
 ) : ViewModel() {

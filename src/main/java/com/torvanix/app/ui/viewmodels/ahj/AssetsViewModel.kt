@@ -6,11 +6,13 @@ import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.data.local.entity.DepartmentAssetEntity
 import com.torvanix.app.data.local.entity.MedicationInventoryEntity
 import com.torvanix.app.data.repository.AhjRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class AssetsViewModel @Inject constructor(
     tokenStore: TokenStore,
     private val repo: AhjRepository,

@@ -41,7 +41,7 @@ class EmergencyResponseViewModel @Inject constructor(
     }
 
     /** Creates a new incident at the given address. Returns null when no tenant is set. */
-    suspend fun startIncident(address: String?, type: String?): IncidentEntity2? {
+    suspend fun startIncident(address: String, type: String?): IncidentEntity2? {
         if (tenantId <= 0) return null
         return repo.createIncident(tenantId, address, type)
     }

@@ -37,7 +37,7 @@ class IncidentCommandViewModel @Inject constructor(
      * The observe calls key only on incidentId, but this write also carries tenantId, which may be
      * -1.
      */
-    fun appendLog(incidentId: String, author: String?, text: String) {
+    fun appendLog(incidentId: String, author: String, text: String) {
         viewModelScope.launch {
             repo.appendIncidentLog(tenantId, incidentId, author, text)
         }

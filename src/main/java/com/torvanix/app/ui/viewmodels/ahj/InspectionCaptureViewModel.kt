@@ -80,13 +80,13 @@ class InspectionCaptureViewModel @Inject constructor(
             // trigger becomes "life_safety".
             val draft = repo.createDraft(
                 tenantId = tenantId,
-                inspectionId = null,
                 triggerType = triggerType,
                 complaintReference = complaintReference,
                 inspectionType = if (triggerType == "complaint") "complaint" else "life_safety",
+                premisesId = null,
                 premisesName = null,
                 premisesAddress = null,
-                assignedTo = null
+                ahjId = null
             )
             _ui.value = _ui.value.copy(
                 loading = false,
@@ -181,8 +181,8 @@ class InspectionCaptureViewModel @Inject constructor(
             MobileInspectionDeficiencyPayload(
                 severity = if (item.critical) "critical" else "major",
                 description = item.notes.ifBlank { "${item.label} failed during AHJ inspection" },
-                nfpaReference = item.nfpa,
-                correctionInstructions = "Correct the failed item and submit for AHJ review."
+                nfpaCode = item.nfpa,
+                recommendedAction = "Correct the failed item and submit for AHJ review."
             )
         }
         // Example: with two failed items, one of them critical, the result is "fail". With two
@@ -209,9 +209,9 @@ class InspectionCaptureViewModel @Inject constructor(
             }
             val updated = repo.saveChecklist(
                 draft = current,
-                checklistPayload = checklistPayload,
-                violationsCount = violations,
-                criticalViolationsCount = critical
+                checklist = checklistPayload,
+                violations = violations,
+                critical = critical
             )
             _ui.value = _ui.value.copy(
                 checklist = newMap,
@@ -248,8 +248,8 @@ class InspectionCaptureViewModel @Inject constructor(
         viewModelScope.launch {
             val updated = repo.saveSignatures(
                 current,
-                inspectorSignatureUrl = inspectorUrl,
-                occupantSignatureUrl = occupantUrl,
+                inspectorUrl = inspectorUrl,
+                occupantUrl = occupantUrl,
                 occupantName = occupantName,
                 occupantTitle = occupantTitle
             )

@@ -31,7 +31,7 @@ class SubmissionsViewModel @Inject constructor(
      * This changes no local state; submissions reflects the review only when the observed flow
      * emits again.
      */
-    fun review(submission: AhjSubmissionEntity, status: String, notes: String?) {
+    fun review(submission: AhjSubmissionEntity, status: String, notes: String) {
         viewModelScope.launch { repo.reviewSubmission(submission, status, notes) }
     }
 }

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.data.local.entity.DispatchJobEntity
 import com.torvanix.app.data.repository.PortalRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DispatchViewModel @Inject constructor(
     private val tokenStore: TokenStore,
     private val repo: PortalRepository,

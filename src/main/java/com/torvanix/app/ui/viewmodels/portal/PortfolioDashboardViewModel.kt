@@ -21,7 +21,7 @@ class PortfolioDashboardViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * isLoading, data, error and lastSyncedAt all live in this one state object, so each update
+     * refreshing, dashboard, error and lastSyncedAt all live in this one state object, so each update
      * copies the latest value rather than replacing it.
      */
     private val _ui = MutableStateFlow(PortalDashboardUiState())
@@ -52,12 +52,12 @@ class PortfolioDashboardViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             // The old error is cleared but old data stays visible while loading.
-            _ui.value = _ui.value.copy(isLoading = true, error = null)
+            _ui.value = _ui.value.copy(refreshing = true, error = null)
             val r = repo.fetchPortalDashboard()
-            // lastSyncedAt is stamped even on failure; a failure also sets data to null.
+            // lastSyncedAt is stamped even on failure; a failure also sets dashboard to null.
             _ui.value = _ui.value.copy(
-                isLoading = false,
-                data = r.getOrNull(),
+                refreshing = false,
+                dashboard = r.getOrNull(),
                 lastSyncedAt = System.currentTimeMillis(),
                 error = r.exceptionOrNull()?.message
             )

@@ -53,7 +53,7 @@ class DashboardViewModel @Inject constructor(
             schedules.map { s ->
                 val c = s.customer_id?.let { customersById[it] }
                 DashboardJob(
-                    localId = s.id,
+                    id = s.id,
                     serverId = s.server_id,
                     customerId = s.customer_id,
                     customerName = c?.businessName ?: "Customer",
@@ -82,9 +82,9 @@ class DashboardViewModel @Inject constructor(
             // We don't have valid identity — surface a clear banner.
             Log.w(TAG, "Dashboard refresh skipped — tenantId=$tenantId technicianId=$technicianId")
             _uiState.value = _uiState.value.copy(
-                isLoading = false,
-                isRefreshing = false,
-                errorBanner = "You're not signed in. Please sign in again."
+                loading = false,
+                refreshing = false,
+                error = "You're not signed in. Please sign in again."
             )
             return
         }
@@ -95,19 +95,19 @@ class DashboardViewModel @Inject constructor(
                 "token=${if (token.isNullOrBlank()) "NULL" else "PRESENT"}")
 
             // Clears the previous banner so a successful refresh leaves none.
-            _uiState.value = _uiState.value.copy(isRefreshing = true, errorBanner = null)
+            _uiState.value = _uiState.value.copy(refreshing = true, error = null)
             val today = DateUtils.todayIso()
             val r = scheduleRepository.refresh(tenantId, technicianId, today, today)
             val refreshError = r.exceptionOrNull()?.let { humanizeNetworkError(it) }
             if (refreshError != null) {
                 Log.w(TAG, "Dashboard refresh failed: $refreshError", r.exceptionOrNull())
             }
-            // lastSyncMs is stamped even when the refresh failed.
+            // lastSyncedAt is stamped even when the refresh failed.
             _uiState.value = _uiState.value.copy(
-                isLoading = false,
-                isRefreshing = false,
-                lastSyncMs = System.currentTimeMillis(),
-                errorBanner = refreshError
+                loading = false,
+                refreshing = false,
+                lastSyncedAt = System.currentTimeMillis(),
+                error = refreshError
             )
         }
     }
@@ -132,7 +132,7 @@ class DashboardViewModel @Inject constructor(
         viewModelScope.launch {
             timeEntryRepository.clockIn(tenantId, technicianId, DateUtils.todayIso())
             // The flag is set only if clockIn returns without throwing.
-            _uiState.value = _uiState.value.copy(isClockedIn = true)
+            _uiState.value = _uiState.value.copy(clockedIn = true)
         }
     }
 
@@ -140,7 +140,7 @@ class DashboardViewModel @Inject constructor(
         if (tenantId <= 0 || technicianId <= 0) return
         viewModelScope.launch {
             timeEntryRepository.clockOut(tenantId, technicianId, DateUtils.todayIso())
-            _uiState.value = _uiState.value.copy(isClockedIn = false)
+            _uiState.value = _uiState.value.copy(clockedIn = false)
         }
     }
 

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 
@@ -35,6 +36,7 @@ import javax.inject.Inject
  * Every successful recording action re-fetches the [RouteGraphResponse];
  * the server is the source of truth.
  */
+@HiltViewModel
 class InspectionWorkspaceViewModel @Inject constructor(
     private val loadRouteGraph: LoadRouteGraphUseCase,
     private val loadWorkspaceAsset: LoadWorkspaceAssetUseCase,
@@ -91,7 +93,7 @@ class InspectionWorkspaceViewModel @Inject constructor(
                         // the server.
                         it.copy(
                             isLoading = false,
-                            inspection = graph.inspection,
+                            header = graph.inspection,
                             systems = graph.systems,
                             standaloneAssets = graph.standaloneAssets,
                             flatAssets = flat,
@@ -157,7 +159,7 @@ class InspectionWorkspaceViewModel @Inject constructor(
         viewModelScope.launch {
             // On failure the previous review stays in state.
             loadCompletionReview(id).fold(
-                onSuccess = { _state.update { s -> s.copy(review = it) } },
+                onSuccess = { _state.update { s -> s.copy(completionReview = it) } },
                 onFailure = {},
             )
         }
@@ -188,7 +190,7 @@ class InspectionWorkspaceViewModel @Inject constructor(
             // blank. It is recorded before the answer result is handled, so the refresh in
             // afterActionSuccess already includes it.
             if (!title.isNullOrBlank()) {
-                recordDeficiency(inspectionId, assetId, title, notes, deficiencySeverity, codeReference)
+                recordDeficiency(inspectionId, assetId, title, notes, deficiencySeverity ?: "major", codeReference)
             }
             answer.fold(
                 onSuccess = { afterActionSuccess("Fail recorded") },
@@ -265,9 +267,9 @@ class InspectionWorkspaceViewModel @Inject constructor(
         val assetId = asset.id
         postAssetAction(
             AssetActionRequest(
-                actionType = "mark_not_found",
+                action = "mark_not_found",
                 assetId = assetId,
-                notes = reason,
+                reason = reason,
             ),
         )
     }
@@ -277,9 +279,9 @@ class InspectionWorkspaceViewModel @Inject constructor(
         val assetId = asset.id
         postAssetAction(
             AssetActionRequest(
-                actionType = "mark_inaccessible",
+                action = "mark_inaccessible",
                 assetId = assetId,
-                notes = reason,
+                reason = reason,
             ),
         )
     }
@@ -308,12 +310,12 @@ class InspectionWorkspaceViewModel @Inject constructor(
         }
         // uploadingPhoto is tracked apart from mutating, so recording actions are not blocked by
         // an upload.
-        _state.update { it.copy(error = null, lastToast = "Uploading photo…", uploadingPhoto = true) }
+        _state.update { it.copy(error = null, toast = "Uploading photo…", uploadingPhoto = true) }
         viewModelScope.launch {
             uploadInspectionPhoto(inspectionId, assetId, file, contentType).fold(
                 onSuccess = { finalize ->
                     if (finalize.success) {
-                        _state.update { it.copy(uploadingPhoto = false, lastToast = "Photo uploaded") }
+                        _state.update { it.copy(uploadingPhoto = false, toast = "Photo uploaded") }
                         // Only evidence and review are reloaded here, not the whole route graph as
                         // other actions do.
                         onPhotoCaptured()
@@ -353,12 +355,12 @@ class InspectionWorkspaceViewModel @Inject constructor(
     fun setCaptureMode(mode: WorkspaceCaptureMode) {
         _state.update {
             // The glasses pane is shown exactly when the mode is GLASSES.
-            it.copy(captureMode = mode, glassesPaneActive = mode == WorkspaceCaptureMode.GLASSES)
+            it.copy(captureMode = mode, showGlassesPane = mode == WorkspaceCaptureMode.GLASSES)
         }
     }
 
     fun dismissGlassesPane() {
-        _state.update { it.copy(glassesPaneActive = false, captureMode = WorkspaceCaptureMode.PHONE) }
+        _state.update { it.copy(showGlassesPane = false, captureMode = WorkspaceCaptureMode.PHONE) }
     }
 
     fun completeInspection(signerName: String?, signerRole: String?, signaturePng: String?) {
@@ -375,10 +377,10 @@ class InspectionWorkspaceViewModel @Inject constructor(
             completeInspection(
                 inspectionId = inspectionId,
                 request = CompleteInspectionRequest(
-                    technicianSignature = signaturePng,
-                    techName = signerName,
-                    techRole = signerRole,
-                    signerSignatures = signaturePng?.takeIf { it.isNotBlank() }?.let { mapOf("technician" to it) },
+                    signature = signaturePng,
+                    signerName = signerName,
+                    signerRole = signerRole,
+                    signatures = signaturePng?.takeIf { it.isNotBlank() }?.let { mapOf("technician" to it) },
                     followUpStatus = followUpStatus,
                     followUpReason = followUpReason,
                     null,
@@ -386,8 +388,8 @@ class InspectionWorkspaceViewModel @Inject constructor(
             ).fold(
                 onSuccess = { resp ->
                     if (resp.success) {
-                        // No refresh follows, and didComplete signals the screen instead.
-                        _state.update { it.copy(mutating = false, lastToast = "Inspection complete", didComplete = true) }
+                        // No refresh follows, and completed signals the screen instead.
+                        _state.update { it.copy(mutating = false, toast = "Inspection complete", completed = true) }
                     } else {
                         _state.update {
                             it.copy(
@@ -428,12 +430,12 @@ class InspectionWorkspaceViewModel @Inject constructor(
                 inspectionId = inspectionId,
                 signerName = name,
                 signerRole = role,
-                signatureImage = image,
+                signatureData = image,
                 assetId = assetId,
             ).fold(
                 onSuccess = { resp ->
                     if (resp.success) {
-                        _state.update { it.copy(mutating = false, lastToast = "Signature saved") }
+                        _state.update { it.copy(mutating = false, toast = "Signature saved") }
                         // The signature is saved outside the route graph, so only workspace,
                         // evidence and review are reloaded.
                         _state.value.selectedAsset?.let { loadAssetAndEvidence(it.id) }
@@ -450,7 +452,7 @@ class InspectionWorkspaceViewModel @Inject constructor(
     }
 
     fun clearToast() {
-        _state.update { it.copy(lastToast = null) }
+        _state.update { it.copy(toast = null) }
     }
 
     fun clearError() {
@@ -459,7 +461,7 @@ class InspectionWorkspaceViewModel @Inject constructor(
 
     private fun afterActionSuccess(toast: String) {
         // Success clears any earlier error and reloads the whole graph, per the class contract.
-        _state.update { it.copy(mutating = false, lastToast = toast, error = null) }
+        _state.update { it.copy(mutating = false, toast = toast, error = null) }
         refreshAll()
     }
 

@@ -8,6 +8,7 @@ import com.torvanix.app.data.local.entity.MiloMessageEntity
 import com.torvanix.app.data.repository.MiloRepository
 import com.torvanix.app.domain.model.Session
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MiloViewModel @Inject constructor(
     private val tokenStore: TokenStore,
     private val miloRepository: MiloRepository,
@@ -46,7 +48,7 @@ class MiloViewModel @Inject constructor(
         if (message.isBlank()) return
         viewModelScope.launch {
             _sending.value = true
-            miloRepository.sendMessage(message = message, screen = screen, recordId = recordId, role = role)
+            miloRepository.sendMessage(content = message, currentScreen = screen, currentRecordId = recordId, currentRole = role)
             _sending.value = false
         }
     }

@@ -49,8 +49,8 @@ class ScheduleViewModel @Inject constructor(
                 scheduleRepository.observeForRange(
                     tenantId = tenantId,
                     technicianId = technicianId,
-                    fromDate = weekStart.toString(),
-                    toDate = endDate.toString()
+                    startIsoDate = weekStart.toString(),
+                    endIsoDate = endDate.toString()
                 ).combine(customerDao.getAllCustomers()) { schedules, customers ->
                     val customerMap = customers.associateBy { it.id }
                     // Only the text before "T" is parsed, so a date-time string groups by its
@@ -60,13 +60,13 @@ class ScheduleViewModel @Inject constructor(
                         schedulesForDay.map { schedule ->
                             val customer = schedule.customer_id?.let { customerMap[it] }
                             DashboardJob(
-                                scheduleId = schedule.id,
-                                serverScheduleId = schedule.server_id,
+                                id = schedule.id,
+                                serverId = schedule.server_id,
                                 customerId = schedule.customer_id,
-                                businessName = customer?.businessName ?: "Customer",
-                                address = customer?.address,
+                                customerName = customer?.businessName ?: "Customer",
+                                customerAddress = customer?.address,
                                 jobType = schedule.job_type,
-                                timeWindowStart = schedule.time_window_start,
+                                timeWindow = schedule.time_window_start,
                                 status = schedule.status
                             )
                         }
@@ -109,8 +109,8 @@ class ScheduleViewModel @Inject constructor(
             val result = scheduleRepository.refresh(
                 tenantId = tenantId,
                 technicianId = technicianId,
-                fromDate = weekStart.toString(),
-                toDate = weekEnd.toString()
+                startIsoDate = weekStart.toString(),
+                endIsoDate = weekEnd.toString()
             )
             result.onFailure { error ->
                 _uiState.value = _uiState.value.copy(refreshing = false, error = error.message)
