@@ -15,9 +15,10 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -30,7 +31,11 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.torvanix.app.domain.model.Session
+import com.torvanix.app.ui.auth.AuthGateScreen
 import com.torvanix.app.ui.auth.AuthViewModel
+import com.torvanix.app.ui.auth.LoginScreen
+import com.torvanix.app.ui.auth.MagicLinkScreen
+import com.torvanix.app.ui.auth.MfaScreen
 import com.torvanix.app.ui.common.navigation.BottomItem
 import com.torvanix.app.ui.common.navigation.ComposableSingletons
 import com.torvanix.app.ui.common.navigation.Destinations as D
@@ -94,9 +99,15 @@ fun TorvanixApp() {
     TorvanixTheme {
         val nav = rememberNavController()
         val auth: AuthViewModel = hiltViewModel()
-        val session = auth.state.collectAsState().value.session
-        val start = remember { startRoute(session) }
-        val bar = BARS.firstOrNull { items -> items.any { it.route == start } }.orEmpty()
+        // The signed-in user's landing route; it picks the bottom bar and changes at each sign-in.
+        var home by remember { mutableStateOf(auth.state.value.session?.let(RoleRouter::resolveStartDestination)) }
+        val start = remember { home ?: D.AUTH_GATE }
+        val bar = BARS.firstOrNull { items -> items.any { it.route == home } }.orEmpty()
+        val onSignedIn: (Session) -> Unit = { session ->
+            val route = RoleRouter.resolveStartDestination(session)
+            home = route
+            nav.navigate(route) { popUpTo(nav.graph.id) { inclusive = true } }
+        }
         val current = nav.currentBackStackEntryAsState().value?.destination?.route
         Scaffold(
             bottomBar = {
@@ -117,6 +128,7 @@ fun TorvanixApp() {
             },
         ) { padding ->
             NavHost(nav, startDestination = start, modifier = Modifier.padding(padding)) {
+                authRoutes(nav, onSignedIn)
                 techRoutes(nav)
                 spRoutes(nav)
                 ahjRoutes(nav)
@@ -126,8 +138,26 @@ fun TorvanixApp() {
     }
 }
 
-private fun startRoute(session: Session?): String =
-    if (session == null) D.AUTH_GATE else RoleRouter.resolveStartDestination(session)
+private fun NavGraphBuilder.authRoutes(nav: NavHostController, onSignedIn: (Session) -> Unit) {
+    composable(D.AUTH_GATE) {
+        AuthGateScreen(hiltViewModel(), onSignedIn, onSignedOut = {
+            nav.navigate(D.LOGIN) { popUpTo(D.AUTH_GATE) { inclusive = true } }
+        })
+    }
+    composable(D.LOGIN) {
+        LoginScreen(
+            hiltViewModel(), onSignedIn,
+            onMfaRequired = { nav.navigate(D.MFA) },
+            onMagicLink = { nav.navigate(D.MAGIC_LINK) },
+        )
+    }
+    // The MFA step continues the login screen's sign-in, so it shares that screen's ViewModel.
+    composable(D.MFA) { entry ->
+        val login = remember(entry) { nav.getBackStackEntry(D.LOGIN) }
+        MfaScreen(hiltViewModel(login), onSignedIn)
+    }
+    composable(D.MAGIC_LINK) { MagicLinkScreen(hiltViewModel(), onSignedIn, onBack = { nav.popBackStack() }) }
+}
 
 private fun NavHostController.navigateToTab(route: String) = navigate(route) {
     popUpTo(graph.findStartDestination().id) { saveState = true }

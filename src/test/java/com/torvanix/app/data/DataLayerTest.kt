@@ -10,6 +10,7 @@ import com.torvanix.app.data.local.TorvanixDatabase
 import com.torvanix.app.data.local.entity.SyncConflictEntity
 import com.torvanix.app.data.local.seed.NfpaTemplates
 import com.torvanix.app.data.sync.SyncManager
+import com.torvanix.host.HostRunner
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,10 +19,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(HostRunner::class)
 @Config(application = Application::class)
 class DataLayerTest {
     private val context: Application = ApplicationProvider.getApplicationContext()
