@@ -67,6 +67,13 @@ class StandInBackend : Dispatcher() {
     init {
         server.dispatcher = this
         authEndpoints()
+        techEndpoints()
+        spEndpoints()
+        portalEndpoints()
+        ahjEndpoints()
+        sharedEndpoints()
+        glassesEndpoints()
+        syncEndpoints()
     }
 
     /** Starts on 127.0.0.1 and returns the base URL the app should use. */

@@ -1,41 +1,19 @@
 package com.torvanix.app.ui
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import com.torvanix.app.BuildConfig
-import com.torvanix.app.MainActivity
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.host.HostRunner
-import com.torvanix.host.backend.StandInBackend
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(HostRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-class SignInTest {
-    private val backend = StandInBackend().also { BuildConfig.BASE_URL = it.start() }
-
-    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-
-    @After fun stop() = backend.stop()
-
-    private fun signIn(email: String, password: String) {
-        compose.onNodeWithText("Email").performTextInput(email)
-        compose.onNodeWithText("Password").performTextInput(password)
-        compose.onNodeWithText("Sign in").performClick()
-    }
-
-    private fun waitFor(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+class SignInTest : BackendTest() {
 
     @Test fun technicianSignsInToTheDashboard() {
         signIn("tech@torvanix.test", "fieldwork1")

@@ -1,0 +1,39 @@
+package com.torvanix.app.ui
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.torvanix.app.BuildConfig
+import com.torvanix.app.MainActivity
+import com.torvanix.host.backend.StandInBackend
+import org.junit.After
+import org.junit.Rule
+
+/**
+ * Starts the stand-in backend before the app (test classes carry @RunWith(HostRunner::class) and
+ * @LazyApplication(ON) so the app is created after BASE_URL points at it) and drives the login screen.
+ */
+abstract class BackendTest {
+    val backend = StandInBackend().also { BuildConfig.BASE_URL = it.start() }
+
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @After fun stopBackend() = backend.stop()
+
+    fun signIn(email: String, password: String) {
+        compose.onNodeWithText("Email").performTextInput(email)
+        compose.onNodeWithText("Password").performTextInput(password)
+        compose.onNodeWithText("Sign in").performClick()
+    }
+
+    fun signInAs(role: String) {
+        val user = backend.users.first { it.role == role && !it.mfa }
+        signIn(user.email, user.password)
+    }
+
+    fun waitFor(text: String, timeoutMs: Long = 15_000) = compose.waitUntil(timeoutMs) {
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+}
