@@ -26,6 +26,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 class StartApp {
     private val backend = StandInBackend().also { BuildConfig.BASE_URL = it.start() }
 
+    init {
+        connectHostNetwork()
+    }
+
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test fun run() {

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.torvanix.app.BuildConfig
 import com.torvanix.app.MainActivity
+import com.torvanix.host.connectHostNetwork
 import com.torvanix.host.backend.StandInBackend
 import org.junit.After
 import org.junit.Rule
@@ -17,6 +18,10 @@ import org.junit.Rule
  */
 abstract class BackendTest {
     val backend = StandInBackend().also { BuildConfig.BASE_URL = it.start() }
+
+    init {
+        connectHostNetwork()
+    }
 
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
