@@ -28,6 +28,7 @@ class StandInBackend : Dispatcher() {
         val name: String,
         val company: String,
         val mfa: Boolean = false,
+        val roles: List<String> = listOf(role),
     )
 
     /** One request as the app sent it, for checks after the fact. */
@@ -53,6 +54,9 @@ class StandInBackend : Dispatcher() {
     val calls = CopyOnWriteArrayList<Call>()
     val outbox = CopyOnWriteArrayList<Mail>()
 
+    /** Records written through the sync queue, by path (see SyncEndpoints). */
+    val records = ConcurrentHashMap<String, StoredRecord>()
+
     val users = CopyOnWriteArrayList(
         listOf(
             User("101", "tech@torvanix.test", "fieldwork1", "technician", 11, "Terry Tech", "Northwind Fire Protection"),
@@ -61,6 +65,8 @@ class StandInBackend : Dispatcher() {
             User("104", "owner@building.test", "property1", "building_owner", 31, "Bea Building", "Harbor Plaza LLC"),
             User("105", "admin@torvanix.test", "platform1", "platform_admin", 1, "Ada Admin", "Torvanix"),
             User("106", "mfa.tech@torvanix.test", "fieldwork2", "technician", 11, "Max Mfa", "Northwind Fire Protection", mfa = true),
+            User("107", "multi@torvanix.test", "workspaces1", "sp_owner", 11, "Morgan Multi", "Northwind Fire Protection",
+                roles = listOf("sp_owner", "building_owner")),
         )
     )
 
@@ -142,7 +148,7 @@ class StandInBackend : Dispatcher() {
                     "is_company_admin" to (user.role == "sp_owner"),
                 ),
                 "role" to user.role,
-                "roles" to listOf(user.role),
+                "roles" to user.roles,
                 "tenantId" to user.tenantId,
                 "expiresAt" to System.currentTimeMillis() + 3_600_000L,
             )
@@ -217,7 +223,7 @@ class StandInBackend : Dispatcher() {
             json(
                 mapOf(
                     "id" to u.id, "email" to u.email, "name" to u.name, "role" to u.role, "activeRole" to u.role,
-                    "roles" to listOf(u.role), "tenantId" to u.tenantId.toString(), "companyName" to u.company,
+                    "roles" to u.roles, "tenantId" to u.tenantId.toString(), "companyName" to u.company,
                     "permissions" to permissions(u.role), "is_company_admin" to (u.role == "sp_owner"),
                 )
             )

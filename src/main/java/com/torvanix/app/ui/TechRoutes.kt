@@ -14,11 +14,15 @@ import androidx.navigation.navArgument
 import com.torvanix.app.ui.common.navigation.BottomItem
 import com.torvanix.app.ui.common.navigation.ComposableSingletons
 import com.torvanix.app.ui.common.navigation.Destinations as D
+import com.torvanix.app.ui.screens.tech.BarcodeScannerScreen
+import com.torvanix.app.ui.screens.tech.CameraCaptureScreen
 import com.torvanix.app.ui.screens.tech.CustomerDetailScreen
 import com.torvanix.app.ui.screens.tech.CustomerListScreen
 import com.torvanix.app.ui.screens.tech.DashboardScreen
+import com.torvanix.app.ui.screens.tech.DvirScreen
 import com.torvanix.app.ui.screens.tech.GpsCheckInScreen
 import com.torvanix.app.ui.screens.tech.JobDetailScreen
+import com.torvanix.app.ui.screens.tech.QuickStartScreen
 import com.torvanix.app.ui.screens.tech.ScheduleScreen
 import com.torvanix.app.ui.screens.tech.TechMoreScreen
 import com.torvanix.app.ui.screens.tech.TimesheetScreen
@@ -61,4 +65,8 @@ internal fun NavGraphBuilder.techRoutes(nav: NavHostController) {
     composable(D.TIMESHEET) { TimesheetScreen(nav) }
     composable(D.GPS_CHECK_IN) { GpsCheckInScreen(nav) }
     composable(D.TECH_MORE) { TechMoreScreen(nav) }
+    composable(D.QUICK_START) { QuickStartScreen(nav) }
+    composable(D.TECH_DVIR) { DvirScreen(nav) }
+    composable(D.CAMERA_CAPTURE) { CameraCaptureScreen(nav) }
+    composable(D.BARCODE_SCANNER) { BarcodeScannerScreen(nav) }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,6 +20,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.torvanix.app.domain.model.Session
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.torvanix.app.ui.auth.AuthViewModel
 import com.torvanix.app.ui.common.navigation.Destinations as D
 import com.torvanix.app.ui.common.theme.TorvanixTheme
@@ -45,7 +48,15 @@ fun TorvanixApp() {
             home = route
             nav.navigate(route) { popUpTo(nav.graph.id) { inclusive = true } }
         }
+        // A session the server ends (revoked, or a 401 while syncing) sends the user back to login.
+        LaunchedEffect(auth) {
+            auth.forcedLogout.collect {
+                withContext(Dispatchers.Main) { nav.navigate(D.LOGIN) { popUpTo(nav.graph.id) { inclusive = true } } }
+            }
+        }
         val current = nav.currentBackStackEntryAsState().value?.destination?.route
+        // Landing on another workspace's home (the role switcher does that) switches the bar too.
+        LaunchedEffect(current) { if (BARS.any { it.firstOrNull()?.route == current }) home = current }
         Scaffold(
             bottomBar = {
                 // The graph exists once NavHost has composed, which is when there is a current route.

@@ -1,5 +1,6 @@
 package com.torvanix.app.data.api
 
+import com.torvanix.app.data.model.EquipmentListResponseDto
 import com.torvanix.app.data.model.InspectionListResponseDto
 import com.torvanix.app.data.model.MiloChatPayload
 import com.torvanix.app.data.model.MiloChatResponse
@@ -30,6 +31,9 @@ interface TechApi {
         @Query("technician_id") technicianId: Int,
         @Query("status") status: String? = null,
     ): Response<WorkOrderListResponseDto>
+
+    @GET("api/equipment")
+    suspend fun getEquipment(@Query("customer_id") customerId: String): Response<EquipmentListResponseDto>
 
     @GET("api/time-tracking/entries")
     suspend fun getTimeEntries(

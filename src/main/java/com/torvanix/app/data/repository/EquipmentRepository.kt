@@ -24,9 +24,28 @@ class EquipmentRepository @Inject constructor(
         equipmentDao.getEquipmentByCustomer(customerId)
 
     /**
-     * Equipment is not fetched separately; this always reports zero refreshed rows.
+     * Pulls the customer's equipment from the server into Room; returns the number of rows written.
      */
-    suspend fun refreshForCustomer(customerId: String): Result<Int> {
-        return Result.success(0)
+    suspend fun refreshForCustomer(customerId: String): Result<Int> = runCatching {
+        val response = api.getEquipment(customerId)
+        if (!response.isSuccessful) error("HTTP ${response.code()}")
+        // Rows whose id is not numeric cannot be keyed locally and are skipped.
+        val rows = response.body()?.equipment.orEmpty().mapNotNull { dto ->
+            val id = dto.id.toIntOrNull() ?: return@mapNotNull null
+            EquipmentEntity(
+                id = id,
+                customerId = dto.customerId,
+                type = dto.equipmentType ?: dto.equipmentName ?: "Equipment",
+                manufacturer = dto.manufacturer,
+                model = dto.model,
+                serialNumber = dto.serialNumber,
+                location = dto.location,
+                barcode = dto.barcode,
+                nextDueDate = dto.nextInspectionDue,
+                syncedAt = now(),
+            )
+        }
+        equipmentDao.upsertEquipmentList(rows)
+        rows.size
     }
 }

@@ -55,6 +55,8 @@ import com.torvanix.app.data.model.MaintenancePayload
 import com.torvanix.app.data.model.OpportunityPayload
 import com.torvanix.app.data.model.PaymentPayload
 import com.torvanix.app.data.model.PortalDashboardDto
+import com.torvanix.app.data.model.PortalDeficiencyDto
+import com.torvanix.app.data.model.PortalReportDto
 import com.torvanix.app.data.model.ProposalLineItemPayload
 import com.torvanix.app.data.model.ProposalPayload
 import com.torvanix.app.data.model.ServiceRequestPayload
@@ -134,6 +136,37 @@ class PortalRepository @Inject constructor(
 
     fun observeCustomerDocuments(tenantId: Int, userId: Int): Flow<List<CustomerDocumentEntity>> =
         customerDocumentDao.observeForUser(tenantId, userId)
+
+    /**
+     * Pulls the customer's contractors into the local table that [observeCustomerContractors]
+     * reads. Row ids come from the server ids, so repeated pulls replace the same rows.
+     */
+    suspend fun refreshCustomerContractors(tenantId: Int, userId: Int): Result<Int> = runCatching {
+        val response = api.getPortalContractors()
+        if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
+        val rows = (response.body() ?: emptyList()).map {
+            CustomerContractorEntity(
+                "srv-${it.id}", it.id, tenantId, userId, it.companyName, it.contractorId,
+                it.trades?.let { trades -> Gson().toJson(trades) }, it.licenseNumber, it.insuranceStatus,
+                it.insuranceExpiry, it.ontimeRate, it.resolutionRate, it.avgResponseDays, it.rejectionRate,
+                it.phone, it.email, SYNCED, ts()
+            )
+        }
+        customerContractorDao.upsertAll(rows)
+        rows.size
+    }
+
+    suspend fun fetchPortalDeficiencies(status: String? = null): Result<List<PortalDeficiencyDto>> = runCatching {
+        val response = api.getPortalDeficiencies(status)
+        if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
+        response.body() ?: emptyList()
+    }
+
+    suspend fun fetchPortalReports(buildingId: Int? = null): Result<List<PortalReportDto>> = runCatching {
+        val response = api.getPortalReports(buildingId)
+        if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
+        response.body() ?: emptyList()
+    }
 
     /**
      * The client id is the deficiency id as text, not a generated local id, because no local row

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
+import com.torvanix.app.BuildConfig
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.data.local.dao.SyncConflictDao
 import com.torvanix.app.data.local.entity.SyncConflictEntity
@@ -133,7 +134,7 @@ class SyncWorker @AssistedInject constructor(
             if (session?.tenantId == null || session.userId.isBlank()) {
                 return DeliveryOutcome.Transient("Missing tenant or actor identity for sync replay")
             }
-            val base = "https://api.example/".trimEnd('/')
+            val base = BuildConfig.BASE_URL.trimEnd('/')
             val url = "$base/${row.endpoint.trimStart('/')}"
             val mediaType = JSON_MEDIA
             val body = row.body_json.toRequestBody(mediaType)

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.repository.AuthErrorReason
 import com.torvanix.app.data.repository.AuthOutcome
 import com.torvanix.app.data.repository.AuthRepository
+import com.torvanix.app.data.repository.ForcedLogoutReason
 import com.torvanix.app.domain.usecase.LoginUseCase
 import com.torvanix.app.domain.usecase.LogoutUseCase
 import com.torvanix.app.domain.usecase.VerifyMfaUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -34,6 +36,9 @@ class AuthViewModel @Inject constructor(
         )
     )
     val state: StateFlow<AuthUiState> = _state.asStateFlow()
+
+    /** Sign-outs the app did not ask for (a revoked session, a 401 during sync). */
+    val forcedLogout: SharedFlow<ForcedLogoutReason> = authRepository.forcedLogout
 
     fun setRememberMe(value: Boolean) {
         _state.update { it.copy(rememberMe = value) }

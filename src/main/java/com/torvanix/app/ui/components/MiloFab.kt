@@ -1,7 +1,9 @@
 package com.torvanix.app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -21,6 +23,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -33,8 +36,11 @@ import com.torvanix.app.ui.viewmodels.tech.MiloViewModel
 @Composable
 fun MiloFab(screen: String, recordId: String? = null, vm: MiloViewModel = hiltViewModel()) {
     var open by remember { mutableStateOf(false) }
-    FloatingActionButton(onClick = { open = true }) {
-        Icon(Icons.Filled.SmartToy, contentDescription = "Ask Milo")
+    // Callers put the button last in their screen's Box; it floats at the bottom-right corner.
+    Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.BottomEnd) {
+        FloatingActionButton(onClick = { open = true }) {
+            Icon(Icons.Filled.SmartToy, contentDescription = "Ask Milo")
+        }
     }
     if (!open) return
     val messages by vm.messages.collectAsState()

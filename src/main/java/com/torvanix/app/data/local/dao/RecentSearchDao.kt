@@ -12,7 +12,7 @@ interface RecentSearchDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsert(row: RecentSearchEntity)
 
-    @Query("SELECT * FROM recent_searches ORDER BY derived_last_used_at DESC")
+    @Query("SELECT * FROM recent_searches ORDER BY searched_at DESC")
     fun observeRecent(): Flow<List<RecentSearchEntity>>
 
     /**

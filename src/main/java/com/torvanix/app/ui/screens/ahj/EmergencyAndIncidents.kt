@@ -49,6 +49,7 @@ import com.torvanix.app.ui.components.StatusBadge
 import com.torvanix.app.ui.viewmodels.ahj.AhjBuildingsViewModel
 import com.torvanix.app.ui.viewmodels.ahj.EmergencyResponseViewModel
 import com.torvanix.app.ui.viewmodels.ahj.IncidentCommandViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // ── 1. Emergency Response ─────────────────────────────────────────────────────
@@ -133,7 +134,9 @@ fun EmergencyResponseScreen(nav: NavHostController) {
                     Spacer(Modifier.height(6.dp))
                     Button(
                         onClick = {
-                            scope.launch {
+                            // Main, so the navigation after the database write runs on the main thread
+                            // even where the composition's own dispatcher resumes elsewhere.
+                            scope.launch(Dispatchers.Main) {
                                 // Each press starts a new incident located at the plan's
                                 // building number; the incident type is not known yet.
                                 vm.startIncident(

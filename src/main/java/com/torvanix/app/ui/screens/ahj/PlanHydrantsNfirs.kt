@@ -402,6 +402,7 @@ fun NfirsReportScreen(nav: NavHostController) {
     var propertyUse by remember { mutableStateOf("") }
     // The messages returned by the last Validate & Export tap. An empty list shows no error lines.
     var validation by remember { mutableStateOf(emptyList<String>()) }
+    val transactionFile by vm.transactionFile.collectAsState()
 
     Scaffold(topBar = { GbTopAppBar(title = "NFIRS Report") }) { pv ->
         LazyColumn(Modifier.padding(pv).fillMaxSize().padding(8.dp)) {
@@ -426,6 +427,11 @@ fun NfirsReportScreen(nav: NavHostController) {
 
                 // Every returned string is shown as an error, one line each.
                 for (e in validation) Text("ERROR: $e", color = MaterialTheme.colorScheme.error)
+                // The last file that passed validation; hidden while the last tap has errors.
+                if (validation.isEmpty()) transactionFile?.let {
+                    Text("Transaction file", fontWeight = FontWeight.SemiBold)
+                    Text(it, fontSize = 12.sp)
+                }
             }
 
             // The count reflects the current value of vm.reports and updates as that flow emits.

@@ -151,9 +151,9 @@ private fun millisAgo(ts: Long): String {
     val sec = (System.currentTimeMillis() - ts) / 60000  // mins
     return when {
         sec < 1   -> "just now"
-        sec < 60  -> "$sec"
-        sec < 1440 -> "${sec / 60}"
-        else -> "${sec / 1440}"
+        sec < 60  -> "${sec}m ago"
+        sec < 1440 -> "${sec / 60}h ago"
+        else -> "${sec / 1440}d ago"
     }
 }
 
@@ -268,7 +268,7 @@ fun SettingsScreen(nav: NavHostController) {
                 Row(modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                     OutlinedButton(
-                        onClick = { vm.setLanguage("") },
+                        onClick = { vm.setLanguage("en") },
                         modifier = Modifier.fillMaxWidth(),
                     ) { Text("English") }
                 }
@@ -292,7 +292,7 @@ private fun notificationCategoriesFor(role: Role?): List<String> = when (role) {
     else -> listOf("system", "messages")
 }
 
-private fun roleLabel(role: Role): String = role.rawId.split(*charArrayOf()).joinToString(" ") { w ->
+private fun roleLabel(role: Role): String = role.rawId.split('_').joinToString(" ") { w ->
     w.replaceFirstChar { it.uppercaseChar() }
 }
 
@@ -308,5 +308,5 @@ private fun channelLabel(channel: String): String = when (channel) {
 }
 
 private fun humanizeFieldKey(key: String): String = key
-    .split(*charArrayOf())
+    .split('_')
     .joinToString(" ") { it.replaceFirstChar { ch -> ch.uppercase() } }

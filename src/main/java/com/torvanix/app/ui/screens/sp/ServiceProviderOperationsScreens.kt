@@ -25,7 +25,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.ReportProblem
@@ -183,6 +185,7 @@ fun OperationsHomeScreen(
                             workOrder.customerAddress,
                         ).joinToString(" · ").ifBlank { "No schedule/address linked" },
                         status = workOrder.priority,
+                        onClick = { nav.navigate("work_order_detail?id=${workOrder.id}") },
                     )
                 }
             }
@@ -225,9 +228,19 @@ fun OperationsMoreScreen(nav: NavHostController) {
         icon = Icons.Filled.Settings,
         lines = listOf(
             "Sync diagnostics, notifications, and settings are available below.",
-            "Business OS finance modules are intentionally not registered in the mobile nav graph.",
+            "Business modules (CRM, proposals, invoices, payments, commissions, dispatch, expenses, inventory, fleet, social) open below.",
         ),
         actions = listOf(
+            "CRM" to { nav.navigate("sp_crm") },
+            "Proposals" to { nav.navigate("sp_proposals") },
+            "Invoices" to { nav.navigate("sp_invoices") },
+            "Payments" to { nav.navigate("sp_payments") },
+            "Commissions" to { nav.navigate("sp_commissions") },
+            "Dispatch" to { nav.navigate("sp_dispatch") },
+            "Expenses" to { nav.navigate("sp_expenses") },
+            "Inventory" to { nav.navigate("sp_inventory") },
+            "Fleet" to { nav.navigate("sp_fleet") },
+            "Social" to { nav.navigate("sp_social") },
             "Sync queue" to { nav.navigate("shared_sync_queue") },
             "Notifications" to { nav.navigate("shared_notifications") },
             "Settings" to { nav.navigate("shared_settings") },
@@ -292,7 +305,7 @@ private fun OperationsReadinessScreen(
 ) {
     Scaffold(topBar = { TopAppBar(title = { Text(title) }) }) { pad ->
         Column(
-            modifier = Modifier.fillMaxSize().padding(pad).padding(16.dp),
+            modifier = Modifier.fillMaxSize().padding(pad).verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start,
         ) {
@@ -338,7 +351,7 @@ private fun OpsMetric(
 }
 
 @Composable
-private fun OpsRecord(title: String, subtitle: String, status: String?) {
+private fun OpsRecord(title: String, subtitle: String, status: String?, onClick: (() -> Unit)? = null) {
     // The border colour is fixed here rather than taken from the theme.
     Row(
         modifier = Modifier
@@ -346,6 +359,7 @@ private fun OpsRecord(title: String, subtitle: String, status: String?) {
             .clip(RoundedCornerShape(8.dp))
             .background(MaterialTheme.colorScheme.surface)
             .border(1.dp, Color(0xFFE5E7EB), RoundedCornerShape(8.dp))
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
             .padding(12.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.data.local.entity.ExposureLogEntity
+import com.torvanix.app.data.local.entity.MedicationLogEntity
 import com.torvanix.app.data.repository.AhjRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -33,6 +34,12 @@ class HealthWellnessViewModel @Inject constructor(
     val exposures: StateFlow<List<ExposureLogEntity>> = if (tenantId > 0 && memberId > 0)
         repo.observeExposures(tenantId, memberId)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList<ExposureLogEntity>())
+    else emptyFlowState(viewModelScope)
+
+    /** The department's medication administration log, newest first; empty without a tenant. */
+    val medicationLog: StateFlow<List<MedicationLogEntity>> = if (tenantId > 0)
+        repo.observeMedicationLog(tenantId)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList<MedicationLogEntity>())
     else emptyFlowState(viewModelScope)
 
     fun logExposure(date: String, hazard: String, minutes: Int, ppe: String?, decon: String?, notes: String?) {

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ContractorDirectoryViewModel @Inject constructor(
@@ -27,4 +28,10 @@ class ContractorDirectoryViewModel @Inject constructor(
      * upstream.
      */
     val contractors: StateFlow<List<CustomerContractorEntity>> = if (tenantId > 0 && userId > 0) repo.observeCustomerContractors(tenantId, userId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList()) else emptyFlowState(viewModelScope)
+
+    init {
+        // Pulls the server's contractors into the local table that [contractors] observes; a failed
+        // pull leaves the saved rows as they are.
+        if (tenantId > 0 && userId > 0) viewModelScope.launch { repo.refreshCustomerContractors(tenantId, userId) }
+    }
 }

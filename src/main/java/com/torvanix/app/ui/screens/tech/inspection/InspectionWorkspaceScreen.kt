@@ -269,7 +269,7 @@ fun InspectionWorkspaceScreen(
                     },
                     navigationIcon = {
                         IconButton(onClick = { nav.popBackStack() }) {
-                            Icon(Icons.Filled.CloudQueue, contentDescription = null)
+                            Icon(Icons.Filled.CloudQueue, contentDescription = "Back")
                         }
                     },
                     actions = {
@@ -277,16 +277,16 @@ fun InspectionWorkspaceScreen(
                             // drawerState.open() suspends while it animates, so it runs in the
                             // remembered scope rather than directly in the click handler.
                             IconButton(onClick = { scope.launch { drawerState.open() } }) {
-                                Icon(Icons.Filled.CloudQueue, contentDescription = null)
+                                Icon(Icons.Filled.CloudQueue, contentDescription = "Route")
                             }
                             // Opens the evidence sheet; this action is shown only in the narrow
                             // layout, where the rail is not inline.
                             IconButton(onClick = { showEvidence = true }) {
-                                Icon(Icons.Filled.CloudQueue, contentDescription = null)
+                                Icon(Icons.Filled.CloudQueue, contentDescription = "Evidence")
                             }
                         }
                         IconButton(onClick = { vm.loadReview(); showReview = true }) {
-                            Icon(Icons.Filled.CloudQueue, contentDescription = null)
+                            Icon(Icons.Filled.CloudQueue, contentDescription = "Review")
                         }
                     },
                 )

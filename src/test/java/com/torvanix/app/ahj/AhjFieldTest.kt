@@ -1,0 +1,157 @@
+package com.torvanix.app.ahj
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import com.torvanix.app.data.local.entity.InvestigationEvidenceEntity
+import com.torvanix.app.data.local.entity.MedicationLogEntity
+import com.torvanix.host.HostRunner
+import com.torvanix.host.backend.StandInBackend
+import java.security.MessageDigest
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Community connect, investigations with evidence custody, health and wellness, and analytics. */
+@RunWith(HostRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AhjFieldTest : AhjTest() {
+
+    private fun fileComplaint(name: String, phone: String) {
+        signInAsInspector()
+        openFromMore("Community connect")
+        type("Complainant name (optional)", name)
+        type("Complainant phone (optional)", phone)
+        type("Address", "14 Elm Street")
+        type("Nature of complaint", "Exit chained shut")
+        type("Urgency", "high")
+        tap("File complaint")
+        waitFor("Exit chained shut · Urgency: high")
+    }
+
+    @Test fun complaintIsFiledWithTheComplainantsDetails() {
+        fileComplaint("Dana Doe", "555-0100")
+        waitFor("From: Dana Doe · 555-0100")
+        val row = room { complaintDao().observeAll(21).first() }.single()
+        assertEquals("14 Elm Street", row.address)
+        assertEquals("received", row.status)
+        assertEquals("LOCAL_ONLY", row.sync_status)
+        assertTrue(nothingSentTo("api/ahj/community"))
+    }
+
+    @Test fun aComplaintWithoutNameOrPhoneIsFiledAnonymously() {
+        fileComplaint("", "  ")
+        waitFor("From: Anonymous")
+        val row = room { complaintDao().observeAll(21).first() }.single()
+        assertNull(row.complainant_name)
+        assertNull(row.complainant_phone)
+    }
+
+    /** Opens an investigation, gives it one piece of evidence and hands that on to the lab. */
+    private fun transferEvidence(purpose: String): String {
+        signInAsInspector()
+        openFromMore("Investigations")
+        type("Incident address", "12 Elm Street")
+        tap("Open investigation")
+        waitFor("INV-")
+        val case = room { investigationDao().observeAll(21).first() }.single()
+        room {
+            investigationEvidenceDao().upsert(InvestigationEvidenceEntity("e-1", null, 21, case.id, "EV-001", "Melted outlet cover",
+                "Inv. Park", LocalDate.now().toString(), "Locker 3", null, "SYNCED", 0L))
+        }
+        tap(case.case_number)
+        waitFor("EV-001 · Melted outlet cover")
+        type("Released by", "Inv. Park")
+        type("Received by", "Lab tech Ruiz")
+        if (purpose.isNotEmpty()) type("Purpose (optional)", purpose)
+        type("Receiver's signature (type full name)", "Maria Ruiz")
+        tap("Record custody transfer")
+        eventually { room { evidenceCustodyLogDao().observeForEvidence("e-1").first() }.isNotEmpty() }
+        return case.id
+    }
+
+    @Test fun investigationIsOpenedAndItsEvidenceHandedOnWithASignedTransfer() {
+        val caseId = transferEvidence("Arc analysis")
+        val case = room { investigationDao().findById(caseId) }!!
+        assertTrue(case.case_number.startsWith("INV-"))
+        assertEquals("12 Elm Street", case.address)
+        eventually { sentThroughOutbox("POST", "api/ahj/investigations") }
+
+        val transfer = room { evidenceCustodyLogDao().observeForEvidence("e-1").first() }.single()
+        assertEquals("Inv. Park", transfer.from_person)
+        assertEquals("Lab tech Ruiz", transfer.to_person)
+        assertEquals("Arc analysis", transfer.purpose)
+        val sha = MessageDigest.getInstance("SHA-256").digest("Maria Ruiz".toByteArray()).joinToString("") { "%02x".format(it) }
+        assertEquals(sha, transfer.signature_hash)
+        assertEquals("PENDING", transfer.sync_status)
+    }
+
+    @Test fun aTransferWithoutAPurposeIsLoggedWithNone() {
+        transferEvidence("")
+        assertNull(room { evidenceCustodyLogDao().observeForEvidence("e-1").first() }.single().purpose)
+    }
+
+    private fun openHealth() {
+        room {
+            medicationLogDao().upsert(MedicationLogEntity("ml-1", 1, 21, "m-1", "2025-0042", "4 mg", "Medic Shaw", "FF Lind",
+                System.currentTimeMillis(), "SYNCED", 0L))
+        }
+        signInAsInspector()
+        openFromMore("Health & wellness")
+        waitFor("Medication log (1)")
+    }
+
+    @Test fun exposureIsLoggedBesideTheMedicationLog() {
+        openHealth()
+        compose.onNodeWithText("Medic: Medic Shaw · Witness: FF Lind").assertExists()
+        type("Hazard type", "Smoke")
+        type("Duration (minutes)", "90")
+        type("PPE worn (optional)", "SCBA")
+        tap("Log exposure")
+
+        waitFor("My exposures (1)")
+        waitFor("90 min · PPE: SCBA · Decon: —")
+        val row = room { exposureLogDao().observeForMember(21, 103).first() }.single()
+        assertEquals("Smoke", row.hazard_type)
+        assertEquals(LocalDate.now().toString(), row.incident_date)
+        assertEquals("LOCAL_ONLY", row.sync_status)
+        assertTrue(nothingSentTo("api/ahj/health"))
+    }
+
+    @Test fun aDurationThatIsNotANumberLogsNoExposure() {
+        openHealth()
+        type("Hazard type", "Smoke")
+        type("Duration (minutes)", "ninety")
+        tap("Log exposure")
+        compose.waitForIdle()
+        compose.onNodeWithText("My exposures (0)").assertExists()
+        compose.onNodeWithText("ninety").assertExists()
+        assertTrue(room { exposureLogDao().observeForMember(21, 103).first() }.isEmpty())
+    }
+
+    @Test fun analyticsShowsTheLastThreeMonthsFromTheServer() {
+        signInAsInspector()
+        openFromMore("Analytics")
+        // Of the inspections started in the window two of three are complete; the older one is left out.
+        waitFor("66.7%")
+        compose.onNodeWithText("Residential").assertExists()
+        compose.onNodeWithText("NFPA 101").assertExists()
+        assertTrue(compose.onAllNodes(hasText("NFPA 10")).fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Submissions: 2 · Approved: 1").assertExists()
+        compose.onNodeWithText("332.0").assertExists()
+        assertEquals(1, backend.calls.count { it.path == "api/ahj/analytics" })
+    }
+
+    @Test fun chiefOfADepartmentTheServerHasNoRecordsForSeesNoAnalytics() {
+        backend.users.add(StandInBackend.User("108", "chief@lakeside.test", "firecode2", "fire_chief", 22, "Cole Chief", "Lakeside Fire District"))
+        signIn("chief@lakeside.test", "firecode2")
+        waitFor("Pending Submissions")
+        openFromMore("Analytics")
+        eventually { backend.calls.any { it.path == "api/ahj/analytics" } && !shown("Syncing...") }
+        compose.onNodeWithText("No analytics loaded yet.").assertExists()
+    }
+}

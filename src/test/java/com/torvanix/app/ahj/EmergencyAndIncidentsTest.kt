@@ -1,0 +1,111 @@
+package com.torvanix.app.ahj
+
+import androidx.compose.ui.test.onNodeWithText
+import com.torvanix.app.data.local.entity.IncidentEntity2
+import com.torvanix.host.HostRunner
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(HostRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class EmergencyAndIncidentsTest : AhjTest() {
+
+    private fun seedCivicCenter(withPlan: Boolean) = room {
+        ahjBuildingDetailDao().upsertAll(listOf(building(1201, "assembly", "compliant", "City of Riverton")))
+        if (withPlan) preIncidentPlanDao().upsert(plan(1201, """{"knox_box":"North entrance","gas_shutoff":"East wall meter"}"""))
+    }
+
+    private fun incidents(): List<IncidentEntity2> = room { incidentDao2().observeAll(21).first() }
+
+    /** Emergency response: finds the building, loads its pre-plan and starts an incident there. */
+    private fun startIncidentAtCivicCenter(): IncidentEntity2 {
+        openFromMore("Emergency response")
+        type("Search by owner or occupancy", "assembly")
+        tap("Building #1201 · assembly")
+        waitFor("Pre-incident plan loaded")
+        tap("Start incident")
+        waitFor("Incident Command")
+        return incidents().single()
+    }
+
+    @Test fun emergencyResponsePullsThePrePlanAndStartsAnIncident() {
+        seedCivicCenter(withPlan = true)
+        signInAsInspector()
+        openFromMore("Emergency response")
+        type("Search by owner or occupancy", "assembly")
+        tap("Building #1201 · assembly")
+        waitFor("Pre-incident plan loaded")
+        compose.onNodeWithText("North entrance").assertExists()
+        compose.onNodeWithText("East wall meter").assertExists()
+        tap("Start incident")
+
+        waitFor("Incident Command")
+        val incident = incidents().single()
+        assertEquals("Building #1201", incident.address)
+        assertEquals("active", incident.status)
+        assertEquals("PENDING", incident.sync_status)
+        eventually { sentThroughOutbox("POST", "api/ahj/incidents") }
+    }
+
+    @Test fun aBuildingWithoutAPrePlanOffersNoIncidentStart() {
+        seedCivicCenter(withPlan = false)
+        signInAsInspector()
+        openFromMore("Emergency response")
+        type("Search by owner or occupancy", "assembly")
+        tap("Building #1201 · assembly")
+        compose.waitForIdle()
+        assertTrue(!shown("Pre-incident plan loaded") && !shown("Start incident"))
+        assertTrue(incidents().isEmpty())
+    }
+
+    @Test fun incidentCommandLogsAnEntryOnTheCommunicationLog() {
+        seedCivicCenter(withPlan = true)
+        signInAsInspector()
+        val incident = startIncidentAtCivicCenter()
+        type("Log entry", "Primary search complete, all clear")
+        tap("Add")
+
+        waitFor("Primary search complete, all clear")
+        waitFor("Officer")
+        val log = room { incidentLogDao().observeForIncident(incident.id).first() }.single()
+        assertEquals("Officer", log.author)
+        assertEquals("Primary search complete, all clear", log.entry_text)
+    }
+
+    @Test fun aBlankLogEntryIsNotAdded() {
+        seedCivicCenter(withPlan = true)
+        signInAsInspector()
+        val incident = startIncidentAtCivicCenter()
+        type("Log entry", "   ")
+        tap("Add")
+        compose.waitForIdle()
+        assertTrue(room { incidentLogDao().observeForIncident(incident.id).first() }.isEmpty())
+    }
+
+    @Test fun incidentsHubOpensEachIncidentScreen() {
+        signInAsInspector()
+        openFromMore("Incidents")
+        tap("NFIRS reports")
+        waitFor("Validate & Export HAZ Stubs")
+        back()
+        tap("Fire investigations")
+        waitFor("Open investigation")
+        back()
+        tap("Active emergency response")
+        waitFor("Search by owner or occupancy")
+    }
+
+    @Test fun aBlankSearchFromTheHubListsNoBuildings() {
+        seedCivicCenter(withPlan = true)
+        signInAsInspector()
+        openFromMore("Incidents")
+        tap("Active emergency response")
+        type("Search by owner or occupancy", "   ")
+        compose.waitForIdle()
+        assertTrue(!shown("Building #1201"))
+    }
+}

@@ -1,0 +1,53 @@
+package com.torvanix.app.shared
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.torvanix.app.ui.BackendTest
+import com.torvanix.host.HostRunner
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(HostRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NotificationsTest : BackendTest() {
+    private val db by lazy { appDatabase() }
+
+    @Test fun adminFiltersMarksAllReadAndOpensANotificationLink() {
+        useTestWorkManager()
+        signIn("admin@torvanix.test", "platform1")
+        waitFor("Platform Admin")
+        compose.onNodeWithText("Notifications").performClick()
+        waitFor("A change could not sync")
+        pressBack()
+        waitFor("2 unread")
+        compose.onNodeWithText("Notifications").performClick()
+        compose.onNodeWithText("Unread").performClick()
+        compose.onNodeWithText("Deficiency recorded at Torvanix").assertDoesNotExist()
+        compose.onNodeWithText("Mark all read").performClick()
+        waitFor("No notifications")
+        assertEquals(0, runBlocking { db.notificationDao().observeUnreadCount(1, 105).first() })
+        goOnline()
+        assertEquals(1, backend.calls.count { it.method == "POST" && it.path == "api/notifications/mark-all-read" })
+        compose.onNodeWithText("All").performClick()
+        compose.onNodeWithText("Notification settings changed").performClick()
+        waitFor("Wi-Fi only sync")
+        pressBack()
+        pressBack()
+        waitFor("Platform Admin")
+        compose.onNodeWithText("2 unread").assertDoesNotExist()
+    }
+
+    @Test fun aLinkOffTheAllowlistOpensTheScreenForItsTypeInstead() {
+        signInAs("technician")
+        waitFor("Today's Jobs")
+        compose.onNodeWithText("More").performClick()
+        compose.onNodeWithText("Notifications").performClick()
+        waitFor("A change could not sync")
+        compose.onNodeWithText("A change could not sync").performClick()
+        waitFor("Sync Conflicts")
+    }
+}

@@ -1,0 +1,49 @@
+package com.torvanix.app.sp
+
+import com.torvanix.app.data.local.entity.DispatchJobEntity
+import com.torvanix.host.HostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(HostRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SpDispatchTest : SpTest() {
+
+    @Test fun assigningAndMovingASyncedJobIsQueued() {
+        signInOwner()
+        room { dispatchJobDao().upsert(job("j1", serverId = 301)) }
+        openFromMore("Dispatch")
+        click("Harbor Plaza")
+        type("Technician ID", "101")
+        click("Assign")
+        waitFor("Priority high · Tech 101")
+        val assigned = room { dispatchJobDao().findById("j1") }!!
+        assertEquals(101 to "assigned", assigned.assigned_tech_id to assigned.status)
+        assertEquals("{\"tech_id\":101}", queued("api/dispatch/jobs/301/assign").single().body_json)
+
+        type("New status", "en_route")
+        click("Move job")
+        waitForRoom { dispatchJobDao().findById("j1")?.status == "en_route" }
+        assertTrue(queued("api/dispatch/jobs/301/status").single().body_json.contains("en_route"))
+    }
+
+    /** A job the server has not numbered yet is assigned on the device only. */
+    @Test fun assigningAnUnsyncedJobStaysOnTheDevice() {
+        signInOwner()
+        room { dispatchJobDao().upsert(job("j2", serverId = null)) }
+        openFromMore("Dispatch")
+        click("Harbor Plaza")
+        type("Technician ID", "101")
+        click("Assign")
+        waitFor("Priority high · Tech 101")
+        assertTrue(room { syncQueueDao().peek(50) }.none { it.entity_type == "dispatch_assign" })
+    }
+
+    private fun job(id: String, serverId: Int?) = DispatchJobEntity(
+        id, serverId, 11, null, "c-7", "Harbor Plaza", "1 Harbor Way", null, null, "unassigned", "high",
+        null, null, null, null, "SYNCED", 1L,
+    )
+}

@@ -1,0 +1,47 @@
+package com.torvanix.app.tech
+
+import com.torvanix.app.ui.common.DateUtils
+import com.torvanix.host.HostRunner
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(HostRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TimesheetTest : TechTest() {
+
+    private fun week() = db {
+        timeEntryDao().observeForRange(11, 101, DateUtils.startOfWeek().toString(), DateUtils.endOfWeek().toString()).first()
+    }
+
+    @Test fun theWeekLoadsFromTheServerAndIsMarkedSubmitted() {
+        signInAsTech()
+        click("More")
+        click("Timesheet")
+        awaitCall("GET", "api/time-tracking/entries")
+        click("Weekly")
+        waitFor("Total entries")
+        compose.waitUntil(15_000) { week().size == 2 }
+        click("Submit week")
+        waitFor("Week marked as submitted")
+        compose.waitUntil(15_000) { week().all { it.status == "submitted" } }
+        assertEquals(setOf("srv-801", "srv-802"), week().map { it.id }.toSet())
+    }
+
+    @Test fun clockInAndOutFromGpsCheckInAreStoredAndQueued() {
+        signInAsTech()
+        click("More")
+        click("Clock in / out")
+        click("CLOCK IN")
+        waitFor("CLOCK OUT")
+        click("CLOCK OUT")
+        waitFor("CLOCK IN")
+        val bodies = awaitWrites("POST", "api/time-tracking", count = 2)
+        assertTrue(bodies.any { it.contains("\"entry_type\":\"clock_in\"") } && bodies.any { it.contains("\"entry_type\":\"clock_out\"") })
+        val today = db { timeEntryDao().observeForDay(11, 101, DateUtils.todayIso()).first() }
+        assertEquals(setOf("clock_in", "clock_out"), today.filter { it.id.startsWith("loc-") }.map { it.job_type }.toSet())
+    }
+}

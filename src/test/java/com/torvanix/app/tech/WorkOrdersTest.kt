@@ -1,0 +1,25 @@
+package com.torvanix.app.tech
+
+import com.torvanix.host.HostRunner
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(HostRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class WorkOrdersTest : TechTest() {
+
+    @Test fun startingAWorkOrderSavesItAndQueuesTheUpdate() {
+        signInAsTech()
+        click("More")
+        click("Work orders")
+        click("WO-1")
+        waitFor("Bring the 12 ft ladder.")
+        click("Start")
+        waitFor("In Progress")
+        awaitDb { workOrderDao().observeAll(11).first().single { it.id == 1 }.status == "in_progress" }
+        assertTrue(awaitWrites("PUT", "api/work-orders/1").single().contains("\"status\":\"in_progress\""))
+    }
+}
