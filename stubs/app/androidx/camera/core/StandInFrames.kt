@@ -1,9 +1,11 @@
 // Part of the CameraX stand-in (CameraX is not served here): draws the generated pictures that the
 // stand-in camera "captures" — colour bars that scroll with the frame number, with a bright bar
-// whose position moves with it, so consecutive frames differ.
+// whose position moves with it, so consecutive frames differ; or the label of StandInCamera.scene.
 package androidx.camera.core
 
 import android.graphics.Bitmap
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 
 internal object StandInFrames {
     private val bars = intArrayOf(
@@ -13,6 +15,7 @@ internal object StandInFrames {
 
     /** A [width]×[height] picture for frame number [index]. */
     fun render(width: Int, height: Int, index: Long): Bitmap {
+        StandInCamera.scene?.let { return label(width, height, it) }
         val pixels = IntArray(width * height)
         val barWidth = maxOf(1, width / bars.size)
         val shift = ((index * 8) % width).toInt()
@@ -28,6 +31,15 @@ internal object StandInFrames {
                 }
             }
         }
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
+        return bitmap
+    }
+
+    /** A white picture with [text] as a QR code filling its middle. */
+    private fun label(width: Int, height: Int, text: String): Bitmap {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height)
+        val pixels = IntArray(width * height) { i -> if (matrix.get(i % width, i / width)) 0xFF000000.toInt() else 0xFFFFFFFF.toInt() }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         return bitmap

@@ -1,10 +1,12 @@
 package com.torvanix.app.tech
 
+import androidx.camera.core.StandInCamera
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import com.torvanix.host.HostRunner
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(HostRunner::class)
@@ -18,14 +20,22 @@ class BarcodeAndMoreTest : TechTest() {
         click("Look up")
     }
 
-    @Test fun aScannedCodeFindsTheCustomersEquipment() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCameraReadsALabelAndFindsTheCustomersEquipment() {
         signInAsTech()
         click("Customers")
         click("Riverside Medical Center")
         waitFor("Equipment (2)")
         compose.activity.onBackPressedDispatcher.onBackPressed()
-        scan("TVX-7001")
-        click("Fire Alarm Panel")
+        click("More")
+        click("Scan barcode")
+        StandInCamera.scene = "TVX-7001"
+        try {
+            click("Scan with camera")
+            click("Fire Alarm Panel")
+        } finally {
+            StandInCamera.scene = null
+        }
         waitFor("555-0101")
     }
 

@@ -24,6 +24,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -34,8 +35,11 @@ import androidx.navigation.NavHostController
 import com.torvanix.app.ui.common.theme.TorvanixPurple
 import com.torvanix.app.ui.common.theme.TorvanixRed
 import com.torvanix.app.ui.components.MiloFab
+import com.torvanix.app.service.location.LocationTrackingService
 import com.torvanix.app.ui.viewmodels.tech.DashboardViewModel
 
+import android.content.Context
+import android.content.Intent
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
@@ -52,6 +56,7 @@ private val TIME_FMT = DateTimeFormatter.ofPattern("h:mm:ss a")
 fun GpsCheckInScreen(nav: NavHostController) {
     val vm: DashboardViewModel = hiltViewModel()
     val state by vm.uiState.collectAsState()
+    val context = LocalContext.current
     var nowTick by remember { mutableStateOf(System.currentTimeMillis()) }
     var clockInAt by remember { mutableStateOf<Long?>(null) }
 
@@ -93,14 +98,14 @@ fun GpsCheckInScreen(nav: NavHostController) {
                     fontWeight = FontWeight.Bold,
                 )
                 Text(
-                    text = "Time entries sync to the server. Continuous GPS replay is not enabled in this APK.",
+                    text = "Time entries sync to the server. While you are clocked in, your position is sent with them.",
                     fontSize = 13.sp,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
                 Spacer(Modifier.height(8.dp))
                 if (state.clockedIn) {
                     Button(
-                        onClick = { vm.clockOut() },
+                        onClick = { vm.clockOut(); tracking(context, LocationTrackingService.ACTION_STOP) },
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(containerColor = TorvanixRed, contentColor = Color.White),
                     ) { Text("CLOCK OUT") }
@@ -112,7 +117,7 @@ fun GpsCheckInScreen(nav: NavHostController) {
                     }
                 } else {
                     Button(
-                        onClick = { vm.clockIn() },
+                        onClick = { vm.clockIn(); tracking(context, null) },
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(containerColor = TorvanixPurple, contentColor = Color.White),
                     ) { Text("CLOCK IN") }
@@ -133,4 +138,9 @@ private fun formatElapsed(ms: Long): String {
     // The hours part is left out below one hour, so 3725 s gives "1h 02m 05s" and 65 s gives "1m
     // 05s".
     return if (h > 0) "%dh %02dm %02ds".format(h, m, s) else "%dm %02ds".format(m, s)
+}
+
+/** Clocking in starts following the device position; clocking out stops it. */
+private fun tracking(context: Context, action: String?) {
+    context.startService(Intent(context, LocationTrackingService::class.java).setAction(action))
 }
