@@ -12,6 +12,7 @@ public fun Wearables.startStreamSession(
     deviceSelector: DeviceSelector,
     configuration: StreamConfiguration,
 ): StreamSession {
-  // Context, selector and configuration are not read; each call returns a new, separate session.
-  return StreamSession()
+  // Each call opens a new, separate session on the linked glasses (there is one pair, so the
+  // selector picks it either way).
+  return StreamSession(configuration)
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Meta Wearables Device Access Toolkit entry point (the real SDK is not served
-// here). It stands in for the Meta AI app and its glasses with in-memory state only: the
-// registration state moves as the calls below ask, and the device list is empty until devices are
-// stood in. Nothing leaves the process.
+// here). It stands in for the Meta AI app with in-memory state only: the registration state moves
+// as the calls below ask, and a registered app is linked to the glasses paired in the app (the
+// stand-in glasses, StandInMetaGlasses in stubs/app). Nothing leaves the process.
 package com.meta.wearable.dat.core
 
 import android.app.Activity
@@ -35,24 +35,33 @@ object Wearables {
     appContext = context.applicationContext ?: context
   }
 
-  /** Registers the app: Registering, then Registered. */
+  /** Registers the app: Registering, then Registered, linked to the glasses paired in the app. */
   fun startRegistration(activity: Activity) {
     checkInitialized()
     _registrationState.value = RegistrationState.Registering
     _registrationState.value = RegistrationState.Registered
+    _devices.value = StandInMetaGlasses.linkedDevices()
   }
 
-  /** Unregisters the app: Unregistering, then Available. */
+  /** Unregisters the app: Unregistering, then Available, with no device linked. */
   fun startUnregistration(activity: Activity) {
     checkInitialized()
     _registrationState.value = RegistrationState.Unregistering
+    _devices.value = emptySet()
+    _registrationState.value = RegistrationState.Available
+  }
+
+  /** Forgets the registration, as a fresh install of the Meta AI app would. */
+  internal fun resetStandIn() {
+    _devices.value = emptySet()
     _registrationState.value = RegistrationState.Available
   }
 
   /**
-   * Status of [permission] for this app. Fails with NO_DEVICE while no device is known, and with
-   * UNKNOWN before [initialize]. The stood-in Meta AI app grants its permissions to a registered
-   * app, so the status is Granted while registered and Denied otherwise.
+   * Status of [permission] for this app. Fails with NO_DEVICE while no device is known,
+   * NO_DEVICE_WITH_CONNECTION while the linked glasses are off, and UNKNOWN before [initialize].
+   * The stood-in Meta AI app grants its permissions to a registered app, so the status is Granted
+   * while registered and Denied otherwise.
    */
   fun checkPermissionStatus(permission: Permission): WearableResult<PermissionStatus> {
     if (appContext == null) {
@@ -60,6 +69,7 @@ object Wearables {
           PermissionError.UNKNOWN, IllegalStateException("Wearables.initialize() was not called"))
     }
     if (_devices.value.isEmpty()) return WearableResult.failure(PermissionError.NO_DEVICE)
+    if (!StandInMetaGlasses.poweredOn) return WearableResult.failure(PermissionError.NO_DEVICE_WITH_CONNECTION)
     val isGranted = _registrationState.value == RegistrationState.Registered
     return WearableResult.success(
         if (isGranted) PermissionStatus.Granted else PermissionStatus.Denied)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -197,6 +198,9 @@ class MetaGlassesProvider(
                 b.observeDevices().collect { devices ->
                     _discoveredDevices.value = devices
                 }
+            } catch (e: CancellationException) {
+                // A newer discovery replaced this one; the state is the newer one's to set.
+                throw e
             } catch (e: Exception) {
                 Log.e("MetaProvider", "Device discovery error", e)
                 _connectionState.value = ConnectionState.DISCONNECTED

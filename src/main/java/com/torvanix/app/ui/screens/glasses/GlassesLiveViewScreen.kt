@@ -22,10 +22,16 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 /**
  * The glasses' live camera for one inspection: start or stop the stream and take evidence photos,
- * which GlassesLiveViewViewModel uploads to the inspection.
+ * which GlassesLiveViewViewModel uploads to the inspection; [onOpenAiInspection], when given, opens
+ * the AI inspection of the same inspection.
  */
 @Composable
-fun GlassesLiveViewScreen(inspectionId: Long?, onClose: () -> Unit, vm: GlassesLiveViewViewModel = hiltViewModel()) {
+fun GlassesLiveViewScreen(
+    inspectionId: Long?,
+    onClose: () -> Unit,
+    onOpenAiInspection: (() -> Unit)? = null,
+    vm: GlassesLiveViewViewModel = hiltViewModel(),
+) {
     val state by vm.uiState.collectAsState()
     LaunchedEffect(inspectionId) { vm.bindInspection(inspectionId) }
     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -35,7 +41,7 @@ fun GlassesLiveViewScreen(inspectionId: Long?, onClose: () -> Unit, vm: GlassesL
         }
         Text("Connection: ${state.connectionState}" + if (state.deviceName.isNotBlank()) " (${state.deviceName})" else "")
         state.liveFrame?.let { Image(it.asImageBitmap(), "Live frame", Modifier.fillMaxWidth().heightIn(max = 240.dp)) }
-        Text("Photos: ${state.photoCount}")
+        Text("Photos: ${state.photoCount}" + if (state.backendLinked) " · linked to the inspection" else "")
         state.errorMessage?.let { Text(it) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             if (state.isStreaming) {
@@ -45,5 +51,6 @@ fun GlassesLiveViewScreen(inspectionId: Long?, onClose: () -> Unit, vm: GlassesL
             }
             Button(onClick = vm::takePhoto, enabled = !state.isUploading) { Text("Take photo") }
         }
+        onOpenAiInspection?.let { OutlinedButton(onClick = it) { Text("AI inspection") } }
     }
 }

@@ -138,7 +138,11 @@ class GlassesLiveViewViewModel @Inject constructor(
 
             val frameFlow = when (providerType) {
                 GlassesProviderType.HK15 -> acquireHk15VideoFlow()
-                GlassesProviderType.META_RAYBAN -> glassesManager.startVideoStream()
+                // The Meta provider streams only once camera access has been confirmed.
+                GlassesProviderType.META_RAYBAN -> {
+                    (provider as? MetaGlassesProvider)?.refreshCameraPermissionStatus()
+                    glassesManager.startVideoStream()
+                }
             }
 
             if (frameFlow == null) {

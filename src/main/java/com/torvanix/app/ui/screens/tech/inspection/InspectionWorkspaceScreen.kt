@@ -464,6 +464,7 @@ fun InspectionWorkspaceScreen(
                 GlassesLiveViewScreen(
                     inspectionId = state.inspectionId.takeIf { it > 0 } ?: inspectionId.takeIf { it > 0 },
                     onClose = { vm.dismissGlassesPane() },
+                    onOpenAiInspection = { vm.dismissGlassesPane(); nav.navigate("ai_inspection?inspectionId=$inspectionId&mode=glasses") },
                 )
             }
         }
