@@ -4,9 +4,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.torvanix.app.TorvanixApp
 import com.torvanix.app.data.sync.SyncManager
@@ -27,8 +25,7 @@ class CustomerPortalTest : BackendTest() {
 
     /** Signs the building owner in; the sync queue's drains wait until [drainSyncQueue] lets them run. */
     private fun signInOwner() {
-        val config = Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
+        useTestWorkManager()
         signIn("owner@building.test", "property1")
         waitFor("Unpaid invoices")
     }

@@ -7,9 +7,6 @@ import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.room.Room
-import com.torvanix.app.data.local.TorvanixDatabase
-import com.torvanix.app.di.DatabaseModule
 import com.torvanix.app.service.location.LocationTrackingService
 import com.torvanix.app.ui.BackendTest
 import com.torvanix.host.HostRunner
@@ -44,7 +41,7 @@ class LocationTrackingTest : BackendTest() {
         })
         shadowOf(Looper.getMainLooper()).idle()
 
-        val db = Room.databaseBuilder(app, TorvanixDatabase::class.java, DatabaseModule.DATABASE_NAME).build()
+        val db = appDatabase()
         val sent = { body: String -> body.contains("\"entry_type\":\"location\"") && body.contains("41.8781") }
         compose.waitUntil(10_000) {
             backend.calls.any { it.path == "api/time-tracking" && sent(it.body) } ||

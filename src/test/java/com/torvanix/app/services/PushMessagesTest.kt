@@ -1,11 +1,8 @@
 package com.torvanix.app.services
 
 import android.app.NotificationManager
-import androidx.room.Room
 import com.google.firebase.messaging.RemoteMessage
 import com.torvanix.app.data.local.TokenStore
-import com.torvanix.app.data.local.TorvanixDatabase
-import com.torvanix.app.di.DatabaseModule
 import com.torvanix.app.service.notification.TorvanixFirebaseService
 import com.torvanix.app.ui.BackendTest
 import com.torvanix.host.HostRunner
@@ -44,7 +41,7 @@ class PushMessagesTest : BackendTest() {
 
     @Test fun aNewTokenIsQueuedForTheServer() {
         service.onNewToken("fcm-token-1")
-        val db = Room.databaseBuilder(service, TorvanixDatabase::class.java, DatabaseModule.DATABASE_NAME).build()
+        val db = appDatabase()
         compose.waitUntil(5_000) { runBlocking { db.syncQueueDao().peek(10) }.any { it.endpoint == "api/push-token" } }
         val row = runBlocking { db.syncQueueDao().peek(10) }.single()
         assertEquals("push_token", row.entity_type)

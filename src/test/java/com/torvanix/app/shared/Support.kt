@@ -1,33 +1,14 @@
 package com.torvanix.app.shared
 
 import androidx.room.Room
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.torvanix.app.TorvanixApp
-import com.torvanix.app.data.local.TorvanixDatabase
 import com.torvanix.app.data.sync.SyncManager
-import com.torvanix.app.di.DatabaseModule
 import com.torvanix.app.ui.BackendTest
-
-/** The app's own database file, opened beside the app's instance to check what it wrote. */
-internal fun BackendTest.appDatabase(): TorvanixDatabase =
-    Room.databaseBuilder(compose.activity, TorvanixDatabase::class.java, DatabaseModule.DATABASE_NAME).build()
 
 /** The system back button. */
 internal fun BackendTest.pressBack() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-
-/**
- * WorkManager as a test drives it: queued sync work waits until [goOnline] says the device has its
- * network, as it would on a phone that is offline.
- */
-internal fun BackendTest.useTestWorkManager() {
-    val app = compose.activity.application as TorvanixApp
-    val config = Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
-    WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
-}
 
 /** Runs each sync drain that is waiting for the network once, in queue order, as the network comes back. */
 internal fun BackendTest.goOnline() {

@@ -10,13 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import com.torvanix.app.TorvanixApp
 import com.torvanix.app.data.local.TorvanixDatabase
 import com.torvanix.app.data.sync.SyncQueueEntity
-import com.torvanix.app.di.DatabaseModule
 import com.torvanix.app.ui.BackendTest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,10 +25,8 @@ abstract class SpTest : BackendTest() {
     lateinit var db: TorvanixDatabase
 
     fun signInOwner() {
-        val app = compose.activity.application as TorvanixApp
-        val config = Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
-        db = Room.databaseBuilder(app, TorvanixDatabase::class.java, DatabaseModule.DATABASE_NAME).build()
+        useTestWorkManager()
+        db = appDatabase()
         signInAs("sp_owner")
         waitFor("Service Provider Owner")
     }

@@ -1,16 +1,12 @@
 package com.torvanix.app.sync
 
-import androidx.room.Room
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
 import com.torvanix.app.TorvanixApp
 import com.torvanix.app.data.local.TorvanixDatabase
 import com.torvanix.app.data.sync.SyncManager
-import com.torvanix.app.di.DatabaseModule
 import com.torvanix.app.ui.BackendTest
 import com.torvanix.host.HostRunner
 import com.torvanix.host.backend.StoredRecord
@@ -28,11 +24,10 @@ class SyncReplayTest : BackendTest() {
     /** Signs in, then queues one write through SyncManager on the app's own database and drains it. */
     private fun replay(endpoint: String, method: String, clientId: String): TorvanixDatabase {
         val app = compose.activity.application as TorvanixApp
-        val config = Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, config)
+        useTestWorkManager()
         signInAs("technician")
         waitFor("Today's Jobs")
-        val db = Room.databaseBuilder(app, TorvanixDatabase::class.java, DatabaseModule.DATABASE_NAME).build()
+        val db = appDatabase()
         runBlocking { SyncManager(app, db.syncQueueDao(), Gson()).enqueue(endpoint, method, mapOf("status" to "completed"), "work_order", clientId) }
         val work = WorkManager.getInstance(app)
         val id = work.getWorkInfosForUniqueWork(SyncManager.WORK_NAME).get().single().id

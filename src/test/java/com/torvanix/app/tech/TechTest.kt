@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.room.Room
 import com.torvanix.app.data.local.TorvanixDatabase
-import com.torvanix.app.di.DatabaseModule
 import com.torvanix.app.ui.BackendTest
 import com.torvanix.host.backend.StandInBackend
 import kotlinx.coroutines.runBlocking
@@ -49,7 +48,7 @@ abstract class TechTest : BackendTest() {
 
     /** Runs [block] on the app's database file through a second Room handle. */
     fun <T> db(block: suspend TorvanixDatabase.() -> T): T {
-        val db = Room.databaseBuilder(compose.activity, TorvanixDatabase::class.java, DatabaseModule.DATABASE_NAME).build()
+        val db = appDatabase()
         return try { runBlocking { db.block() } } finally { db.close() }
     }
 
