@@ -50,11 +50,12 @@ class SpOperationsTest : SpTest() {
         assertEquals("in_progress", room { workOrderDao().observeAll(11).first() }.single { it.id == 4 }.status)
     }
 
-    /** Another technician's work order is listed for the company but not cached on the owner's device. */
-    @Test fun workOrderNotOnTheDeviceSaysSo() {
+    /** Another technician's work order, listed for the company, opens its detail: the owner's device fetches the company's. */
+    @Test fun anotherTechniciansWorkOrderOpensItsDetail() {
         signInOwner()
         openWorkOrder("Replace failed smoke detector")
-        waitFor("Work order not found locally.")
+        waitFor("WO-1")
+        waitFor("Bring the 12 ft ladder.")
     }
 
     @Test fun customerOpensFromTheCustomersTab() {

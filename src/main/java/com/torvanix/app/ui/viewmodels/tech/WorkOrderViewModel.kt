@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.data.local.entity.WorkOrderEntity
 import com.torvanix.app.data.repository.WorkOrderRepository
+import com.torvanix.app.ui.routing.RoleRouter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -60,7 +61,10 @@ class WorkOrderViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears any earlier error as soon as a new refresh starts.
             _ui.value = _ui.value.copy(refreshing = true, error = null)
-            val r = workOrderRepository.refresh(tenantId, technicianId)
+            // An owner or manager opens the company's work orders from the operations home, so the
+            // company's rows (-1) are fetched for them; a technician fetches their own.
+            val scope = if (session?.role?.let(RoleRouter::spDestination) == "sp_operations") -1 else technicianId
+            val r = workOrderRepository.refresh(tenantId, scope)
             _ui.value = _ui.value.copy(refreshing = false, error = r.exceptionOrNull()?.message)
         }
     }
