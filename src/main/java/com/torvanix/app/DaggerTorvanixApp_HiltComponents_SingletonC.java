@@ -27,6 +27,7 @@ import com.torvanix.app.data.api.GlassesApi;
 import com.torvanix.app.data.api.InspectionWorkspaceApi;
 import com.torvanix.app.data.api.MobilePolicyApi;
 import com.torvanix.app.data.api.PortalApi;
+import com.torvanix.app.data.api.DisclosureApi;
 import com.torvanix.app.data.api.SharedApi;
 import com.torvanix.app.data.api.TechApi;
 import com.torvanix.app.data.local.TorvanixDatabase;
@@ -186,6 +187,7 @@ import com.torvanix.app.di.NetworkModule_ProvideDvirApiFactory;
 import com.torvanix.app.di.NetworkModule_ProvideGlassesApiFactory;
 import com.torvanix.app.di.NetworkModule_ProvideGsonFactory;
 import com.torvanix.app.di.NetworkModule_ProvideTorvanixApiFactory;
+import com.torvanix.app.di.NetworkModule_ProvideDisclosureApiFactory;
 import com.torvanix.app.di.NetworkModule_ProvideInspectionWorkspaceApiFactory;
 import com.torvanix.app.di.NetworkModule_ProvideMobilePolicyApiFactory;
 import com.torvanix.app.di.NetworkModule_ProvideOkHttpClientFactory;
@@ -557,6 +559,8 @@ public final class DaggerTorvanixApp_HiltComponents_SingletonC {
 
     Provider<PortalApi> providePortalApiProvider;
 
+    Provider<DisclosureApi> provideDisclosureApiProvider;
+
     Provider<PortalRepository> portalRepositoryProvider;
 
     Provider<SharedApi> provideSharedApiProvider;
@@ -914,6 +918,7 @@ public final class DaggerTorvanixApp_HiltComponents_SingletonC {
       this.provideAhjApiProvider = DoubleCheck.provider(new SwitchingProvider<AhjApi>(singletonCImpl, 20));
       this.ahjRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AhjRepository>(singletonCImpl, 19));
       this.providePortalApiProvider = DoubleCheck.provider(new SwitchingProvider<PortalApi>(singletonCImpl, 22));
+      this.provideDisclosureApiProvider = DoubleCheck.provider(new SwitchingProvider<DisclosureApi>(singletonCImpl, 40));
       this.portalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PortalRepository>(singletonCImpl, 21));
       this.provideSharedApiProvider = DoubleCheck.provider(new SwitchingProvider<SharedApi>(singletonCImpl, 24));
       this.sharedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SharedRepository>(singletonCImpl, 23));
@@ -1106,13 +1111,17 @@ public final class DaggerTorvanixApp_HiltComponents_SingletonC {
           return (T) NetworkModule_ProvideAhjApiFactory.provideAhjApi(singletonCImpl.provideRetrofitProvider.get());
 
           case 21: // com.torvanix.app.data.repository.PortalRepository 
-          // Takes 20 portal DAOs plus the shared SyncManager. As with AhjRepository, this runs
+          // Takes 20 portal DAOs plus the shared SyncManager, TorvanixApi (invoices) and DisclosureApi
+          // (capture events). As with AhjRepository, this runs
           // once because the repository is cached, and a wrong argument order fails to compile
           // because each DAO type differs.
-          return (T) new PortalRepository(singletonCImpl.providePortalApiProvider.get(), singletonCImpl.syncManagerProvider.get(), singletonCImpl.customerBuildingDao(), singletonCImpl.customerContractorDao(), singletonCImpl.customerDocumentDao(), singletonCImpl.proposalDao(), singletonCImpl.proposalLineItemDao(), singletonCImpl.invoiceLineItemDao(), singletonCImpl.paymentDao(), singletonCImpl.commissionDao(), singletonCImpl.commissionRuleDao(), singletonCImpl.inventoryItemDao(), singletonCImpl.truckStockDao(), singletonCImpl.purchaseOrderDao(), singletonCImpl.vehicleDao(), singletonCImpl.vehicleMaintenanceDao(), singletonCImpl.fuelLogDao(), singletonCImpl.dispatchJobDao(), singletonCImpl.crmOpportunityDao(), singletonCImpl.crmActivityDao(), singletonCImpl.expenseDao(), singletonCImpl.socialPostDao());
+          return (T) new PortalRepository(singletonCImpl.providePortalApiProvider.get(), singletonCImpl.syncManagerProvider.get(), singletonCImpl.customerBuildingDao(), singletonCImpl.customerContractorDao(), singletonCImpl.customerDocumentDao(), singletonCImpl.proposalDao(), singletonCImpl.proposalLineItemDao(), singletonCImpl.invoiceLineItemDao(), singletonCImpl.paymentDao(), singletonCImpl.commissionDao(), singletonCImpl.commissionRuleDao(), singletonCImpl.inventoryItemDao(), singletonCImpl.truckStockDao(), singletonCImpl.purchaseOrderDao(), singletonCImpl.vehicleDao(), singletonCImpl.vehicleMaintenanceDao(), singletonCImpl.fuelLogDao(), singletonCImpl.dispatchJobDao(), singletonCImpl.crmOpportunityDao(), singletonCImpl.crmActivityDao(), singletonCImpl.expenseDao(), singletonCImpl.socialPostDao(), singletonCImpl.provideTorvanixApiProvider.get(), singletonCImpl.provideDisclosureApiProvider.get());
 
           case 22: // com.torvanix.app.data.api.PortalApi 
           return (T) NetworkModule_ProvidePortalApiFactory.providePortalApi(singletonCImpl.provideRetrofitProvider.get());
+
+          case 40: // com.torvanix.app.data.api.DisclosureApi 
+          return (T) NetworkModule_ProvideDisclosureApiFactory.provideDisclosureApi(singletonCImpl.provideRetrofitProvider.get());
 
           case 23: // com.torvanix.app.data.repository.SharedRepository 
           // Gets its own syncConflictDao() object, separate from the one handed to each
@@ -2029,8 +2038,8 @@ public final class DaggerTorvanixApp_HiltComponents_SingletonC {
           return (T) new SocialViewModel(singletonCImpl.tokenStoreProvider.get(), singletonCImpl.portalRepositoryProvider.get());
 
           case 49: // com.torvanix.app.ui.viewmodels.portal.SpInvoiceViewModel 
-          // Receives only the TokenStore; no repository or API is supplied by this graph.
-          return (T) new SpInvoiceViewModel(singletonCImpl.tokenStoreProvider.get());
+          // Receives the TokenStore and the shared PortalRepository, as the other portal view models do.
+          return (T) new SpInvoiceViewModel(singletonCImpl.tokenStoreProvider.get(), singletonCImpl.portalRepositoryProvider.get());
 
           case 50: // com.torvanix.app.ui.viewmodels.ahj.SubmissionsViewModel 
           return (T) new SubmissionsViewModel(singletonCImpl.tokenStoreProvider.get(), singletonCImpl.ahjRepositoryProvider.get());

@@ -70,6 +70,7 @@ internal fun StandInBackend.portalEndpoints() {
         )
     }
     on("GET", "api/portal/contractors") { r, _ -> json(of(contractors, r)) }
+    on("GET", "api/portal/invoices") { r, _ -> json(of(invoices, r)) }
     on("GET", "api/portal/reports") { r, _ ->
         val building = r.query["building_id"]?.toIntOrNull()
         json(of(reports, r).filter { building == null || it["building_id"] == building }.map { withBuildingName(r, it) })

@@ -5,6 +5,7 @@ import com.torvanix.app.BuildConfig
 import com.torvanix.app.data.api.AhjApi
 import com.torvanix.app.data.api.AuthApi
 import com.torvanix.app.data.api.AuthInterceptor
+import com.torvanix.app.data.api.DisclosureApi
 import com.torvanix.app.data.api.DistributionHeaderInterceptor
 import com.torvanix.app.data.api.DvirApi
 import com.torvanix.app.data.api.EtagCacheInterceptor
@@ -87,4 +88,6 @@ object NetworkModule {
     @Provides @Singleton fun provideGlassesApi(retrofit: Retrofit): GlassesApi = retrofit.create(GlassesApi::class.java)
 
     @Provides @Singleton fun provideInspectionWorkspaceApi(retrofit: Retrofit): InspectionWorkspaceApi = retrofit.create(InspectionWorkspaceApi::class.java)
+
+    @Provides @Singleton fun provideDisclosureApi(retrofit: Retrofit): DisclosureApi = retrofit.create(DisclosureApi::class.java)
 }

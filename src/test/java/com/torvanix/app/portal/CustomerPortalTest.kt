@@ -1,6 +1,8 @@
 package com.torvanix.app.portal
 
+import android.view.WindowManager
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -62,11 +64,15 @@ class CustomerPortalTest : BackendTest() {
         waitFor("Riverton Sprinkler Co.")
     }
 
-    @Test fun invoicesShowTheUnpaidBalance() {
+    /** The unpaid balance and the owner's invoices, on a screen protected as confidential. */
+    @Test fun invoicesShowTheUnpaidBalanceAndTheOwnersInvoices() {
         signInOwner()
         open("Invoices")
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Compliance")).fetchSemanticsNodes().isEmpty() }
         waitFor("$1,480.50")
+        waitFor("INV-1003")
+        compose.onNodeWithText("Total $600.00 · Balance $230.50").assertExists()
+        compose.onNodeWithTag("disclosure-level:confidential").assertExists()
     }
 
     @Test fun contractorDirectoryListsTheServersContractors() {
@@ -83,11 +89,15 @@ class CustomerPortalTest : BackendTest() {
         waitFor("2026-08-14 · Riverton Sprinkler Co.")
     }
 
-    @Test fun acceptingAProposalReachesTheServer() {
+    @Test fun acceptingAProposalAtATierReachesTheServer() {
         signInOwner()
-        open("More", "Deficiencies", "Accept proposal #7001")
+        open("More", "Deficiencies")
+        waitFor("Tier for proposal #7001")
+        compose.onNodeWithText("Tier for proposal #7001").performTextInput("better")
+        open("Accept proposal #7001")
         drainSyncQueue(1)
-        assertEquals(1, backend.calls.count { it.method == "PUT" && it.path == "api/portal/deficiencies/9001/accept-proposal" })
+        val put = backend.calls.single { it.method == "PUT" && it.path == "api/portal/deficiencies/9001/accept-proposal" }
+        assertEquals("{\"tier\":\"better\"}", put.body)
         compose.onNodeWithText("Refresh").performClick()
         waitFor("Proposal Accepted")
     }
@@ -102,16 +112,19 @@ class CustomerPortalTest : BackendTest() {
         waitFor("deficiency accept #9003")
     }
 
+    /** Filed under a building; once a document is listed the screen is restricted, so the window is FLAG_SECURE. */
     @Test fun uploadedDocumentIsListedAndSent() {
         signInOwner()
         open("Documents")
         compose.onNodeWithText("Document name").performTextInput("Sprinkler certificate")
         compose.onNodeWithText("Document type").performTextInput("certificate")
         compose.onNodeWithText("Sharing level").performTextInput("contractors")
-        compose.onNodeWithText("Upload").performClick()
+        open("Harbor Plaza Annex", "Upload")
         waitFor("certificate · contractors")
+        compose.onNodeWithTag("disclosure-level:restricted").assertExists()
+        assertTrue(compose.activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
         drainSyncQueue(1)
         val post = backend.calls.single { it.method == "POST" && it.path == "api/portal/documents" }
-        assertTrue(post.body.contains("\"document_name\":\"Sprinkler certificate\""))
+        assertTrue(post.body.contains("\"document_name\":\"Sprinkler certificate\"") && post.body.contains("\"building_id\":502"))
     }
 }

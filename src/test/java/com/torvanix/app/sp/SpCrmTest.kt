@@ -23,7 +23,7 @@ class SpCrmTest : SpTest() {
         type("Probability %", "40")
         click("Add opportunity")
         waitFor("Harbor Plaza LLC · $12500.00 · 40%")
-        val row = room { crmOpportunityDao().observeAll(11).first() }.single()
+        val row = room { crmOpportunityDao().observeAll(11).first() }.single { it.server_id == null }
         assertEquals("lead" to 12500.0, row.stage to row.estimated_value)
         val post = queued("api/crm/opportunities").single()
         assertEquals(row.id, post.entity_local_id)
@@ -35,7 +35,7 @@ class SpCrmTest : SpTest() {
         signInOwner()
         room { crmOpportunityDao().upsert(opportunity("o1", serverId = null)) }
         openFromMore("CRM")
-        click("Bayside Storage")
+        click("Maple Court")
         type("Activity type", "call")
         type("Note", "Asked for a quote")
         click("Log activity")
@@ -45,20 +45,20 @@ class SpCrmTest : SpTest() {
         assertTrue(room { syncQueueDao().peek(50) }.none { it.entity_type == "crm_activity" })
     }
 
-    @Test fun syncedOpportunityMovesStageThroughTheQueue() {
+    /** The server's pipeline is pulled when the screen opens; its opportunity moves stage through the queue. */
+    @Test fun serverOpportunityMovesStageThroughTheQueue() {
         signInOwner()
-        room { crmOpportunityDao().upsert(opportunity("o2", serverId = 41)) }
         openFromMore("CRM")
         click("Bayside Storage")
         type("New stage", "proposal")
         click("Move stage")
         waitFor("Bayside Storage · proposal")
-        assertEquals("proposal", room { crmOpportunityDao().findById("o2") }!!.stage)
+        assertEquals("proposal", room { crmOpportunityDao().findById("srv-41") }!!.stage)
         assertTrue(queued("api/crm/opportunities/41").single().body_json.contains("\"stage\":\"proposal\""))
     }
 
     private fun opportunity(id: String, serverId: Int?) = CrmOpportunityEntity(
-        id, serverId, 11, "Bayside Storage", "Bayside LLC", null, null, "referral", "lead", 8000.0, 25,
+        id, serverId, 11, "Maple Court", "Maple LLC", null, null, "referral", "lead", 8000.0, 25,
         null, null, null, "SYNCED", 1L,
     )
 }

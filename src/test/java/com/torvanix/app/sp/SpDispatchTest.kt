@@ -12,21 +12,21 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SpDispatchTest : SpTest() {
 
-    @Test fun assigningAndMovingASyncedJobIsQueued() {
+    /** The server's board is pulled when the screen opens; its job is assigned and moved through the queue. */
+    @Test fun assigningAndMovingAServerJobIsQueued() {
         signInOwner()
-        room { dispatchJobDao().upsert(job("j1", serverId = 301)) }
         openFromMore("Dispatch")
         click("Harbor Plaza")
         type("Technician ID", "101")
         click("Assign")
         waitFor("Priority high · Tech 101")
-        val assigned = room { dispatchJobDao().findById("j1") }!!
+        val assigned = room { dispatchJobDao().findById("srv-301") }!!
         assertEquals(101 to "assigned", assigned.assigned_tech_id to assigned.status)
         assertEquals("{\"tech_id\":101}", queued("api/dispatch/jobs/301/assign").single().body_json)
 
         type("New status", "en_route")
         click("Move job")
-        waitForRoom { dispatchJobDao().findById("j1")?.status == "en_route" }
+        waitForRoom { dispatchJobDao().findById("srv-301")?.status == "en_route" }
         assertTrue(queued("api/dispatch/jobs/301/status").single().body_json.contains("en_route"))
     }
 
@@ -35,7 +35,7 @@ class SpDispatchTest : SpTest() {
         signInOwner()
         room { dispatchJobDao().upsert(job("j2", serverId = null)) }
         openFromMore("Dispatch")
-        click("Harbor Plaza")
+        click("Bayside Storage")
         type("Technician ID", "101")
         click("Assign")
         waitFor("Priority high · Tech 101")
@@ -43,7 +43,7 @@ class SpDispatchTest : SpTest() {
     }
 
     private fun job(id: String, serverId: Int?) = DispatchJobEntity(
-        id, serverId, 11, null, "c-7", "Harbor Plaza", "1 Harbor Way", null, null, "unassigned", "high",
+        id, serverId, 11, null, "c-7", "Bayside Storage", "7 Bay Rd", null, null, "unassigned", "high",
         null, null, null, null, "SYNCED", 1L,
     )
 }

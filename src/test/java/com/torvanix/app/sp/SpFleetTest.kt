@@ -13,9 +13,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SpFleetTest : SpTest() {
 
-    @Test fun maintenanceAndFuelOnASyncedVehicleAreSavedAndQueued() {
+    /** The server's fleet is pulled when the screen opens; its vehicle's maintenance and fuel are queued. */
+    @Test fun maintenanceAndFuelOnAServerVehicleAreSavedAndQueued() {
         signInOwner()
-        room { vehicleDao().upsert(vehicle("v1", serverId = 12)) }
         openFromMore("Fleet")
         click("Unit 4")
         type("Service type", "oil_change")
@@ -23,7 +23,7 @@ class SpFleetTest : SpTest() {
         type("Vendor", "Quick Lube")
         click("Add maintenance")
         waitFor("oil_change · $89.99")
-        assertEquals(1, room { vehicleMaintenanceDao().observeForVehicle("v1").first() }.size)
+        assertEquals(1, room { vehicleMaintenanceDao().observeForVehicle("srv-12").first() }.size)
         assertTrue(queued("api/fleet/12/maintenance").single().body_json.contains("\"vendor\":\"Quick Lube\""))
 
         type("Gallons", "18.5")
@@ -31,7 +31,7 @@ class SpFleetTest : SpTest() {
         type("Odometer", "48210")
         click("Add fuel")
         waitFor("18.5 gal · $71.20")
-        assertEquals(48210, room { fuelLogDao().observeForVehicle("v1").first() }.single().mileage)
+        assertEquals(48210, room { fuelLogDao().observeForVehicle("srv-12").first() }.single().mileage)
         assertEquals(1, queued("api/fleet/12/fuel").size)
     }
 
@@ -40,7 +40,7 @@ class SpFleetTest : SpTest() {
         signInOwner()
         room { vehicleDao().upsert(vehicle("v2", serverId = null)) }
         openFromMore("Fleet")
-        click("Unit 4")
+        click("Unit 7")
         type("Service type", "tires")
         type("Service cost", "400")
         click("Add maintenance")
@@ -49,5 +49,5 @@ class SpFleetTest : SpTest() {
     }
 
     private fun vehicle(id: String, serverId: Int?) =
-        VehicleEntity(id, serverId, 11, "4", "Ford", "F-250", 2021, null, "NWF-004", 101, "active", 48000, "SYNCED", 1L)
+        VehicleEntity(id, serverId, 11, "7", "Ford", "F-250", 2021, null, "NWF-004", 101, "active", 48000, "SYNCED", 1L)
 }

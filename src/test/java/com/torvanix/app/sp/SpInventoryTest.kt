@@ -1,6 +1,5 @@
 package com.torvanix.app.sp
 
-import com.torvanix.app.data.local.entity.InventoryItemEntity
 import com.torvanix.app.data.local.entity.TruckStockEntity
 import com.torvanix.host.HostRunner
 import org.junit.Assert.assertEquals
@@ -12,30 +11,24 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SpInventoryTest : SpTest() {
 
-    /** Taking out more than is on hand: Room stops at zero, the server is sent the full change. */
+    /** Taking out more than is on hand of an item pulled from the server: Room stops at zero, the server is sent the full change. */
     @Test fun overdrawnAdjustmentShowsZeroAndQueuesTheFullChange() {
         signInOwner()
-        room { inventoryItemDao().upsert(item()) }
         openFromMore("Inventory")
         click("Pendent head")
         type("Change (+/-)", "-5")
         type("Reason", "damaged")
         click("Adjust")
         waitFor("On hand 0")
-        assertEquals(0, room { inventoryItemDao().findById("i1") }!!.quantity_on_hand)
+        assertEquals(0, room { inventoryItemDao().findById("srv-9") }!!.quantity_on_hand)
         assertEquals("{\"delta\":-5,\"reason\":\"damaged\"}", queued("api/inventory/9/adjust").single().body_json)
     }
 
     @Test fun truckStockIsShownForTheChosenVehicle() {
         signInOwner()
-        room {
-            inventoryItemDao().upsert(item())
-            truckStockDao().upsert(TruckStockEntity("t1", 3, 11, "truck-4", "i1", 2, 6, "SYNCED", 1L))
-        }
+        room { truckStockDao().upsert(TruckStockEntity("t1", 3, 11, "truck-4", "srv-9", 2, 6, "SYNCED", 1L)) }
         openFromMore("Inventory")
         type("Vehicle", "truck-4")
         waitFor("2 on truck · par 6")
     }
-
-    private fun item() = InventoryItemEntity("i1", 9, 11, "Pendent head", "PH-155", 3, 10, 7.5, null, "Shelf B", null, "SYNCED", 1L)
 }

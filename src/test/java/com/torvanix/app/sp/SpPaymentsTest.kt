@@ -1,5 +1,6 @@
 package com.torvanix.app.sp
 
+import androidx.compose.ui.test.onNodeWithTag
 import com.torvanix.host.HostRunner
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -12,12 +13,15 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SpPaymentsTest : SpTest() {
 
+    /** Listed with the server's payments, on a screen protected as confidential. */
     @Test fun paymentOnASyncedInvoiceIsSavedQueuedAndListed() {
         signInOwner()
         openFromMore("Payments")
+        waitFor("Invoice srv-2002")
+        compose.onNodeWithTag("disclosure-level:confidential").assertExists()
         record(invoice = "inv-local-5", serverId = "5")
         waitFor("$450.00 · check")
-        val payment = room { paymentDao().observeAll(11).first() }.single()
+        val payment = room { paymentDao().observeAll(11).first() }.single { it.server_id == null }
         assertEquals("inv-local-5" to 450.0, payment.invoice_local_id to payment.amount)
         assertTrue(queued("api/payments").single().body_json.contains("\"invoice_id\":5"))
     }
@@ -28,7 +32,7 @@ class SpPaymentsTest : SpTest() {
         openFromMore("Payments")
         record(invoice = "inv-local-6", serverId = null)
         waitFor("$450.00 · check")
-        assertEquals(1, room { paymentDao().observeAll(11).first() }.size)
+        assertEquals(1, room { paymentDao().observeAll(11).first() }.count { it.server_id == null })
         assertTrue(room { syncQueueDao().peek(50) }.none { it.entity_type == "payment" })
     }
 

@@ -1,6 +1,8 @@
 package com.torvanix.app.sp
 
-import com.torvanix.app.data.local.entity.ProposalEntity
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.torvanix.host.HostRunner
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -25,29 +27,23 @@ class SpProposalsTest : SpTest() {
         click("Save draft")
         waitFor("Customer c-7 · Total $120.00")
         assertTrue(queued("api/proposals").single().body_json.contains("\"description\":\"Upright head\""))
-        val proposal = room { proposalDao().observeAll(11).first() }.single()
+        val proposal = room { proposalDao().observeAll(11).first() }.single { it.server_id == null }
         assertEquals(120.0, proposal.total_amount, 0.0)
         assertEquals(listOf(100.0, 20.0), room { proposalLineItemDao().observeForProposal(proposal.id).first() }.map { it.total })
 
-        click("Send")
+        compose.onAllNodesWithText("Send")[0].performScrollTo().performClick() // the newest, the draft, comes first
         waitForRoom { proposalDao().findById(proposal.id)?.status == "sent" }
         assertTrue(room { syncQueueDao().peek(50) }.none { it.entity_type == "proposal_send" })
     }
 
-    @Test fun syncedProposalIsSentThroughTheQueue() {
+    /** The server's proposals are pulled when the screen opens; one of them is sent through the queue. */
+    @Test fun serverProposalIsSentThroughTheQueue() {
         signInOwner()
-        room {
-            proposalDao().upsert(
-                ProposalEntity(
-                    "p1", 77, 11, "c-7", "P-0077", "Annual inspection", "draft", 900.0, 0.0, 0.0, null, null, false,
-                    null, null, null, null, null, null, null, null, "SYNCED", 1L,
-                )
-            )
-        }
         openFromMore("Proposals")
+        waitFor("Customer cus-101 · Total $900.00")
         click("Send")
-        waitForRoom { proposalDao().findById("p1")?.status == "sent" }
-        assertEquals("p1", queued("api/proposals/77/send").single().entity_local_id)
+        waitForRoom { proposalDao().findById("srv-77")?.status == "sent" }
+        assertEquals("srv-77", queued("api/proposals/77/send").single().entity_local_id)
     }
 
     private fun line(description: String, quantity: String, price: String) {

@@ -2,6 +2,7 @@ package com.torvanix.app.data.repository
 
 import android.util.Log
 import com.google.gson.Gson
+import com.torvanix.app.data.api.DisclosureApi
 import com.torvanix.app.data.api.PortalApi
 import com.torvanix.app.data.local.dao.CommissionDao
 import com.torvanix.app.data.local.dao.CommissionRuleDao
@@ -47,6 +48,8 @@ import com.torvanix.app.data.model.CrmActivityPayload
 import com.torvanix.app.data.model.DocumentUploadPayload
 import com.torvanix.app.data.model.ExpensePayload
 import com.torvanix.app.data.model.FuelLogPayload
+import com.torvanix.app.data.model.InvoiceDto
+import com.torvanix.app.data.model.InvoicePayload
 import com.torvanix.app.data.model.InventoryAdjustPayload
 import com.torvanix.app.data.model.InventoryTransferPayload
 import com.torvanix.app.data.model.JobAssignPayload
@@ -61,8 +64,12 @@ import com.torvanix.app.data.model.ProposalLineItemPayload
 import com.torvanix.app.data.model.ProposalPayload
 import com.torvanix.app.data.model.ServiceRequestPayload
 import com.torvanix.app.data.model.SocialPostPayload
+import com.torvanix.app.data.remote.TorvanixApi
+import com.torvanix.app.data.remote.dto.PortalInvoiceDto
 import com.torvanix.app.data.sync.SyncManager
+import com.torvanix.app.disclosure.CaptureEventDispatcher
 import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 import javax.inject.Inject
 import javax.inject.Singleton
 import java.util.UUID
@@ -108,8 +115,26 @@ class PortalRepository @Inject constructor(
     val crmOpportunityDao: CrmOpportunityDao,
     val crmActivityDao: CrmActivityDao,
     val expenseDao: ExpenseDao,
-    val socialPostDao: SocialPostDao
+    val socialPostDao: SocialPostDao,
+    private val torvanixApi: TorvanixApi,
+    disclosureApi: DisclosureApi
 ) {
+
+    /** Where the portal's and SP's protected screens (SecureSurface) report screen captures. */
+    val captureEvents = CaptureEventDispatcher(disclosureApi)
+
+    /**
+     * Pulls one of the server's lists into its local table, as [refreshCustomerContractors] does:
+     * row ids come from the server ids ("srv-<id>"), so repeated pulls replace the same rows.
+     */
+    private suspend fun <B, R> pull(fetch: suspend () -> Response<B>, rows: (B) -> List<R>, save: suspend (R) -> Unit): Result<Int> =
+        runCatching {
+            val response = fetch()
+            if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
+            val list = response.body()?.let(rows).orEmpty()
+            list.forEach { save(it) }
+            list.size
+        }
 
     // -----------------------------------------------------------------
     // Portal dashboard (server pull)
@@ -255,6 +280,15 @@ class PortalRepository @Inject constructor(
     fun observeProposals(tenantId: Int): Flow<List<ProposalEntity>> =
         proposalDao.observeAll(tenantId)
 
+    suspend fun refreshProposals(tenantId: Int) = pull({ api.getProposals() }, { body ->
+        body.map {
+            ProposalEntity(
+                "srv-${it.id}", it.id, tenantId, it.customerId, it.proposalNumber, it.title, it.status, it.totalAmount, 0.0, 0.0,
+                null, null, false, null, it.sentDate, null, it.acceptedDate, null, null, null, null, SYNCED, ts()
+            )
+        }
+    }, proposalDao::upsert)
+
     fun observeProposalLines(proposalId: String): Flow<List<ProposalLineItemEntity>> =
         proposalLineItemDao.observeForProposal(proposalId)
 
@@ -366,8 +400,34 @@ class PortalRepository @Inject constructor(
     // Invoices + payment recording
     // -----------------------------------------------------------------
 
+    /** The tenant's invoices as the server lists them; they have no local table. */
+    suspend fun fetchInvoices(): Result<List<com.torvanix.app.data.remote.dto.InvoiceDto>> = runCatching {
+        val response = torvanixApi.getInvoices()
+        if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
+        response.body()?.invoices.orEmpty()
+    }
+
+    /** Creates the invoice on the server at once; the caller lists it by fetching again. */
+    suspend fun createInvoice(invoice: InvoicePayload): Result<InvoiceDto> = runCatching {
+        val response = api.createInvoice(invoice)
+        if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
+        response.body() ?: throw IllegalStateException("empty body")
+    }
+
+    /** The building owner's invoices from the portal. */
+    suspend fun fetchPortalInvoices(): Result<List<PortalInvoiceDto>> = runCatching {
+        val response = torvanixApi.getPortalInvoices()
+        if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
+        response.body() ?: emptyList()
+    }
+
     fun observePayments(tenantId: Int): Flow<List<PaymentEntity>> =
         paymentDao.observeAll(tenantId)
+
+    /** Payments pulled from the server point at their invoice as "srv-<invoice id>". */
+    suspend fun refreshPayments(tenantId: Int) = pull({ api.getPayments() }, { body ->
+        body.map { PaymentEntity("srv-${it.id}", it.id, tenantId, "srv-${it.invoiceId}", it.amount, it.paymentMethod, null, it.paymentDate, null, false, SYNCED, ts()) }
+    }, paymentDao::upsert)
 
     /**
      * Record a payment locally; it is queued for the server only when
@@ -443,6 +503,15 @@ class PortalRepository @Inject constructor(
     fun observeInventory(tenantId: Int): Flow<List<InventoryItemEntity>> =
         inventoryDao.observeAll(tenantId)
 
+    suspend fun refreshInventory(tenantId: Int) = pull({ api.getInventory() }, { body ->
+        body.map {
+            InventoryItemEntity(
+                "srv-${it.id}", it.id, tenantId, it.name, it.sku, it.quantityOnHand, it.reorderPoint, it.unitCost ?: 0.0,
+                it.supplier, it.location, null, SYNCED, ts()
+            )
+        }
+    }, inventoryDao::upsert)
+
     fun observeTruckStock(tenantId: Int, vehicleId: String): Flow<List<TruckStockEntity>> =
         truckStockDao.observeForVehicle(tenantId, vehicleId)
 
@@ -491,6 +560,15 @@ class PortalRepository @Inject constructor(
 
     fun observeVehicles(tenantId: Int): Flow<List<VehicleEntity>> =
         vehicleDao.observeAll(tenantId)
+
+    suspend fun refreshVehicles(tenantId: Int) = pull({ api.getFleet() }, { body ->
+        body.map {
+            VehicleEntity(
+                "srv-${it.id}", it.id, tenantId, it.unitNumber, it.make, it.model, it.year, null, it.licensePlate, it.assignedTechId,
+                it.status, it.currentMileage, SYNCED, ts()
+            )
+        }
+    }, vehicleDao::upsert)
 
     fun observeMaintenance(vehicleId: String): Flow<List<VehicleMaintenanceEntity>> =
         vehicleMaintenanceDao.observeForVehicle(vehicleId)
@@ -580,6 +658,15 @@ class PortalRepository @Inject constructor(
     fun observeDispatchJobs(tenantId: Int): Flow<List<DispatchJobEntity>> =
         dispatchJobDao.observeAll(tenantId)
 
+    suspend fun refreshDispatchJobs(tenantId: Int) = pull({ api.getDispatchBoard() }, { body ->
+        body.jobs.orEmpty().map {
+            DispatchJobEntity(
+                "srv-${it.id}", it.id, tenantId, null, null, it.customerName, it.address, null, it.assignedTechId, it.status, it.priority,
+                it.miloSuggestion, it.miloReason, null, null, SYNCED, ts()
+            )
+        }
+    }, dispatchJobDao::upsert)
+
     /**
      * Assigning also forces the status to "assigned" locally. The PUT payload carries only the
      * tech id.
@@ -634,6 +721,15 @@ class PortalRepository @Inject constructor(
 
     fun observeOpportunities(tenantId: Int): Flow<List<CrmOpportunityEntity>> =
         crmOpportunityDao.observeAll(tenantId)
+
+    suspend fun refreshOpportunities(tenantId: Int) = pull({ api.getCrmPipeline() }, { body ->
+        body.opportunities.orEmpty().map {
+            CrmOpportunityEntity(
+                "srv-${it.id}", it.id, tenantId, it.prospectName, it.company, it.phone, it.email, it.source, it.stage, it.estimatedValue,
+                it.probability, it.expectedCloseDate, it.assignedTo, null, SYNCED, ts()
+            )
+        }
+    }, crmOpportunityDao::upsert)
 
     fun observeCrmActivities(opportunityId: String): Flow<List<CrmActivityEntity>> =
         crmActivityDao.observeForOpportunity(opportunityId)
@@ -756,6 +852,15 @@ class PortalRepository @Inject constructor(
     fun observeExpenses(tenantId: Int): Flow<List<ExpenseEntity>> =
         expenseDao.observeAll(tenantId)
 
+    suspend fun refreshExpenses(tenantId: Int) = pull({ api.getExpenses() }, { body ->
+        body.map {
+            ExpenseEntity(
+                "srv-${it.id}", it.id, tenantId, it.employeeId, it.date, it.category, it.amount, it.description, null, null, null, null,
+                0.0, SYNCED, SYNCED, ts()
+            )
+        }
+    }, expenseDao::upsert)
+
     suspend fun logExpense(
         tenantId: Int,
         employeeId: Int,
@@ -806,6 +911,15 @@ class PortalRepository @Inject constructor(
 
     fun observeSocialPosts(tenantId: Int): Flow<List<SocialPostEntity>> =
         socialPostDao.observeAll(tenantId)
+
+    suspend fun refreshSocialPosts(tenantId: Int) = pull({ api.getSocialPosts() }, { body ->
+        body.map {
+            SocialPostEntity(
+                "srv-${it.id}", it.id, tenantId, it.content, Gson().toJson(it.platforms.orEmpty()), null, null, null, false, it.status,
+                null, it.postedDate, null, SYNCED, ts()
+            )
+        }
+    }, socialPostDao::upsert)
 
     suspend fun createSocialPost(
         tenantId: Int,

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apartment
 import androidx.compose.material3.MaterialTheme
@@ -15,6 +17,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -22,12 +25,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.torvanix.app.disclosure.DisclosureRecord
+import com.torvanix.app.disclosure.SecureSurface
 import com.torvanix.app.ui.common.navigation.Destinations
 import com.torvanix.app.ui.components.Divider1
 import com.torvanix.app.ui.components.LastSyncedPill
 import com.torvanix.app.ui.components.ListStateContainer
 import com.torvanix.app.ui.components.SectionLabel
 import com.torvanix.app.ui.components.StatRow
+import com.torvanix.app.ui.components.StatusBadge
 import com.torvanix.app.ui.screens.shared.TorvanixTopBar
 import com.torvanix.app.ui.viewmodels.portal.CustomerBuildingDetailViewModel
 import com.torvanix.app.ui.viewmodels.portal.PortfolioDashboardViewModel
@@ -59,7 +65,11 @@ fun PortfolioDashboardScreen(@Suppress("UNUSED_PARAMETER") nav: NavHostControlle
     }
 }
 
-/** cust_properties: the portfolio's buildings as the dashboard lists them; a tap opens one. */
+/**
+ * cust_properties: the portfolio's buildings as the dashboard lists them; a tap opens one. (The
+ * ViewModel's `buildings` are customer-building links, ids and a relationship with no name or
+ * figures, that no endpoint returns; the dashboard's list is the one with what this shows.)
+ */
 @Composable
 fun CustomerPropertiesScreen(nav: NavHostController) {
     val vm: PortfolioDashboardViewModel = hiltViewModel()
@@ -130,17 +140,32 @@ fun CustomerBuildingDetailScreen(@Suppress("UNUSED_PARAMETER") nav: NavHostContr
     }
 }
 
-/** cust_invoices: the unpaid balance the portfolio dashboard reports. */
+/** cust_invoices: the unpaid balance the portfolio dashboard reports and the owner's invoices; protected as customer invoices. */
 @Composable
 fun CustomerInvoicesScreen(@Suppress("UNUSED_PARAMETER") nav: NavHostController) {
     val vm: PortfolioDashboardViewModel = hiltViewModel()
     val ui by vm.uiState.collectAsState()
-    Scaffold(topBar = { TorvanixTopBar("Invoices") }) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            LastSyncedPill(ui.lastSyncedAt, ui.refreshing)
-            ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            ui.dashboard?.let { StatRow("Unpaid invoices", money(it.unpaidInvoicesTotal)) }
-            OutlinedButton(onClick = vm::refresh, enabled = !ui.refreshing) { Text("Refresh") }
+    val invoices by vm.invoices.collectAsState()
+    LaunchedEffect(Unit) { vm.refreshInvoices() }
+    SecureSurface(
+        screenKind = Destinations.CUST_INVOICES, records = invoices.map { DisclosureRecord("customer_invoice", it) },
+        viewer = vm.viewer, captureDispatcher = vm.captureEvents,
+    ) {
+        Scaffold(topBar = { TorvanixTopBar("Invoices") }) { padding ->
+            Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                LastSyncedPill(ui.lastSyncedAt, ui.refreshing)
+                ui.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                ui.dashboard?.let { StatRow("Unpaid invoices", money(it.unpaidInvoicesTotal)) }
+                OutlinedButton(onClick = { vm.refresh(); vm.refreshInvoices() }, enabled = !ui.refreshing) { Text("Refresh") }
+                SectionLabel("INVOICES")
+                invoices.forEach { i ->
+                    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                        Text(i.invoiceNumber ?: "Invoice ${i.id}", fontWeight = FontWeight.SemiBold)
+                        Text(listOfNotNull("Total ${money(i.total)}", "Balance ${money(i.balanceDue)}", i.dueDate?.let { "Due $it" }).joinToString(" · "))
+                        i.status?.let { StatusBadge(it) }
+                    }
+                }
+            }
         }
     }
 }

@@ -13,7 +13,7 @@ import com.torvanix.app.ui.common.DateUtils
 import com.torvanix.app.ui.components.SectionLabel
 import com.torvanix.app.ui.viewmodels.portal.ExpenseViewModel
 
-/** sp_expenses: the tenant's expenses and a form to log one (without a receipt photo). */
+/** sp_expenses: the tenant's expenses and a form to log one, with its receipt photo. */
 @Composable
 fun ExpensesScreen(nav: NavHostController, vm: ExpenseViewModel = hiltViewModel()) {
     val expenses by vm.expenses.collectAsState()
@@ -24,6 +24,7 @@ fun ExpensesScreen(nav: NavHostController, vm: ExpenseViewModel = hiltViewModel(
     val customer = remember { mutableStateOf("") }
     val jobType = remember { mutableStateOf("") }
     val mileage = remember { mutableStateOf("0") }
+    val receipt = remember { mutableStateOf("") }
     SpPage("Expenses") {
         SectionLabel("New expense")
         SpField("Date", date)
@@ -33,12 +34,13 @@ fun ExpensesScreen(nav: NavHostController, vm: ExpenseViewModel = hiltViewModel(
         SpField("Customer ID", customer)
         SpField("Job type", jobType)
         SpField("Mileage", mileage, number = true)
+        SpField("Receipt photo path", receipt)
         val a = amount.value.toDoubleOrNull()
         val m = mileage.value.toDoubleOrNull()
         Button(
             onClick = {
-                vm.log(date.value.trim(), category.value.trim(), a!!, description.orNull(), null, customer.orNull(), jobType.orNull(), m!!)
-                listOf(category, amount, description, customer, jobType).forEach { it.value = "" }
+                vm.log(date.value.trim(), category.value.trim(), a!!, description.orNull(), receipt.orNull(), customer.orNull(), jobType.orNull(), m!!)
+                listOf(category, amount, description, customer, jobType, receipt).forEach { it.value = "" }
             },
             enabled = a != null && m != null,
         ) { Text("Log expense") }

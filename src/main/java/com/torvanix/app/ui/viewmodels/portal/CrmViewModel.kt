@@ -31,6 +31,12 @@ class CrmViewModel @Inject constructor(
         repo.observeOpportunities(tenantId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
     else emptyFlowState(viewModelScope)
 
+    init {
+        // Pulls the server's CRM pipeline into the local table observed above; a failed pull leaves the
+        // saved rows as they are.
+        if (tenantId > 0) viewModelScope.launch { repo.refreshOpportunities(tenantId) }
+    }
+
     /**
      * Not wrapped in stateIn, so each call returns a separate flow and each collector runs its own
      * query.

@@ -31,6 +31,12 @@ class DispatchViewModel @Inject constructor(
         repo.observeDispatchJobs(tenantId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
     else emptyFlowState(viewModelScope)
 
+    init {
+        // Pulls the server's dispatch board into the local table observed above; a failed pull leaves the
+        // saved rows as they are.
+        if (tenantId > 0) viewModelScope.launch { repo.refreshDispatchJobs(tenantId) }
+    }
+
     fun moveJob(job: DispatchJobEntity, newStatus: String) {
         viewModelScope.launch { repo.moveJob(job, newStatus) }
     }

@@ -22,6 +22,8 @@ class DocumentLibraryViewModel @Inject constructor(
      * userId is stored as a string; a missing or non-numeric value becomes -1.
      */
     val userId: Int = tokenStore.readSession()?.userId?.toIntOrNull() ?: -1
+    val viewer = tokenStore.viewer()
+    val captureEvents get() = repo.captureEvents
 
     /**
      * Both ids must be positive to observe; otherwise the list falls back to emptyFlowState.

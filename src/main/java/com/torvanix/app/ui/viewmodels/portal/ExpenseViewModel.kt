@@ -31,6 +31,12 @@ class ExpenseViewModel @Inject constructor(
         repo.observeExpenses(tenantId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
     else emptyFlowState(viewModelScope)
 
+    init {
+        // Pulls the server's expenses into the local table observed above; a failed pull leaves the
+        // saved rows as they are.
+        if (tenantId > 0) viewModelScope.launch { repo.refreshExpenses(tenantId) }
+    }
+
     fun log(
         date: String,
         category: String,

@@ -39,6 +39,12 @@ class FleetViewModel @Inject constructor(
         if (tenantId > 0) repo.observeVehicles(tenantId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
         else emptyFlowState(viewModelScope)
 
+    init {
+        // Pulls the server's fleet into the local table observed above; a failed pull leaves the
+        // saved rows as they are.
+        if (tenantId > 0) viewModelScope.launch { repo.refreshVehicles(tenantId) }
+    }
+
     /**
      * Keyed by vehicle id alone and handed back as a plain Flow; the caller collects it.
      */

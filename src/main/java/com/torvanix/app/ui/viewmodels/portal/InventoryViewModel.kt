@@ -37,6 +37,12 @@ class InventoryViewModel @Inject constructor(
         if (tenantId > 0) repo.observeInventory(tenantId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
         else emptyFlowState(viewModelScope)
 
+    init {
+        // Pulls the server's inventory into the local table observed above; a failed pull leaves the
+        // saved rows as they are.
+        if (tenantId > 0) viewModelScope.launch { repo.refreshInventory(tenantId) }
+    }
+
     /**
      * Passes tenantId as read, with no positive check, unlike items.
      */

@@ -27,6 +27,8 @@ class PaymentViewModel @Inject constructor(
      * Read once at construction; -1 stands for no session.
      */
     val tenantId: Int = tokenStore.readSession()?.tenantId ?: -1
+    val viewer = tokenStore.viewer()
+    val captureEvents get() = repo.captureEvents
 
     /**
      * Only a positive tenant id is queried. Upstream lingers 5 s after the last collector.
@@ -34,6 +36,12 @@ class PaymentViewModel @Inject constructor(
     val payments: StateFlow<List<PaymentEntity>> =
         if (tenantId > 0) repo.observePayments(tenantId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
         else emptyFlowState(viewModelScope)
+
+    init {
+        // Pulls the server's payments into the local table observed above; a failed pull leaves the
+        // saved rows as they are.
+        if (tenantId > 0) viewModelScope.launch { repo.refreshPayments(tenantId) }
+    }
 
     fun record(
         invoiceLocalId: String,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.data.local.entity.CustomerBuildingEntity
+import com.torvanix.app.data.remote.dto.PortalInvoiceDto
 import com.torvanix.app.data.repository.PortalRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -30,6 +31,12 @@ class PortfolioDashboardViewModel @Inject constructor(
     // -1 when there is no session or the id is missing / not numeric
     val tenantId: Int = tokenStore.readSession()?.tenantId ?: -1
     val userId: Int = tokenStore.readSession()?.userId?.toIntOrNull() ?: -1
+    val viewer = tokenStore.viewer()
+    val captureEvents get() = repo.captureEvents
+
+    /** The owner's invoices from the server, kept as last fetched when a refresh fails. */
+    private val _invoices = MutableStateFlow<List<PortalInvoiceDto>>(emptyList())
+    val invoices: StateFlow<List<PortalInvoiceDto>> = _invoices.asStateFlow()
 
     /**
      * Buildings are observed only when both ids are positive; otherwise the list comes from
@@ -62,5 +69,9 @@ class PortfolioDashboardViewModel @Inject constructor(
                 error = r.exceptionOrNull()?.message
             )
         }
+    }
+
+    fun refreshInvoices() {
+        viewModelScope.launch { repo.fetchPortalInvoices().getOrNull()?.let { _invoices.value = it } }
     }
 }

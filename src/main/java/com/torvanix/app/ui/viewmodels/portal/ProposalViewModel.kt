@@ -33,6 +33,12 @@ class ProposalViewModel @Inject constructor(
         emptyFlowState(viewModelScope)
     }
 
+    init {
+        // Pulls the server's proposals into the local table observed above; a failed pull leaves the
+        // saved rows as they are.
+        if (tenantId > 0) viewModelScope.launch { repo.refreshProposals(tenantId) }
+    }
+
     /**
      * Not cached here; each call returns the repository's flow for that proposal.
      */

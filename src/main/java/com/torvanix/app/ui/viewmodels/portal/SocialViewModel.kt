@@ -30,6 +30,12 @@ class SocialViewModel @Inject constructor(
         emptyFlowState(viewModelScope)
     }
 
+    init {
+        // Pulls the server's social posts into the local table observed above; a failed pull leaves the
+        // saved rows as they are.
+        if (tenantId > 0) viewModelScope.launch { repo.refreshSocialPosts(tenantId) }
+    }
+
     fun publish(
         content: String,
         platforms: List<String>,
