@@ -1,8 +1,11 @@
 package com.torvanix.host.backend
 
 import com.google.gson.JsonObject
+import java.time.Instant
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -28,7 +31,7 @@ internal fun StandInBackend.ahjEndpoints() {
                 "open_deficiencies_life_safety" to open.count { it.severity == "life_safety" },
                 "open_deficiencies_critical" to open.count { it.severity == "critical" },
                 "open_deficiencies_non_critical" to open.count { it.severity != "life_safety" && it.severity != "critical" },
-                "active_enforcement_cases" to j.enforcementOpen,
+                "active_enforcement_cases" to j.enforcement.count { it["status"] == "open" },
                 "on_duty_personnel" to j.personnel.count { it.onDuty },
                 "shift_pattern_label" to j.shiftPattern,
                 "overdue_inspections" to j.buildings.count { it.status == "overdue" || it.status == "expired" },
@@ -66,6 +69,63 @@ internal fun StandInBackend.ahjEndpoints() {
                 ),
             )
         )
+    }
+
+    // The department's lists, as its records stand now; a query filter is applied where the app sends one.
+    fun list(path: String, records: (StandInBackend.Req, MatchResult, Jurisdiction) -> List<Map<String, Any?>>) =
+        on("GET", path) { r, m ->
+            val j = ahjOf(r) ?: return@on error(404, "No fire authority for this account")
+            json(records(r, m, j).filter { rec -> r.query.all { (k, v) -> v.isEmpty() || k !in rec || rec[k].toString() == v } })
+        }
+    list("api/ahj/buildings") { r, _, j ->
+        j.buildings.map { b ->
+            mapOf("id" to b.id, "tenant_id" to r.user!!.tenantId, "name" to b.name, "address" to b.address, "compliance_status" to b.status,
+                "last_inspection_date" to j.inspections.filter { it.premisesId == b.id.toString() && it.status == "completed" }
+                    .maxOfOrNull { it.started }?.toString())
+        }
+    }
+    list("api/ahj/submissions") { r, _, j -> j.submissions.map { it.json(r.user!!.tenantId, j) } }
+    list("api/ahj/incidents") { _, _, j -> j.incidents }
+    list("api/ahj/investigations") { _, _, j -> j.investigations }
+    list("api/ahj/enforcement") { _, _, j -> j.enforcement }
+    list("api/ahj/training") { _, _, j -> j.courses }
+    list("api/ahj/hydrants") { _, _, j -> j.hydrants }
+    list("api/ahj/assets") { _, _, j -> j.assets }
+    list("api/ahj/assets/medications") { _, _, j -> j.medications }
+    list("api/ahj/nfirs") { _, _, j -> j.nfirs }
+    list("api/ahj/health/exposures/{memberId}") { _, m, j -> j.exposures.filter { it["member_id"].toString() == m.groupValues[1] } }
+    // The on-duty crew works every third day (24 on, 48 off), today included.
+    list("api/ahj/schedule") { r, _, j ->
+        val month = runCatching { YearMonth.parse(r.query["month"]) }.getOrNull() ?: return@list emptyList()
+        (1..month.lengthOfMonth()).map { month.atDay(it) }.filter { Math.floorMod(ChronoUnit.DAYS.between(LocalDate.now(), it), 3L) == 0L }.map { d ->
+            mapOf("id" to d.toEpochDay(), "tenant_id" to r.user!!.tenantId, "date" to d.toString(), "shift_pattern" to j.shiftPattern,
+                "personnel" to j.personnel.filter { it.onDuty }.map { mapOf("name" to it.name) }, "minimum_staffing" to j.minimumStaffing)
+        }
+    }
+    list("api/ahj/activities") { r, _, j ->
+        val date = r.query["date"]?.takeIf { it.isNotEmpty() } ?: LocalDate.now().toString()
+        j.activity.mapIndexed { i, a ->
+            mapOf("id" to i + 1, "shift_date" to Instant.ofEpochMilli(a.timestamp).atZone(ZoneId.systemDefault()).toLocalDate().toString(),
+                "activity_type" to a.eventType, "description" to a.description, "duration_minutes" to a.minutes, "timestamp" to a.timestamp)
+        }.filter { it["shift_date"] == date }
+    }
+
+    on("PUT", "api/ahj/submissions/{id}/review") { r, m ->
+        val j = ahjOf(r) ?: return@on error(404, "No fire authority for this account")
+        val sub = j.submissions.firstOrNull { it.id.toString() == m.groupValues[1] } ?: return@on error(404, "No submission ${m.groupValues[1]}")
+        val body = r.json()
+        sub.status = body.str("status") ?: return@on error(400, "status is required")
+        sub.notes = body.str("notes")
+        json(sub.json(r.user!!.tenantId, j))
+    }
+
+    on("PUT", "api/ahj/incidents/{id}") { r, m ->
+        val j = ahjOf(r) ?: return@on error(404, "No fire authority for this account")
+        val incident = j.incidents.firstOrNull { it["id"].toString() == m.groupValues[1] } ?: return@on error(404, "No incident ${m.groupValues[1]}")
+        val body = r.json()
+        body.str("status")?.let { incident["status"] = it }
+        listOf("controlled_time", "clear_time").forEach { k -> body.num(k)?.let { incident[k] = it.toLong() } }
+        json(incident)
     }
 
     on("POST", "api/ahj/mobile-inspection/start") { r, _ ->
@@ -129,15 +189,27 @@ private fun JsonObject.str(key: String): String? = get(key)?.takeIf { !it.isJson
 
 private fun JsonObject.num(key: String): Double? = get(key)?.takeIf { !it.isJsonNull }?.asDouble
 
-private class Building(val id: Int, val name: String, val occupancy: String, var status: String)
+private class Building(val id: Int, val name: String, val address: String, val occupancy: String, var status: String)
 
-private class Submission(val contractor: String, val buildingId: Int, val status: String)
+private class Submission(
+    val id: Int, val contractor: String, val license: String, val buildingId: Int, val system: String, val date: LocalDate,
+    var status: String, var notes: String? = null,
+) {
+    fun json(tenantId: Int, j: Jurisdiction): Map<String, Any?> {
+        val building = j.buildings.firstOrNull { it.id == buildingId }
+        return mapOf(
+            "id" to id, "tenant_id" to tenantId, "contractor_name" to contractor, "contractor_license" to license, "building_id" to buildingId,
+            "building_name" to building?.name, "building_address" to building?.address, "system_type" to system,
+            "submission_date" to date.toString(), "status" to status, "review_notes" to notes,
+        )
+    }
+}
 
 private class Deficiency(val buildingId: String?, val severity: String, val category: String, val found: LocalDate, val open: Boolean = true)
 
 private class Person(val name: String, val onDuty: Boolean)
 
-private class Activity(val timestamp: Long, val eventType: String, val description: String, val entityId: String?)
+private class Activity(val timestamp: Long, val eventType: String, val description: String, val entityId: String?, val minutes: Int? = null)
 
 private class Inspection(
     val id: String, val premisesId: String?, val type: String, val address: String?, val started: LocalDate,
@@ -150,10 +222,20 @@ private class Jurisdiction(
     val deficiencies: MutableList<Deficiency>,
     val personnel: List<Person>,
     val shiftPattern: String,
-    val enforcementOpen: Int,
+    val minimumStaffing: Int,
     val activity: MutableList<Activity>,
     val inspections: MutableList<Inspection>,
     val responses: List<Pair<LocalDate, Int>>,
+    // Records kept as the server sends them (JSON keys); incidents change through PUT.
+    val incidents: List<MutableMap<String, Any?>>,
+    val investigations: List<Map<String, Any?>>,
+    val enforcement: List<Map<String, Any?>>,
+    val courses: List<Map<String, Any?>>,
+    val hydrants: List<Map<String, Any?>>,
+    val assets: List<Map<String, Any?>>,
+    val medications: List<Map<String, Any?>>,
+    val nfirs: List<Map<String, Any?>>,
+    val exposures: List<Map<String, Any?>>,
 ) {
     /** Feed entries are keyed by their time, so each new one gets a distinct millisecond. */
     fun nextStamp(): Long = maxOf(System.currentTimeMillis(), (activity.maxOfOrNull { it.timestamp } ?: 0L) + 1)
@@ -167,17 +249,17 @@ private fun riverton(): Jurisdiction {
     return Jurisdiction(
         buildings = CopyOnWriteArrayList(
             listOf(
-                Building(1201, "Riverton Civic Center", "assembly", "compliant"),
-                Building(1202, "Harbor Lofts", "residential", "overdue"),
-                Building(1203, "Mill Street Plant", "industrial", "compliant"),
-                Building(1204, "Oak Row School", "educational", "due_soon"),
+                Building(1201, "Riverton Civic Center", "1 Civic Plaza", "assembly", "compliant"),
+                Building(1202, "Harbor Lofts", "8 Harbor Way", "residential", "overdue"),
+                Building(1203, "Mill Street Plant", "40 Mill Street", "industrial", "compliant"),
+                Building(1204, "Oak Row School", "3 Oak Row", "educational", "due_soon"),
             )
         ),
         submissions = CopyOnWriteArrayList(
             listOf(
-                Submission("Northwind Fire Protection", 1201, "new"),
-                Submission("Northwind Fire Protection", 1203, "approved"),
-                Submission("Keystone Sprinkler", 1202, "under_review"),
+                Submission(511, "Northwind Fire Protection", "C-10 2210", 1201, "fire_alarm", daysAgo(3), "new"),
+                Submission(512, "Northwind Fire Protection", "C-10 2210", 1203, "sprinkler", daysAgo(30), "approved"),
+                Submission(513, "Keystone Sprinkler", "C-16 4471", 1202, "sprinkler", daysAgo(1), "under_review"),
             )
         ),
         deficiencies = CopyOnWriteArrayList(
@@ -189,9 +271,10 @@ private fun riverton(): Jurisdiction {
         ),
         personnel = listOf(Person("Capt. Reyes", true), Person("FF Okafor", true), Person("FF Lind", true), Person("FF Marsh", false)),
         shiftPattern = "24/48 · B shift",
-        enforcementOpen = 2,
+        minimumStaffing = 4,
         activity = CopyOnWriteArrayList(
             listOf(
+                Activity(at(today, 0), "shift_change", "B shift on duty: apparatus and SCBA checks", null, minutes = 45),
                 Activity(at(daysAgo(1), 9), "submission_received", "Keystone Sprinkler sent a sprinkler report for Harbor Lofts", "1202"),
                 Activity(at(daysAgo(2), 14), "inspection_completed", "Annual inspection of Mill Street Plant passed", "1203"),
             )
@@ -205,5 +288,49 @@ private fun riverton(): Jurisdiction {
             )
         ),
         responses = listOf(daysAgo(5) to 312, daysAgo(12) to 408, daysAgo(30) to 276, daysAgo(160) to 900),
+        incidents = CopyOnWriteArrayList(
+            listOf(
+                mutableMapOf<String, Any?>("id" to 901, "tenant_id" to 21, "incident_number" to "RFD-0311", "address" to "8 Harbor Way",
+                    "incident_type" to "structure_fire", "start_time" to at(today, 0), "status" to "active"),
+                mutableMapOf<String, Any?>("id" to 902, "tenant_id" to 21, "incident_number" to "RFD-0298", "address" to "40 Mill Street",
+                    "incident_type" to "alarm", "start_time" to at(daysAgo(6), 3), "status" to "closed"),
+            )
+        ),
+        investigations = listOf(
+            mapOf("id" to 71, "tenant_id" to 21, "case_number" to "INV-RFD-0298", "address" to "40 Mill Street",
+                "date_opened" to daysAgo(6).toString(), "status" to "open", "cause_classification" to "undetermined"),
+        ),
+        enforcement = listOf(
+            mapOf("id" to 41, "tenant_id" to 21, "case_number" to "ENF-RFD-041", "building_id" to 1202, "violation_type" to "Sprinkler impairment not reported",
+                "current_stage" to "notice_of_violation", "opened_date" to daysAgo(40).toString(), "status" to "open"),
+            mapOf("id" to 42, "tenant_id" to 21, "case_number" to "ENF-RFD-042", "building_id" to 1204, "violation_type" to "Extinguishers past service date",
+                "current_stage" to "warning_letter", "opened_date" to daysAgo(15).toString(), "status" to "open"),
+        ),
+        courses = listOf(
+            mapOf("id" to 1, "title" to "Hazmat Operations", "description" to "Annual refresher", "category" to "hazmat", "ce_hours" to 8.0),
+            mapOf("id" to 2, "title" to "Aerial Ladder Ops", "category" to "apparatus", "ce_hours" to 4.0),
+        ),
+        hydrants = listOf(
+            mapOf("id" to 301, "tenant_id" to 21, "hydrant_id_number" to "H-101", "latitude" to 41.8819, "longitude" to -87.6278,
+                "address" to "Main St & 3rd", "model" to "M-67", "manufacturer" to "Mueller", "install_date" to "2015-06-01",
+                "flow_class" to "A", "status" to "OPERATIONAL"),
+            mapOf("id" to 302, "tenant_id" to 21, "hydrant_id_number" to "H-102", "address" to "Mill St & 5th", "flow_class" to "B",
+                "status" to "NEEDS_INSPECTION"),
+        ),
+        assets = listOf(
+            mapOf("id" to 1, "tenant_id" to 21, "asset_type" to "engine", "unit_number" to "E-1", "make" to "Pierce", "model" to "Enforcer",
+                "year" to 2019, "station_assignment" to "Station 1", "status" to "in_service"),
+        ),
+        medications = listOf(
+            mapOf("id" to 1, "tenant_id" to 21, "medication_name" to "Morphine", "unit_id" to "M-1", "quantity" to 4,
+                "expiration_date" to today.plusMonths(8).toString(), "controlled_substance" to true),
+        ),
+        nfirs = listOf(
+            mapOf("id" to 61, "tenant_id" to 21, "incident_number" to "RFD-0298", "report_date" to daysAgo(5).toString(),
+                "incident_type_code" to "743", "validation_status" to "valid", "submission_status" to "submitted"),
+        ),
+        exposures = listOf(
+            mapOf("id" to 81, "member_id" to 103, "incident_date" to daysAgo(6).toString(), "hazard_type" to "Diesel exhaust", "duration_minutes" to 40),
+        ),
     )
 }

@@ -74,7 +74,7 @@ internal fun NavGraphBuilder.ahjRoutes(nav: NavHostController) {
     composable(D.AHJ_TRAINING) { TrainingScreen() }
     composable(D.AHJ_SCHEDULE) { ShiftScheduleScreen() }
     composable(D.AHJ_ASSETS) { AssetsScreen() }
-    composable(D.AHJ_COMMUNITY) { CommunityConnectScreen() }
+    composable(D.AHJ_COMMUNITY) { CommunityConnectScreen(nav) }
     composable(D.AHJ_INVESTIGATIONS) { InvestigationsScreen() }
     composable(D.AHJ_HEALTH) { HealthWellnessScreen() }
     composable(D.AHJ_ANALYTICS) { AnalyticsScreen() }

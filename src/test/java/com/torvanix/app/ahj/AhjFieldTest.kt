@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import com.torvanix.app.data.local.entity.InvestigationEvidenceEntity
 import com.torvanix.app.data.local.entity.MedicationLogEntity
 import com.torvanix.host.HostRunner
-import com.torvanix.host.backend.StandInBackend
 import java.security.MessageDigest
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
@@ -33,7 +32,7 @@ class AhjFieldTest : AhjTest() {
         waitFor("Exit chained shut · Urgency: high")
     }
 
-    @Test fun complaintIsFiledWithTheComplainantsDetails() {
+    @Test fun complaintIsFiledWithTheComplainantsDetailsAndStartsAComplaintInspection() {
         fileComplaint("Dana Doe", "555-0100")
         waitFor("From: Dana Doe · 555-0100")
         val row = room { complaintDao().observeAll(21).first() }.single()
@@ -41,6 +40,14 @@ class AhjFieldTest : AhjTest() {
         assertEquals("received", row.status)
         assertEquals("LOCAL_ONLY", row.sync_status)
         assertTrue(nothingSentTo("api/ahj/community"))
+
+        tap("Start inspection")
+        waitFor("Inspection AHJ-INS-7001")
+        waitFor("Complaint · Complaint")
+        val draft = onlyDraft()
+        assertEquals("complaint", draft.trigger_type)
+        assertEquals(row.id, draft.complaint_reference)
+        assertTrue(backend.calls.single { it.path == "api/ahj/mobile-inspection/start" }.body.contains("\"inspection_type\":\"complaint\""))
     }
 
     @Test fun aComplaintWithoutNameOrPhoneIsFiledAnonymously() {
@@ -57,8 +64,10 @@ class AhjFieldTest : AhjTest() {
         openFromMore("Investigations")
         type("Incident address", "12 Elm Street")
         tap("Open investigation")
-        waitFor("INV-")
-        val case = room { investigationDao().observeAll(21).first() }.single()
+        waitFor("12 Elm Street · Opened")
+        // Listed with the department's investigations from the server.
+        waitFor("INV-RFD-0298")
+        val case = room { investigationDao().observeAll(21).first() }.single { it.server_id == null }
         room {
             investigationEvidenceDao().upsert(InvestigationEvidenceEntity("e-1", null, 21, case.id, "EV-001", "Melted outlet cover",
                 "Inv. Park", LocalDate.now().toString(), "Locker 3", null, "SYNCED", 0L))
@@ -70,12 +79,13 @@ class AhjFieldTest : AhjTest() {
         if (purpose.isNotEmpty()) type("Purpose (optional)", purpose)
         type("Receiver's signature (type full name)", "Maria Ruiz")
         tap("Record custody transfer")
-        eventually { room { evidenceCustodyLogDao().observeForEvidence("e-1").first() }.isNotEmpty() }
+        waitFor("Inv. Park → Lab tech Ruiz")
         return case.id
     }
 
     @Test fun investigationIsOpenedAndItsEvidenceHandedOnWithASignedTransfer() {
         val caseId = transferEvidence("Arc analysis")
+        waitFor("Inv. Park → Lab tech Ruiz · Arc analysis")
         val case = room { investigationDao().findById(caseId) }!!
         assertTrue(case.case_number.startsWith("INV-"))
         assertEquals("12 Elm Street", case.address)
@@ -103,6 +113,9 @@ class AhjFieldTest : AhjTest() {
         signInAsInspector()
         openFromMore("Health & wellness")
         waitFor("Medication log (1)")
+        // The member's exposure on file at the server.
+        waitFor("My exposures (1)")
+        waitFor("Diesel exhaust")
     }
 
     @Test fun exposureIsLoggedBesideTheMedicationLog() {
@@ -113,9 +126,9 @@ class AhjFieldTest : AhjTest() {
         type("PPE worn (optional)", "SCBA")
         tap("Log exposure")
 
-        waitFor("My exposures (1)")
+        waitFor("My exposures (2)")
         waitFor("90 min · PPE: SCBA · Decon: —")
-        val row = room { exposureLogDao().observeForMember(21, 103).first() }.single()
+        val row = room { exposureLogDao().observeForMember(21, 103).first() }.single { it.server_id == null }
         assertEquals("Smoke", row.hazard_type)
         assertEquals(LocalDate.now().toString(), row.incident_date)
         assertEquals("LOCAL_ONLY", row.sync_status)
@@ -128,9 +141,9 @@ class AhjFieldTest : AhjTest() {
         type("Duration (minutes)", "ninety")
         tap("Log exposure")
         compose.waitForIdle()
-        compose.onNodeWithText("My exposures (0)").assertExists()
+        compose.onNodeWithText("My exposures (1)").assertExists()
         compose.onNodeWithText("ninety").assertExists()
-        assertTrue(room { exposureLogDao().observeForMember(21, 103).first() }.isEmpty())
+        assertTrue(room { exposureLogDao().observeForMember(21, 103).first() }.none { it.server_id == null })
     }
 
     @Test fun analyticsShowsTheLastThreeMonthsFromTheServer() {
@@ -147,8 +160,7 @@ class AhjFieldTest : AhjTest() {
     }
 
     @Test fun chiefOfADepartmentTheServerHasNoRecordsForSeesNoAnalytics() {
-        backend.users.add(StandInBackend.User("108", "chief@lakeside.test", "firecode2", "fire_chief", 22, "Cole Chief", "Lakeside Fire District"))
-        signIn("chief@lakeside.test", "firecode2")
+        signInAsLakesideChief()
         waitFor("Pending Submissions")
         openFromMore("Analytics")
         eventually { backend.calls.any { it.path == "api/ahj/analytics" } && !shown("Syncing...") }

@@ -1,8 +1,12 @@
 package com.torvanix.app.ahj
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.torvanix.app.data.local.entity.DepartmentAssetEntity
-import com.torvanix.app.data.local.entity.MedicationInventoryEntity
 import com.torvanix.app.data.local.entity.ShiftScheduleEntity
 import com.torvanix.app.data.local.entity.TrainingCourseEntity
 import com.torvanix.host.HostRunner
@@ -32,13 +36,15 @@ class AhjOperationsTest : AhjTest() {
         openCase("1202")
         waitFor("Blocked exit · Building #1202")
         waitFor("Stage: Warning Letter")
-        val case = room { enforcementCaseDao().observeAll(21).first() }.single()
+        // Listed with the department's cases from the server; the new one, opened today, first.
+        waitFor("ENF-RFD-041")
+        val case = room { enforcementCaseDao().observeAll(21).first() }.single { it.server_id == null }
         assertTrue(case.case_number.startsWith("ENF-"))
         assertEquals("open", case.status)
         eventually { sentThroughOutbox("POST", "api/ahj/enforcement") }
 
-        type("Next stage", "citation")
-        tap("Advance")
+        compose.onAllNodesWithText("Next stage")[0].performTextInput("citation")
+        compose.onAllNodes(hasText("Advance") and hasClickAction())[0].performClick()
         waitFor("Stage: Citation")
         assertEquals("citation", room { enforcementCaseDao().findById(case.id) }!!.current_stage)
         assertEquals("citation", room { enforcementActionDao().observeForCase(case.id).first() }.single().action_type)
@@ -47,7 +53,7 @@ class AhjOperationsTest : AhjTest() {
     @Test fun aBuildingNumberThatIsNotANumberOpensTheCaseWithoutABuilding() {
         openCase("12O2")
         waitFor("Blocked exit · Building —")
-        assertNull(room { enforcementCaseDao().observeAll(21).first() }.single().building_id)
+        assertNull(room { enforcementCaseDao().observeAll(21).first() }.single { it.server_id == null }.building_id)
     }
 
     private fun logActivity(minutes: String) {
@@ -63,7 +69,8 @@ class AhjOperationsTest : AhjTest() {
     @Test fun activityIsLoggedForTodaysShift() {
         logActivity("45")
         waitFor("Duration: 45 min")
-        val row = room { ahjActivityLogDao().observeForDate(21, LocalDate.now().toString()).first() }.single()
+        waitFor("B shift on duty: apparatus and SCBA checks")
+        val row = room { ahjActivityLogDao().observeForDate(21, LocalDate.now().toString()).first() }.single { it.server_id == null }
         assertEquals("training", row.activity_type)
         assertEquals(45, row.duration_minutes)
         eventually { sentThroughOutbox("POST", "api/ahj/activities") }
@@ -72,17 +79,12 @@ class AhjOperationsTest : AhjTest() {
     @Test fun aDurationThatIsNotANumberLogsTheActivityWithoutOne() {
         logActivity("forty-five")
         waitFor("Duration: —")
-        assertNull(room { ahjActivityLogDao().observeForDate(21, LocalDate.now().toString()).first() }.single().duration_minutes)
+        assertNull(room { ahjActivityLogDao().observeForDate(21, LocalDate.now().toString()).first() }.single { it.server_id == null }.duration_minutes)
     }
 
+    /** The department's courses come from the server; another tenant's course on the device is not listed. */
     @Test fun trainingListsTheDepartmentsCourses() {
-        room {
-            trainingCourseDao().upsertAll(listOf(
-                TrainingCourseEntity("c-1", 1, 21, "Hazmat Operations", "Annual refresher", "hazmat", 8.0, null, "annual", "SYNCED", 0L),
-                TrainingCourseEntity("c-2", 2, 21, "Aerial Ladder Ops", null, "apparatus", 4.0, "Driver cert", null, "SYNCED", 0L),
-                TrainingCourseEntity("c-3", 3, 11, "Sprinkler Fitting 101", null, "trade", 2.0, null, null, "SYNCED", 0L),
-            ))
-        }
+        room { trainingCourseDao().upsertAll(listOf(TrainingCourseEntity("c-3", 3, 11, "Sprinkler Fitting 101", null, "trade", 2.0, null, null, "SYNCED", 0L))) }
         signInAsInspector()
         openFromMore("Training")
         waitFor("Hazmat Operations")
@@ -91,42 +93,28 @@ class AhjOperationsTest : AhjTest() {
         assertTrue(!shown("Sprinkler Fitting 101"))
     }
 
-    @Test fun trainingWithNoCoursesYetSaysSo() {
-        signInAsInspector()
-        openFromMore("Training")
-        waitFor("No training courses")
-    }
-
-    private fun seedShifts() = room {
-        shiftScheduleDao().upsert(ShiftScheduleEntity("sh-1", 1, 21, LocalDate.now().toString(), "24/48 B shift",
-            """["Reyes","Okafor","Lind"]""", 4, "SYNCED", 0L))
-        shiftScheduleDao().upsert(ShiftScheduleEntity("sh-2", 2, 21, LocalDate.now().plusDays(60).toString(), "24/48 C shift",
-            """["Marsh"]""", 4, "SYNCED", 0L))
-    }
-
+    /** The server's schedule: the on-duty crew works every third day. */
     @Test fun onDutyCardOpensThisWeeksShifts() {
-        seedShifts()
         signInAsInspector()
         tap("On Duty")
-        waitFor("${LocalDate.now()} · 24/48 B shift")
-        compose.onNodeWithText("Assigned: 3 · Minimum staffing: 4").assertExists()
+        waitFor("${LocalDate.now()} · 24/48 · B shift")
+        waitFor("${LocalDate.now().plusDays(3)} · 24/48 · B shift")
+        assertTrue(!shown("${LocalDate.now().plusDays(1)} ·"))
+        waitFor("Assigned: 3 · Minimum staffing: 4")
     }
 
     @Test fun aShiftBeyondTheFourWeekWindowIsNotListed() {
-        seedShifts()
+        room {
+            shiftScheduleDao().upsert(ShiftScheduleEntity("sh-2", 2, 21, LocalDate.now().plusDays(60).toString(), "24/48 C shift",
+                """["Marsh"]""", 4, "SYNCED", 0L))
+        }
         signInAsInspector()
         tab("Schedule")
-        waitFor("24/48 B shift")
+        waitFor("24/48 · B shift")
         assertTrue(!shown("24/48 C shift"))
     }
 
     @Test fun assetsListApparatusAndMedications() {
-        room {
-            departmentAssetDao().upsertAll(listOf(DepartmentAssetEntity("a-1", 1, 21, "engine", "E-1", "Pierce", "Enforcer", 2019,
-                "4P1BAAGG", "Station 1", "in_service", "SYNCED", 0L)))
-            medicationInventoryDao().upsertAll(listOf(MedicationInventoryEntity("m-1", 1, 21, "Morphine", "M-1", 4, "L-2231",
-                "2026-01-31", true, "SYNCED", 0L)))
-        }
         signInAsInspector()
         openFromMore("Assets")
         waitFor("E-1 · Engine")
@@ -135,14 +123,17 @@ class AhjOperationsTest : AhjTest() {
         compose.onNodeWithText("Unit M-1 · Qty 4").assertExists()
     }
 
-    @Test fun assetsWithNoMedicationInventorySaySo() {
+    /** The server refuses the lists of a department it holds no records for: the device keeps what it has. */
+    @Test fun assetsTheServerRefusesLeaveTheLocalOnesAndNoMedications() {
         room {
-            departmentAssetDao().upsertAll(listOf(DepartmentAssetEntity("a-1", 1, 21, "engine", "E-1", "Pierce", "Enforcer", 2019,
-                null, "Station 1", "in_service", "SYNCED", 0L)))
+            departmentAssetDao().upsertAll(listOf(DepartmentAssetEntity("a-1", 1, 22, "engine", "E-7", "Pierce", "Enforcer", 2019,
+                null, "Station 7", "in_service", "SYNCED", 0L)))
         }
-        signInAsInspector()
+        signInAsLakesideChief()
+        waitFor("Pending Submissions")
         openFromMore("Assets")
-        waitFor("E-1 · Engine")
+        eventually { backend.calls.any { it.path == "api/ahj/assets/medications" } }
+        waitFor("E-7 · Engine")
         waitFor("No medications")
     }
 }

@@ -19,12 +19,15 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.text.AnnotatedString
 import com.torvanix.app.TorvanixApp
 import com.torvanix.app.data.local.TorvanixDatabase
+import com.torvanix.app.data.local.entity.AhjInspectionDraftEntity
 import com.torvanix.app.data.local.entity.AhjBuildingDetailEntity
-import com.torvanix.app.data.local.entity.AhjSubmissionEntity
 import com.torvanix.app.data.local.entity.PreIncidentPlanEntity
 import com.torvanix.app.ui.BackendTest
+import com.torvanix.host.backend.StandInBackend
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.robolectric.shadows.ShadowLooper
 
 /** AHJ tests: the inspector signs in; Room rows are seeded and read through the app's own database. */
@@ -42,6 +45,22 @@ abstract class AhjTest : BackendTest() {
     fun signInAsInspector() {
         signIn("inspector@ahj.test", "firecode1")
         waitFor("Pending Submissions")
+    }
+
+    /** The chief of a department the stand-in holds no records for: its AHJ calls are refused (404). */
+    fun signInAsLakesideChief() {
+        backend.users.add(StandInBackend.User("108", "chief@lakeside.test", "firecode2", "fire_chief", 22, "Cole Chief", "Lakeside Fire District"))
+        signIn("chief@lakeside.test", "firecode2")
+    }
+
+    /** The one inspection draft on the device. */
+    fun onlyDraft(): AhjInspectionDraftEntity {
+        val id = room {
+            withContext(Dispatchers.IO) {
+                query("SELECT id FROM ahj_inspection_drafts", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+            }
+        }.single()
+        return room { ahjInspectionDraftDao().findById(id) }!!
     }
 
     /** Taps a bottom-bar tab. */
@@ -81,17 +100,10 @@ abstract class AhjTest : BackendTest() {
         room { syncQueueDao().peek(100) }.any { it.method == method && it.endpoint == endpoint } ||
             backend.calls.any { it.method == method && it.path == endpoint }
 
-    /** Nothing for [endpointPrefix] was queued or sent. */
+    /** No write for [endpointPrefix] was queued or sent (the screens' list pulls are reads). */
     fun nothingSentTo(endpointPrefix: String): Boolean =
         room { syncQueueDao().peek(100) }.none { it.endpoint.startsWith(endpointPrefix) } &&
-            backend.calls.none { it.path.startsWith(endpointPrefix) }
-
-    fun submission(id: String, serverId: Int?, status: String) = AhjSubmissionEntity(
-        id = id, server_id = serverId, tenant_id = 21, contractor_name = "Keystone Sprinkler", contractor_license = "C-16 4471",
-        building_id = 1202, building_name = "Harbor Lofts", building_address = "8 Harbor Way", system_type = "sprinkler",
-        submission_date = "2025-03-0${id.last()}", status = status, reviewer_id = null, review_date = null, review_notes = null,
-        report_data_json = null, sync_status = "SYNCED", local_updated_at = 0L,
-    )
+            backend.calls.none { it.method != "GET" && it.path.startsWith(endpointPrefix) }
 
     fun building(buildingId: Int, occupancy: String, status: String, owner: String) = AhjBuildingDetailEntity(
         id = "b-$buildingId", tenant_id = 21, building_id = buildingId, occupancy_type = occupancy, construction_type = "Type II-B",

@@ -19,7 +19,8 @@ class EmergencyAndIncidentsTest : AhjTest() {
         if (withPlan) preIncidentPlanDao().upsert(plan(1201, """{"knox_box":"North entrance","gas_shutoff":"East wall meter"}"""))
     }
 
-    private fun incidents(): List<IncidentEntity2> = room { incidentDao2().observeAll(21).first() }
+    /** The incidents started on this device (the others are the server's). */
+    private fun incidents(): List<IncidentEntity2> = room { incidentDao2().observeAll(21).first() }.filter { it.server_id == null }
 
     /** Emergency response: finds the building, loads its pre-plan and starts an incident there. */
     private fun startIncidentAtCivicCenter(): IncidentEntity2 {
@@ -84,6 +85,41 @@ class EmergencyAndIncidentsTest : AhjTest() {
         tap("Add")
         compose.waitForIdle()
         assertTrue(room { incidentLogDao().observeForIncident(incident.id).first() }.isEmpty())
+    }
+
+    @Test fun aStartedIncidentIsFoundAgainFromTheHubAndClosed() {
+        seedCivicCenter(withPlan = true)
+        signInAsInspector()
+        val incident = startIncidentAtCivicCenter()
+        type("Log entry", "Knockdown, overhaul under way")
+        tap("Add")
+        waitFor("Knockdown, overhaul under way")
+        back()
+        back()
+        tap("Incidents")
+        waitFor("Building #1201 · Active")
+        tap("Building #1201")
+
+        waitFor("Knockdown, overhaul under way")
+        tap("Close incident")
+        waitFor("Building #1201 · Closed")
+        assertTrue(!shown("Close incident"))
+        val closed = room { incidentDao2().findById(incident.id) }!!
+        assertEquals("closed", closed.status)
+        assertTrue(closed.clear_time != null && closed.controlled_time == closed.clear_time)
+        // It has no server id yet, so there is nothing to update on the server.
+        assertTrue(backend.calls.none { it.method == "PUT" && it.path.startsWith("api/ahj/incidents/") })
+    }
+
+    @Test fun theServersIncidentsAreListedAndClosingOneIsSentToTheServer() {
+        signInAsInspector()
+        openFromMore("Incidents")
+        waitFor("40 Mill Street · Closed")
+        tap("RFD-0311")
+        waitFor("RFD-0311 · Active")
+        tap("Close incident")
+        waitFor("RFD-0311 · Closed")
+        eventually { sentThroughOutbox("PUT", "api/ahj/incidents/901") }
     }
 
     @Test fun incidentsHubOpensEachIncidentScreen() {

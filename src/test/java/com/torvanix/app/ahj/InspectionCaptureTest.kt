@@ -7,10 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import com.torvanix.app.data.local.entity.AhjInspectionDraftEntity
 import com.torvanix.host.HostRunner
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,15 +28,6 @@ class InspectionCaptureTest : AhjTest() {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; time = System.currentTimeMillis()
         })
-    }
-
-    private fun onlyDraft(): AhjInspectionDraftEntity {
-        val id = room {
-            withContext(Dispatchers.IO) {
-                query("SELECT id FROM ahj_inspection_drafts", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
-            }
-        }.single()
-        return room { ahjInspectionDraftDao().findById(id) }!!
     }
 
     private fun startCapture() {

@@ -2,7 +2,6 @@ package com.torvanix.app.ahj
 
 import androidx.compose.ui.test.onNodeWithText
 import com.google.gson.Gson
-import com.torvanix.app.data.local.entity.HydrantEntity
 import com.torvanix.app.data.local.entity.NfirsReportEntity
 import com.torvanix.host.HostRunner
 import java.time.LocalDate
@@ -50,11 +49,8 @@ class PlanHydrantsNfirsTest : AhjTest() {
         eventually { runCatching { storedPlan()["knox_box"] == "South lobby" }.getOrDefault(false) }
     }
 
+    /** H-101 is one of the hydrants the server lists for the district. */
     private fun openHydrant101() {
-        room {
-            hydrantDao().upsert(HydrantEntity("h-1", 301, 21, "H-101", 41.8819, -87.6278, "Main St & 3rd", "M-67", "Mueller",
-                "2015-06-01", "A", "OPERATIONAL", "SYNCED", 0L))
-        }
         signInAsInspector()
         openFromMore("Hydrants")
         tap("H-101")
@@ -66,12 +62,17 @@ class PlanHydrantsNfirsTest : AhjTest() {
         type("Static pressure (psi)", "80")
         type("Residual pressure (psi)", "60")
         type("Flow rate (GPM)", "1200")
+        type("Tester (optional)", "Eng. Cruz")
+        type("Notes (optional)", "Cap stiff, lubricated")
         tap("Record flow test")
 
         waitFor("Test history (1)")
         compose.onNodeWithText("1200.0 GPM · 80.0/60.0 psi").assertExists()
-        val test = room { hydrantFlowTestDao().observeForHydrant("h-1").first() }.single()
+        compose.onNodeWithText("Eng. Cruz · Cap stiff, lubricated").assertExists()
+        val test = room { hydrantFlowTestDao().observeForHydrant("srv-301").first() }.single()
         assertEquals(60.0, test.residual_pressure_psi, 0.0)
+        assertEquals("Eng. Cruz", test.tester_name)
+        assertEquals("Cap stiff, lubricated", test.notes)
         assertEquals("LOCAL_ONLY", test.sync_status)
         assertTrue(nothingSentTo("api/ahj/hydrants"))
     }
@@ -86,9 +87,10 @@ class PlanHydrantsNfirsTest : AhjTest() {
         compose.waitForIdle()
         compose.onNodeWithText("Test history (0)").assertExists()
         compose.onNodeWithText("eighty").assertExists()
-        assertTrue(room { hydrantFlowTestDao().observeForHydrant("h-1").first() }.isEmpty())
+        assertTrue(room { hydrantFlowTestDao().observeForHydrant("srv-301").first() }.isEmpty())
     }
 
+    /** One report saved on this device, one the server lists (RFD-0298). */
     private fun openNfirsWithOneSavedReport() {
         room {
             nfirsReportDao().upsert(NfirsReportEntity("n-1", null, 21, null, "2025-0007", "2025-05-01", "111", "{}",
@@ -96,29 +98,53 @@ class PlanHydrantsNfirsTest : AhjTest() {
         }
         signInAsInspector()
         openFromMore("NFIRS reports")
-        waitFor("Draft Reports (1)")
+        waitFor("Reports (2)")
+        waitFor("RFD-0298")
+    }
+
+    @Test fun nfirsReportIsCheckedThenSavedWithItsAlarmTimeAndPropertyUse() {
+        openNfirsWithOneSavedReport()
+        type("Incident number", "2025-0050")
+        type("Type code (e.g. 111)", "321")
+        type("Actions taken", "Patient assessed")
+        tap("Save draft")
+        waitFor("• Basic.alarm_time required")
+        waitFor("• Basic.property_use required")
+        type("Alarm time (HH:MM)", "14:32")
+        type("Property use code", "419")
+        tap("Submit")
+
+        waitFor("Reports (3)")
+        assertTrue(!shown("Validation errors"))
+        val row = room { nfirsReportDao().observeAll(21).first() }.single { it.incident_number == "2025-0050" }
+        val basic = Gson().fromJson(row.modules_data_json, Map::class.java)["basic"] as Map<*, *>
+        assertEquals("14:32", basic["alarm_time"])
+        assertEquals("419", basic["property_use"])
+        assertEquals("valid", row.validation_status)
+        assertEquals(LocalDate.now().toString(), row.report_date)
     }
 
     @Test fun nfirsExportBuildsTheTransactionFileWithTheSavedReports() {
         openNfirsWithOneSavedReport()
-        type("Incident #", "2025-0042")
-        type("Incident Type Code", "111")
-        type("Actions Taken", "Extinguished")
+        type("Incident number", "2025-0042")
+        type("Type code (e.g. 111)", "111")
+        type("Actions taken", "Extinguished")
         tap("Validate & Export HAZ Stubs")
 
         waitFor("Transaction file")
         waitFor("^2025-0042^${LocalDate.now()}^111^^^Extinguished^")
         waitFor("^2025-0007^2025-05-01^111^^^^")
+        waitFor("^RFD-0298^")
     }
 
     @Test fun aReportDateInTheWrongFormatIsReportedAndNothingIsExported() {
         openNfirsWithOneSavedReport()
-        type("Incident #", "2025-0042")
-        replace("Report Date (yyyy-MM-dd)", "05/01/2025")
-        type("Incident Type Code", "111")
+        type("Incident number", "2025-0042")
+        replace("Report date (ISO)", "05/01/2025")
+        type("Type code (e.g. 111)", "111")
         tap("Validate & Export HAZ Stubs")
 
-        waitFor("ERROR: Report date must be yyyy-MM-dd")
+        waitFor("• Report date must be yyyy-MM-dd")
         assertTrue(!shown("Transaction file"))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.torvanix.host.HostRunner
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SubmissionsAndBuildingsTest : AhjTest() {
 
-    @Test fun inspectorApprovesASubmissionFromTheInbox() {
-        room { ahjSubmissionDao().upsertAll(listOf(submission("s1", 501, "new"))) }
+    @Test fun inspectorApprovesASubmissionTheServerListsFromTheInbox() {
         signInAsInspector()
         tap("Pending Submissions")
         waitFor("Keystone Sprinkler · sprinkler")
@@ -24,16 +24,14 @@ class SubmissionsAndBuildingsTest : AhjTest() {
             click("Approve")
         }
 
-        waitFor("Approved")
-        val row = room { ahjSubmissionDao().findById("s1") }!!
-        assertEquals("approved", row.status)
+        eventually { room { ahjSubmissionDao().findById("srv-513") }!!.status == "approved" }
+        val row = room { ahjSubmissionDao().findById("srv-513") }!!
         assertEquals("Flow test witnessed on site", row.review_notes)
         assertEquals("PENDING", row.sync_status)
-        eventually { sentThroughOutbox("PUT", "api/ahj/submissions/501/review") }
+        eventually { sentThroughOutbox("PUT", "api/ahj/submissions/513/review") }
     }
 
     @Test fun aFilterWithNoMatchingSubmissionsSaysSo() {
-        room { ahjSubmissionDao().upsertAll(listOf(submission("s1", 501, "new"))) }
         signInAsInspector()
         tap("Pending Submissions")
         waitFor("Harbor Lofts")
@@ -52,6 +50,9 @@ class SubmissionsAndBuildingsTest : AhjTest() {
         signInAsInspector()
         tab("Buildings")
         waitFor("Building #1201 · assembly")
+        // 1204 is known only to the server; 1202's pulled status joins its stored details in one row.
+        waitFor("Building #1204")
+        assertEquals(1, room { ahjBuildingDetailDao().observeAll(21).first() }.count { it.building_id == 1202 })
         compose.onAllNodesWithText("Overdue")[0].performClick()
         eventually { !shown("Building #1201") }
         tap("Building #1202 · residential")

@@ -71,6 +71,10 @@ import java.time.LocalDateTime
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+import retrofit2.Response
 import java.util.UUID
 
 private fun ts(): Long = System.currentTimeMillis()
@@ -85,6 +89,18 @@ private const val LOCAL_ONLY = "LOCAL_ONLY"
 private const val PENDING = "PENDING"
 
 private const val SYNCED = "SYNCED"
+
+/**
+ * These local rows, plus one pull of the server's list when collection starts: [fetch]'s rows are
+ * written with [save], and the local flow then emits them. Pulled rows get the id "srv-" + the
+ * server id, so a later pull replaces the same rows. A refused or failed call leaves the local
+ * rows as they are.
+ */
+private fun <T, D> Flow<T>.pulling(fetch: suspend () -> Response<List<D>>, save: suspend (List<D>) -> Unit): Flow<T> =
+    merge(this, flow<T> {
+        val resp = fetch()
+        if (resp.isSuccessful) save(resp.body().orEmpty()) else Log.w("AhjRepository", "list pull refused: HTTP ${resp.code()}")
+    }.catch { Log.w("AhjRepository", "list pull failed", it) })
 
 /**
  * Single entry point for the AHJ screens. Writes follow one pattern: the local row is upserted
@@ -138,12 +154,33 @@ class AhjRepository @Inject constructor(
      * These counts come from the local tables, so they follow synced data rather than the
      * dashboard call.
      */
-    fun observeNewSubmissionCount(tenantId: Int): Flow<Int> = submissionDao.observeNewCount(tenantId)
-    fun observeOverdueBuildings(tenantId: Int): Flow<Int> = buildingDetailDao.observeOverdueCount(tenantId)
-    fun observeOpenEnforcementCount(tenantId: Int): Flow<Int> = enforcementCaseDao.observeOpenCount(tenantId)
+    fun observeNewSubmissionCount(tenantId: Int): Flow<Int> = submissionDao.observeNewCount(tenantId).withSubmissions(tenantId)
+    fun observeOverdueBuildings(tenantId: Int): Flow<Int> = buildingDetailDao.observeOverdueCount(tenantId).withBuildings(tenantId)
+    fun observeOpenEnforcementCount(tenantId: Int): Flow<Int> = enforcementCaseDao.observeOpenCount(tenantId).withEnforcementCases(tenantId)
+
+    private fun <T> Flow<T>.withSubmissions(tenantId: Int) = pulling({ api.getSubmissions() }) { list ->
+        submissionDao.upsertAll(list.map { AhjSubmissionEntity("srv-${it.id}", it.id, tenantId, it.contractorName, it.contractorLicense,
+            it.buildingId, it.buildingName, it.buildingAddress, it.systemType, it.submissionDate, it.status, null, null, it.reviewNotes,
+            null, SYNCED, ts()) })
+    }
+
+    /** The list carries no building details, so a building's stored details stay and only its listed fields change. */
+    private fun <T> Flow<T>.withBuildings(tenantId: Int) = pulling({ api.getAhjBuildings() }) { list ->
+        buildingDetailDao.upsertAll(list.map { b ->
+            buildingDetailDao.findByBuildingId(b.id)?.let { it.copy(compliance_status = b.complianceStatus, risk_score = b.riskScore ?: it.risk_score,
+                last_inspection_date = b.lastInspectionDate ?: it.last_inspection_date, sync_status = SYNCED, local_updated_at = ts()) }
+                ?: AhjBuildingDetailEntity("srv-${b.id}", tenantId, b.id, null, null, null, b.riskScore, b.complianceStatus,
+                    b.lastInspectionDate, null, null, null, null, null, null, null, null, SYNCED, ts())
+        })
+    }
+
+    private fun <T> Flow<T>.withEnforcementCases(tenantId: Int) = pulling({ api.getEnforcementCases() }) { list ->
+        list.forEach { enforcementCaseDao.upsert(EnforcementCaseEntity("srv-${it.id}", it.id, tenantId, it.caseNumber, it.buildingId,
+            it.violationType, it.currentStage, it.openedDate, null, null, it.status, SYNCED, ts())) }
+    }
 
     // Inspections
-    fun observeSubmissions(tenantId: Int): Flow<List<AhjSubmissionEntity>> = submissionDao.observeAll(tenantId)
+    fun observeSubmissions(tenantId: Int): Flow<List<AhjSubmissionEntity>> = submissionDao.observeAll(tenantId).withSubmissions(tenantId)
     /**
      * The local row always takes the new status, date and notes, even when nothing can be queued
      * for it.
@@ -161,7 +198,7 @@ class AhjRepository @Inject constructor(
     }
 
     // Buildings + per-building detail
-    fun observeBuildings(tenantId: Int): Flow<List<AhjBuildingDetailEntity>> = buildingDetailDao.observeAll(tenantId)
+    fun observeBuildings(tenantId: Int): Flow<List<AhjBuildingDetailEntity>> = buildingDetailDao.observeAll(tenantId).withBuildings(tenantId)
     suspend fun findBuildingDetail(buildingId: Int): AhjBuildingDetailEntity? = buildingDetailDao.findByBuildingId(buildingId)
 
     suspend fun loadPreIncidentPlan(tenantId: Int, buildingId: Int): PreIncidentPlanEntity? {
@@ -195,7 +232,10 @@ class AhjRepository @Inject constructor(
     }
 
     // Hydrants
-    fun observeHydrants(tenantId: Int): Flow<List<HydrantEntity>> = hydrantDao.observeAll(tenantId)
+    fun observeHydrants(tenantId: Int): Flow<List<HydrantEntity>> = hydrantDao.observeAll(tenantId).pulling({ api.getHydrants() }) { list ->
+        hydrantDao.upsertAll(list.map { HydrantEntity("srv-${it.id}", it.id, tenantId, it.hydrantIdNumber, it.latitude, it.longitude,
+            it.address, it.model, it.manufacturer, it.installDate, it.flowClass, it.status, SYNCED, ts()) })
+    }
     fun observeFlowTests(hydrantId: String): Flow<List<HydrantFlowTestEntity>> = flowTestDao.observeForHydrant(hydrantId)
 
     suspend fun recordFlowTest(
@@ -217,7 +257,10 @@ class AhjRepository @Inject constructor(
     }
 
     // CAD / Incidents
-    fun observeIncidents(tenantId: Int): Flow<List<IncidentEntity2>> = incidentDao.observeAll(tenantId)
+    fun observeIncidents(tenantId: Int): Flow<List<IncidentEntity2>> = incidentDao.observeAll(tenantId).pulling({ api.getIncidents() }) { list ->
+        list.forEach { incidentDao.upsert(IncidentEntity2("srv-${it.id}", it.id, tenantId, it.incidentNumber, it.address, it.incidentType,
+            it.startTime, null, null, it.status, null, SYNCED, ts())) }
+    }
     fun observeIncidentResources(incidentId: String): Flow<List<IncidentResourceEntity>> =
         incidentResourceDao.observeForIncident(incidentId)
     fun observeIncidentLog(incidentId: String): Flow<List<IncidentLogEntity>> =
@@ -267,7 +310,10 @@ class AhjRepository @Inject constructor(
     }
 
     // NFIRS
-    fun observeNfirsReports(tenantId: Int): Flow<List<NfirsReportEntity>> = nfirsReportDao.observeAll(tenantId)
+    fun observeNfirsReports(tenantId: Int): Flow<List<NfirsReportEntity>> = nfirsReportDao.observeAll(tenantId).pulling({ api.getNfirsReports() }) { list ->
+        list.forEach { nfirsReportDao.upsert(NfirsReportEntity("srv-${it.id}", it.id, tenantId, null, it.incidentNumber, it.reportDate,
+            it.incidentTypeCode, "{}", it.validationStatus, it.submissionStatus, SYNCED, ts())) }
+    }
 
     /** Mandatory-field schema validator. Returns a list of error messages;
      *  empty list means valid. */
@@ -313,19 +359,31 @@ class AhjRepository @Inject constructor(
     }
 
     // Shift / leave
+    /** Pulls the months ("yyyy-MM") the range starts and ends in. */
     fun observeShiftRange(tenantId: Int, start: String, end: String): Flow<List<ShiftScheduleEntity>> =
-        shiftScheduleDao.observeForRange(tenantId, start, end)
+        setOf(start.take(7), end.take(7)).fold(shiftScheduleDao.observeForRange(tenantId, start, end)) { flow, month ->
+            flow.pulling({ api.getShiftSchedule(month) }) { list ->
+                list.forEach { shiftScheduleDao.upsert(ShiftScheduleEntity("srv-${it.id}", it.id, tenantId, it.date, it.shiftPattern,
+                    Gson().toJson(it.personnel.orEmpty()), it.minimumStaffing, SYNCED, ts())) }
+            }
+        }
     fun observeLeaveRequests(tenantId: Int): Flow<List<LeaveRequestEntity>> = leaveRequestDao.observeAll(tenantId)
 
     // Training / certs
-    fun observeTrainingCourses(tenantId: Int): Flow<List<TrainingCourseEntity>> = trainingCourseDao.observeAll(tenantId)
+    fun observeTrainingCourses(tenantId: Int): Flow<List<TrainingCourseEntity>> = trainingCourseDao.observeAll(tenantId).pulling({ api.getTrainingCourses() }) { list ->
+        trainingCourseDao.upsertAll(list.map { TrainingCourseEntity("srv-${it.id}", it.id, tenantId, it.title, it.description, it.category,
+            it.ceHours, null, null, SYNCED, ts()) })
+    }
     fun observeTrainingForMember(tenantId: Int, memberId: Int): Flow<List<TrainingRecordEntity>> =
         trainingRecordDao.observeForMember(tenantId, memberId)
     fun observeCertifications(tenantId: Int, memberId: Int): Flow<List<CertificationEntity>> =
         certificationDao.observeForMember(tenantId, memberId)
 
     // Investigations + chain of custody
-    fun observeInvestigations(tenantId: Int): Flow<List<InvestigationEntity>> = investigationDao.observeAll(tenantId)
+    fun observeInvestigations(tenantId: Int): Flow<List<InvestigationEntity>> = investigationDao.observeAll(tenantId).pulling({ api.getInvestigations() }) { list ->
+        list.forEach { investigationDao.upsert(InvestigationEntity("srv-${it.id}", it.id, tenantId, it.caseNumber, null, null, it.address,
+            it.dateOpened, it.status, null, null, it.causeClassification, SYNCED, ts())) }
+    }
     fun observeEvidence(investigationId: String): Flow<List<InvestigationEvidenceEntity>> =
         evidenceDao.observeForInvestigation(investigationId)
     fun observeCustodyLog(evidenceId: String): Flow<List<EvidenceCustodyLogEntity>> =
@@ -364,7 +422,10 @@ class AhjRepository @Inject constructor(
 
     // Health + safety
     fun observeExposures(tenantId: Int, memberId: Int): Flow<List<ExposureLogEntity>> =
-        exposureLogDao.observeForMember(tenantId, memberId)
+        exposureLogDao.observeForMember(tenantId, memberId).pulling({ api.getExposureLogs(memberId) }) { list ->
+            list.forEach { exposureLogDao.upsert(ExposureLogEntity("srv-${it.id}", it.id, tenantId, it.memberId, null, it.incidentDate,
+                it.hazardType, it.durationMinutes, null, null, null, SYNCED, ts())) }
+        }
     fun observePhysicals(tenantId: Int, memberId: Int): Flow<List<PhysicalRecordEntity>> =
         physicalRecordDao.observeForMember(tenantId, memberId)
 
@@ -408,7 +469,7 @@ class AhjRepository @Inject constructor(
 
     // Enforcement
     fun observeEnforcementCases(tenantId: Int): Flow<List<EnforcementCaseEntity>> =
-        enforcementCaseDao.observeAll(tenantId)
+        enforcementCaseDao.observeAll(tenantId).withEnforcementCases(tenantId)
     fun observeEnforcementActions(caseId: String): Flow<List<EnforcementActionEntity>> =
         enforcementActionDao.observeForCase(caseId)
 
@@ -454,13 +515,22 @@ class AhjRepository @Inject constructor(
 
     // Assets + activities + meds
     fun observeDepartmentAssets(tenantId: Int): Flow<List<DepartmentAssetEntity>> =
-        departmentAssetDao.observeAll(tenantId)
+        departmentAssetDao.observeAll(tenantId).pulling({ api.getDepartmentAssets() }) { list ->
+            departmentAssetDao.upsertAll(list.map { DepartmentAssetEntity("srv-${it.id}", it.id, tenantId, it.assetType, it.unitNumber,
+                it.make, it.model, it.year, null, it.stationAssignment, it.status, SYNCED, ts()) })
+        }
     fun observeMedicationInventory(tenantId: Int): Flow<List<MedicationInventoryEntity>> =
-        medicationInventoryDao.observeAll(tenantId)
+        medicationInventoryDao.observeAll(tenantId).pulling({ api.getMedicationInventory() }) { list ->
+            medicationInventoryDao.upsertAll(list.map { MedicationInventoryEntity("srv-${it.id}", it.id, tenantId, it.medicationName,
+                it.unitId, it.quantity, null, it.expirationDate, it.controlledSubstance, SYNCED, ts()) })
+        }
     fun observeMedicationLog(tenantId: Int): Flow<List<MedicationLogEntity>> =
         medicationLogDao.observeAll(tenantId)
     fun observeActivities(tenantId: Int, date: String): Flow<List<AhjActivityLogEntity>> =
-        activityLogDao.observeForDate(tenantId, date)
+        activityLogDao.observeForDate(tenantId, date).pulling({ api.getActivities(date) }) { list ->
+            list.forEach { activityLogDao.upsert(AhjActivityLogEntity("srv-${it.id}", it.id, tenantId, it.shiftDate, it.activityType,
+                it.description, it.durationMinutes, null, false, null, it.timestamp, SYNCED, ts())) }
+        }
 
     suspend fun logActivity(
         tenantId: Int, date: String, activityType: String, description: String,

@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Campaign
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -30,14 +31,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.torvanix.app.ui.AHJ_INSPECTION_CAPTURE
 import com.torvanix.app.ui.components.ListStateContainer
 import com.torvanix.app.ui.components.SectionLabel
 import com.torvanix.app.ui.components.StatusBadge
 import com.torvanix.app.ui.viewmodels.ahj.CommunityConnectViewModel
 
-/** Community complaints: the complaints on file, and a form that files a new one. */
+/** Community complaints: the complaints on file, each of which can start a complaint inspection, and a form that files a new one. */
 @Composable
-fun CommunityConnectScreen() {
+fun CommunityConnectScreen(nav: NavHostController) {
     val vm: CommunityConnectViewModel = hiltViewModel()
     val complaints by vm.complaints.collectAsState()
     var name by remember { mutableStateOf("") }
@@ -80,6 +83,9 @@ fun CommunityConnectScreen() {
                         }
                         Text("${c.nature} · Urgency: ${c.urgency}", fontSize = 13.sp)
                         Text("From: ${c.complainant_name ?: "Anonymous"}${c.complainant_phone?.let { " · $it" } ?: ""}", fontSize = 12.sp)
+                        OutlinedButton(onClick = { nav.navigate("$AHJ_INSPECTION_CAPTURE?trigger=complaint&complaint=${c.id}") }) {
+                            Text("Start inspection")
+                        }
                     }
                 }
             }

@@ -46,6 +46,7 @@ import com.torvanix.app.ui.components.MiloFab
 import com.torvanix.app.ui.components.SectionLabel
 import com.torvanix.app.ui.components.StatRow
 import com.torvanix.app.ui.components.StatusBadge
+import com.torvanix.app.ui.components.statusLabel
 import com.torvanix.app.ui.viewmodels.ahj.AhjBuildingsViewModel
 import com.torvanix.app.ui.viewmodels.ahj.EmergencyResponseViewModel
 import com.torvanix.app.ui.viewmodels.ahj.IncidentCommandViewModel
@@ -172,6 +173,7 @@ fun IncidentCommandScreen(nav: NavHostController, incidentId: String) {
     // Both lists start empty until their flows emit, so the resource count first reads 0.
     val resources by vm.observeResources(incidentId).collectAsState(initial = emptyList())
     val log by vm.observeLog(incidentId).collectAsState(initial = emptyList())
+    val incident = vm.incidents.collectAsState().value.firstOrNull { it.id == incidentId }
     var entry by remember { mutableStateOf("") }
 
     Scaffold(topBar = { IncidentCommandTopBar() }) { padding ->
@@ -180,6 +182,7 @@ fun IncidentCommandScreen(nav: NavHostController, incidentId: String) {
                 Modifier.fillMaxSize().padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
+                incident?.let { Text("${it.incident_number ?: it.address ?: "Incident"} · ${statusLabel(it.status)}", fontWeight = FontWeight.SemiBold) }
                 // Five ICS positions
                 Text("ICS positions", fontWeight = FontWeight.SemiBold)
                 listOf("Incident Commander", "Operations", "Planning", "Logistics", "Finance")
@@ -233,6 +236,9 @@ fun IncidentCommandScreen(nav: NavHostController, incidentId: String) {
                     }) { IncidentSubmitLabel() }
                 }
 
+                if (incident != null && incident.status != "closed") {
+                    Button(onClick = { vm.closeIncident(incident) }, modifier = Modifier.fillMaxWidth()) { Text("Close incident") }
+                }
                 OutlinedButton(onClick = { nav.popBackStack() },
                                modifier = Modifier.fillMaxWidth()) { IncidentBackLabel() }
             }
@@ -242,14 +248,15 @@ fun IncidentCommandScreen(nav: NavHostController, incidentId: String) {
 }
 
 // ── 3. Incidents hub ──────────────────────────────────────────────────────────
-// Landing tiles for the three incident sub-screens.
+// Landing tiles for the three incident sub-screens, then the incidents, each opening its command screen.
 
 @Composable
 fun IncidentsHubScreen(nav: NavHostController) {
+    val incidents by hiltViewModel<IncidentCommandViewModel>().incidents.collectAsState()
     Scaffold(topBar = { IncidentsHubTopBar() }) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
             Column(
-                Modifier.fillMaxSize().padding(16.dp),
+                Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 HubTile("Active emergency response", "Auto-pull pre-plan, dispatch") {
@@ -260,6 +267,12 @@ fun IncidentsHubScreen(nav: NavHostController) {
                 }
                 HubTile("Fire investigations", "Cases + chain of custody") {
                     nav.navigate("ahj_investigations")
+                }
+                SectionLabel("Incidents (${incidents.size})")
+                incidents.forEach { i ->
+                    HubTile(i.incident_number ?: i.address ?: "Incident", "${i.address ?: "—"} · ${statusLabel(i.status)}") {
+                        nav.navigate("ahj_incident_command/${i.id}")
+                    }
                 }
             }
             MiloFab("ahj_incidents")

@@ -14,8 +14,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.torvanix.app.data.local.entity.HydrantEntity
 import com.torvanix.app.data.local.entity.HydrantFlowTestEntity
 import com.torvanix.app.ui.components.MiloFab
@@ -24,8 +27,8 @@ import com.torvanix.app.ui.components.StatRow
 import com.torvanix.app.ui.viewmodels.ahj.HydrantViewModel
 
 /**
- * Body of the hydrant detail screen: the hydrant's fields, the flow-test inputs with their record
- * button, and the test history. A null hydrant shows only a not-cached message.
+ * Body of the hydrant detail screen: the hydrant's fields, the flow-test inputs (readings, tester
+ * and notes) with their record button, and the test history. A null hydrant shows only a not-cached message.
  */
 @Composable
 fun hydrantDetailBody(
@@ -38,6 +41,8 @@ fun hydrantDetailBody(
     flowTests: List<HydrantFlowTestEntity>,
     pad: PaddingValues,
 ) {
+    val tester = remember { mutableStateOf("") }
+    val notes = remember { mutableStateOf("") }
     Box(Modifier.fillMaxSize().padding(pad)) {
         Column(
             Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()),
@@ -55,6 +60,8 @@ fun hydrantDetailBody(
                 OutlinedTextField(static.value, { static.value = it }, label = { Text("Static pressure (psi)") }, modifier = Modifier.fillMaxWidth())
                 OutlinedTextField(residual.value, { residual.value = it }, label = { Text("Residual pressure (psi)") }, modifier = Modifier.fillMaxWidth())
                 OutlinedTextField(gpm.value, { gpm.value = it }, label = { Text("Flow rate (GPM)") }, modifier = Modifier.fillMaxWidth())
+                OutlinedTextField(tester.value, { tester.value = it }, label = { Text("Tester (optional)") }, modifier = Modifier.fillMaxWidth())
+                OutlinedTextField(notes.value, { notes.value = it }, label = { Text("Notes (optional)") }, modifier = Modifier.fillMaxWidth())
                 // Nothing is recorded unless all three inputs parse as numbers; they are cleared
                 // only after a recorded test.
                 Button(
@@ -62,8 +69,8 @@ fun hydrantDetailBody(
                         val s = static.value.toDoubleOrNull() ?: return@Button
                         val r = residual.value.toDoubleOrNull() ?: return@Button
                         val g = gpm.value.toDoubleOrNull() ?: return@Button
-                        vm.recordTest(h, s, r, g, null, null)
-                        static.value = ""; residual.value = ""; gpm.value = ""
+                        vm.recordTest(h, s, r, g, tester.value.trim().ifBlank { null }, notes.value.trim().ifBlank { null })
+                        static.value = ""; residual.value = ""; gpm.value = ""; tester.value = ""; notes.value = ""
                     },
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Record flow test") }
@@ -72,6 +79,7 @@ fun hydrantDetailBody(
             SectionLabel("Test history (${flowTests.size})")
             flowTests.forEach { t ->
                 StatRow(t.test_date, "${t.flow_rate_gpm} GPM · ${t.static_pressure_psi}/${t.residual_pressure_psi} psi")
+                listOfNotNull(t.tester_name, t.notes).takeIf { it.isNotEmpty() }?.let { Text(it.joinToString(" · "), fontSize = 12.sp) }
             }
         }
         MiloFab("ahj_hydrant_detail", hydrantId)

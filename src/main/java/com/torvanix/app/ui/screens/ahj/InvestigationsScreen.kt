@@ -99,9 +99,14 @@ private fun EvidenceRow(vm: InvestigationViewModel, e: InvestigationEvidenceEnti
     var to by remember(e.id) { mutableStateOf("") }
     var purpose by remember(e.id) { mutableStateOf("") }
     var signature by remember(e.id) { mutableStateOf("") }
+    val custody by remember(e.id) { vm.observeCustodyLog(e.id) }.collectAsState(initial = emptyList())
     Column(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text("${e.evidence_number} · ${e.description}", fontWeight = FontWeight.SemiBold)
         Text("Collected by ${e.collected_by ?: "—"} on ${e.collection_date} · Stored: ${e.storage_location ?: "—"}", fontSize = 12.sp)
+        // The chain of custody, oldest transfer first.
+        custody.forEach { c ->
+            Text("${c.transfer_date.take(16).replace('T', ' ')} · ${c.from_person} → ${c.to_person}${c.purpose?.let { " · $it" } ?: ""}", fontSize = 12.sp)
+        }
         OutlinedTextField(from, { from = it }, label = { Text("Released by") }, modifier = Modifier.fillMaxWidth())
         OutlinedTextField(to, { to = it }, label = { Text("Received by") }, modifier = Modifier.fillMaxWidth())
         OutlinedTextField(purpose, { purpose = it }, label = { Text("Purpose (optional)") }, modifier = Modifier.fillMaxWidth())

@@ -392,52 +392,32 @@ private fun HydrantDetailScreen(
 fun NfirsReportScreen(nav: NavHostController) {
     val vm: NfirsViewModel = hiltViewModel()
     val reports = vm.reports.collectAsState()
-    var incidentNumber by remember { mutableStateOf("") }
+    val incidentNumber = remember { mutableStateOf("") }
     // Defaults to today's date as LocalDate.toString() gives it, which is the yyyy-MM-dd form the
-    // label asks for. remember computes it once, when the screen enters composition.
-    var reportDate by remember { mutableStateOf(LocalDate.now().toString()) }
-    var typeCode by remember { mutableStateOf("") }
-    var alarmTime by remember { mutableStateOf("") }
-    var actionsTaken by remember { mutableStateOf("") }
-    var propertyUse by remember { mutableStateOf("") }
-    // The messages returned by the last Validate & Export tap. An empty list shows no error lines.
-    var validation by remember { mutableStateOf(emptyList<String>()) }
+    // export asks for. remember computes it once, when the screen enters composition.
+    val reportDate = remember { mutableStateOf(LocalDate.now().toString()) }
+    val typeCode = remember { mutableStateOf("") }
+    val alarmTime = remember { mutableStateOf("") }
+    val actionsTaken = remember { mutableStateOf("") }
+    val propertyUse = remember { mutableStateOf("") }
+    // The messages of the last check (Save draft, Submit or the export). An empty list shows none.
+    val validation = remember { mutableStateOf(emptyList<String>()) }
     val transactionFile by vm.transactionFile.collectAsState()
 
     Scaffold(topBar = { GbTopAppBar(title = "NFIRS Report") }) { pv ->
-        LazyColumn(Modifier.padding(pv).fillMaxSize().padding(8.dp)) {
-            item {
-                Text("Transaction HAZ (ELDERLY) — Haz/CrVer/Exampletown/Hydrants", style = MaterialTheme.typography.titleSmall)
-                Spacer(Modifier.height(4.dp))
-                OutlinedTextField(incidentNumber, { incidentNumber = it }, label = { Text("Incident #") }, modifier = Modifier.fillMaxWidth())
-                OutlinedTextField(reportDate, { reportDate = it }, label = { Text("Report Date (yyyy-MM-dd)") }, modifier = Modifier.fillMaxWidth())
-                OutlinedTextField(typeCode, { typeCode = it }, label = { Text("Incident Type Code") }, modifier = Modifier.fillMaxWidth())
-                OutlinedTextField(alarmTime, { alarmTime = it }, label = { Text("Alarm Time (HHmm)") }, modifier = Modifier.fillMaxWidth())
-                OutlinedTextField(actionsTaken, { actionsTaken = it }, label = { Text("Actions Taken") }, modifier = Modifier.fillMaxWidth())
-                OutlinedTextField(propertyUse, { propertyUse = it }, label = { Text("Property Use") }, modifier = Modifier.fillMaxWidth())
-
-                Spacer(Modifier.height(8.dp))
-                Button(onClick = {
-                    validation = vm.exportTransactionFile(
-                        incidentNumber = incidentNumber, reportDate = reportDate, incidentTypeCode = typeCode,
-                        locationBlock = "", details = "", narrative = "", actionsTaken = actionsTaken,
-                        reportingAgencyId = ""
-                    )
-                }) { Text("Validate & Export HAZ Stubs") }
-
-                // Every returned string is shown as an error, one line each.
-                for (e in validation) Text("ERROR: $e", color = MaterialTheme.colorScheme.error)
-                // The last file that passed validation; hidden while the last tap has errors.
-                if (validation.isEmpty()) transactionFile?.let {
-                    Text("Transaction file", fontWeight = FontWeight.SemiBold)
-                    Text(it, fontSize = 12.sp)
-                }
-            }
-
-            // The count reflects the current value of vm.reports and updates as that flow emits.
-            item { Spacer(Modifier.height(12.dp)); Text("Draft Reports (${reports.value.size})", style = MaterialTheme.typography.titleSmall) }
-            items(reports.value) { r ->
-                Text("${r.incident_number} | ${r.report_date} | type=${r.incident_type_code} | ${r.submission_status}", style = MaterialTheme.typography.bodySmall)
+        NfirsReportContent(pv, vm, incidentNumber, reportDate, typeCode, alarmTime, actionsTaken, propertyUse, validation, reports) {
+            Text("Transaction HAZ (ELDERLY) — Haz/CrVer/Exampletown/Hydrants", style = MaterialTheme.typography.titleSmall)
+            Button(onClick = {
+                validation.value = vm.exportTransactionFile(
+                    incidentNumber = incidentNumber.value, reportDate = reportDate.value, incidentTypeCode = typeCode.value,
+                    locationBlock = "", details = "", narrative = "", actionsTaken = actionsTaken.value,
+                    reportingAgencyId = ""
+                )
+            }) { Text("Validate & Export HAZ Stubs") }
+            // The last file that passed validation; hidden while the last check has errors.
+            if (validation.value.isEmpty()) transactionFile?.let {
+                Text("Transaction file", fontWeight = FontWeight.SemiBold)
+                Text(it, fontSize = 12.sp)
             }
         }
     }
@@ -457,6 +437,7 @@ private fun NfirsReportContent(
     propertyUse: MutableState<String>,
     validation: MutableState<List<String>>,
     reports: State<List<NfirsReportEntity>>,
+    export: @Composable () -> Unit,
 ) {
     // Reading both states through delegation inside this composable makes it recompose when
     // validation errors or the report list change.
@@ -541,6 +522,7 @@ private fun NfirsReportContent(
                     Text("• $e", color = TorvanixRed, fontSize = 13.sp)
                 }
             }
+            export()
             SectionLabel("Reports (${list.size})")
             // Only the first 50 reports get a row, while the header above counts the whole list,
             // so "Reports (120)" still shows just 50 rows. Column composes every child at once,

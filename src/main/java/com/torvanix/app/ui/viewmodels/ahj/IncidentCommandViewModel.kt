@@ -10,6 +10,9 @@ import com.torvanix.app.data.repository.AhjRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +29,11 @@ class IncidentCommandViewModel @Inject constructor(
      * Read once at construction. It is -1 when no session exists.
      */
     val tenantId = tokenStore.readSession()?.tenantId ?: -1
+
+    /** The department's incidents, newest first; empty without a tenant. */
+    val incidents: StateFlow<List<IncidentEntity2>> =
+        if (tenantId > 0) repo.observeIncidents(tenantId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
+        else emptyFlowState(viewModelScope)
 
     fun observeResources(incidentId: String): Flow<List<IncidentResourceEntity>> =
         repo.observeIncidentResources(incidentId)

@@ -3,6 +3,7 @@ package com.torvanix.app.ui.viewmodels.ahj
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.local.TokenStore
+import com.torvanix.app.data.local.entity.EvidenceCustodyLogEntity
 import com.torvanix.app.data.local.entity.InvestigationEntity
 import com.torvanix.app.data.local.entity.InvestigationEvidenceEntity
 import com.torvanix.app.data.repository.AhjRepository
@@ -44,6 +45,8 @@ class InvestigationViewModel @Inject constructor(
 
     fun observeEvidence(investigationId: String): Flow<List<InvestigationEvidenceEntity>> =
         repo.observeEvidence(investigationId)
+
+    fun observeCustodyLog(evidenceId: String): Flow<List<EvidenceCustodyLogEntity>> = repo.observeCustodyLog(evidenceId)
 
     /**
      * signatureHash is required while purpose may be null. The write is cancelled if
