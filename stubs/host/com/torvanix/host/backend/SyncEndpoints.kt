@@ -10,7 +10,8 @@ data class StoredRecord(val body: String, val actor: String?)
  * The writes the app's sync queue replays (POST/PUT/PATCH/DELETE under api/ that no other endpoint
  * serves). Each is kept under its path. A repeated Idempotency-Key gets the first answer again
  * without being applied twice. A PUT or PATCH to a record that another user wrote last answers 409
- * with the stand-in's copy, as the server does when two people edit the same thing.
+ * with the stand-in's copy of the record as its whole body (the shape the app stores as the server
+ * copy), as the server does when two people edit the same thing.
  */
 internal fun StandInBackend.syncEndpoints() {
     val answered = ConcurrentHashMap<String, MockResponse>()
@@ -22,9 +23,8 @@ internal fun StandInBackend.syncEndpoints() {
             val actor = r.raw.getHeader("X-Actor-User-Id") ?: r.user?.id
             val current = records[r.path]
             val answer = when {
-                method != "POST" && current != null && current.actor != actor -> json(
-                    mapOf("error" to "Changed by someone else", "server" to gson.fromJson(current.body, Any::class.java)), 409
-                )
+                method != "POST" && current != null && current.actor != actor -> MockResponse().setResponseCode(409)
+                    .setHeader("Content-Type", "application/json").setBody(current.body)
                 method == "DELETE" -> {
                     records.remove(r.path)
                     MockResponse().setResponseCode(204)

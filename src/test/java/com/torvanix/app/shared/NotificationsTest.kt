@@ -20,10 +20,14 @@ class NotificationsTest : BackendTest() {
         useTestWorkManager()
         signIn("admin@torvanix.test", "platform1")
         waitFor("Platform Admin")
-        compose.onNodeWithText("Notifications").performClick()
-        waitFor("A change could not sync")
-        pressBack()
+        // The badge counts before the list is ever opened; tapping a notification marks it read.
         waitFor("2 unread")
+        compose.onNodeWithText("Notifications").performClick()
+        compose.onNodeWithText("Notification settings changed").performClick()
+        waitFor("Wi-Fi only sync")
+        pressBack()
+        pressBack()
+        waitFor("1 unread")
         compose.onNodeWithText("Notifications").performClick()
         compose.onNodeWithText("Unread").performClick()
         compose.onNodeWithText("Deficiency recorded at Torvanix").assertDoesNotExist()
@@ -31,17 +35,15 @@ class NotificationsTest : BackendTest() {
         waitFor("No notifications")
         assertEquals(0, runBlocking { db.notificationDao().observeUnreadCount(1, 105).first() })
         goOnline()
+        assertEquals(1, backend.calls.count { it.method == "PUT" && it.path.matches(Regex("api/notifications/\\d+/read")) })
         assertEquals(1, backend.calls.count { it.method == "POST" && it.path == "api/notifications/mark-all-read" })
-        compose.onNodeWithText("All").performClick()
-        compose.onNodeWithText("Notification settings changed").performClick()
-        waitFor("Wi-Fi only sync")
-        pressBack()
         pressBack()
         waitFor("Platform Admin")
-        compose.onNodeWithText("2 unread").assertDoesNotExist()
+        compose.onNodeWithText("1 unread").assertDoesNotExist()
     }
 
     @Test fun aLinkOffTheAllowlistOpensTheScreenForItsTypeInstead() {
+        useTestWorkManager() // the read mark it queues waits here rather than replaying into the next test
         signInAs("technician")
         waitFor("Today's Jobs")
         compose.onNodeWithText("More").performClick()

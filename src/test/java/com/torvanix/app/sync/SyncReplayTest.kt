@@ -3,6 +3,9 @@ package com.torvanix.app.sync
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.google.gson.Gson
 import com.torvanix.app.TorvanixApp
 import com.torvanix.app.data.local.TorvanixDatabase
@@ -43,11 +46,19 @@ class SyncReplayTest : BackendTest() {
         assertEquals(0, runBlocking { db.syncQueueDao().peek(10) }.size)
     }
 
-    @Test fun conflictFromTheServerLeavesAConflictRow() {
+    @Test fun conflictFromTheServerLeavesAConflictRowThatComparesTheTwoCopies() {
         backend.records["api/work-orders/8"] = StoredRecord("{\"status\":\"cancelled\"}", "999")
         val db = replay("api/work-orders/8", "PUT", "8")
         val conflict = runBlocking { db.syncConflictDao().observePending().first() }.single()
         assertEquals("8", conflict.entity_id)
         assertEquals(0, runBlocking { db.syncQueueDao().peek(10) }.size)
+        compose.onNodeWithText("More").performClick()
+        compose.onNodeWithText("Settings").performScrollTo().performClick()
+        compose.onNodeWithText("View sync conflicts →").performScrollTo().performClick()
+        waitFor("work order #8")
+        compose.onNodeWithText("work order #8").performClick()
+        waitFor("Fields that differ:")
+        compose.onNodeWithText("Yours: completed").assertExists()
+        compose.onNodeWithText("Server: cancelled").assertExists()
     }
 }

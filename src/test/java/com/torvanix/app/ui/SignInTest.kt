@@ -5,6 +5,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.torvanix.app.data.local.TokenStore
+import com.torvanix.app.shared.pressBack
 import com.torvanix.host.HostRunner
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +43,9 @@ class SignInTest : BackendTest() {
         compose.onNodeWithText("Settings").performClick()
         compose.onNodeWithText("Sign out").performScrollTo().performClick()
         waitFor("Sign in to Torvanix")
+        // Login is the only screen left: Back leaves the app rather than showing the More menu.
+        pressBack()
+        assertTrue(compose.activity.isFinishing)
         compose.waitUntil(5_000) { TokenStore(compose.activity).readSession() == null }
         assertTrue(backend.calls.any { it.path == "api/auth/logout" })
     }

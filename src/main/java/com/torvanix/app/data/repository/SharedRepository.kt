@@ -17,6 +17,7 @@ import com.torvanix.app.data.sync.SyncManager
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import java.util.UUID
 
 private fun ts() = System.currentTimeMillis()
@@ -49,6 +50,8 @@ class SharedRepository @Inject constructor(
         // A non-2xx response becomes a failed Result carrying the status code, and nothing is
         // written locally.
         if (!r.isSuccessful) error("HTTP ${r.code()}")
+        // A row read here stays read: the server hears of it through the sync queue, maybe after this.
+        val readHere = notificationDao.observeAll(tenantId, userId).first().filter { it.is_read }.map { it.id }.toSet()
         // A null body is treated as an empty list, so the refresh succeeds with a count of 0.
         val list = (r.body() ?: emptyList()).map {
             // The id is derived from the server id, so repeated refreshes replace the same rows
@@ -58,7 +61,7 @@ class SharedRepository @Inject constructor(
                 tenant_id = it.tenantId, user_id = it.userId,
                 type = it.type, title = it.title, body = it.body,
                 deep_link_route = it.deepLinkRoute, deep_link_type = it.deepLinkType,
-                is_read = it.isRead, created_at = it.createdAt,
+                is_read = it.isRead || "srv-${it.id}" in readHere, created_at = it.createdAt,
                 sync_status = "SYNCED", local_updated_at = ts(),
             )
         }

@@ -190,7 +190,7 @@ fun SettingsScreen(nav: NavHostController) {
                 SectionLabel("Role")
                 StatRow("Active role", session?.role?.let { roleLabel(it) } ?: "")
                 if (session != null && session.roles.size > 1) {
-                    OutlinedButton(onClick = { vm.setLastRole(session.role.rawId) },
+                    OutlinedButton(onClick = { vm.setLastRole(session.role.rawId); nav.navigate("role_switcher") },
                         modifier = Modifier.fillMaxWidth()) { Text("Switch role") }
                 }
 
@@ -241,7 +241,7 @@ fun SettingsScreen(nav: NavHostController) {
                 OutlinedButton(onClick = {
                     ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app-portal.example/account/password")))
                 }, modifier = Modifier.fillMaxWidth()) { Text("Change password (in browser)") }
-                Button(onClick = { auth.logout(); nav.navigate("login") { popUpTo("shared_settings") { inclusive = true } } },
+                Button(onClick = { auth.logout(); nav.navigate("login") { popUpTo(nav.graph.id) { inclusive = true } } },
                     modifier = Modifier.fillMaxWidth()) { Text("Sign out") }
 
                 SectionLabel("TorvanixCam")

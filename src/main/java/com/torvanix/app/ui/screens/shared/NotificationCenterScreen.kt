@@ -120,7 +120,7 @@ fun NotificationCenterScreen(nav: NavHostController) {
                 else LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     // Keying by id keeps row identity stable when items are inserted, removed or
                     // reordered after a read change.
-                    items(items, key = { it.id }) { n -> NotificationRow(n) { routeDeepLink(nav, n) } }
+                    items(items, key = { it.id }) { n -> NotificationRow(n) { vm.markRead(n); routeDeepLink(nav, n) } }
                 }
             }
             // MiloFab comes after the Column inside the Box, so it draws above the list.

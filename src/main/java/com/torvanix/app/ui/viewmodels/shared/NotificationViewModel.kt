@@ -37,6 +37,11 @@ class NotificationViewModel @Inject constructor(
         if (hasUser) viewModelScope.launch { repo.refreshNotifications(tenantId, userId) }
     }
 
+    /** Marks one notification read here at once and, for a server notification, on the server through the sync queue. */
+    fun markRead(n: NotificationEntity) {
+        if (!n.is_read) viewModelScope.launch { repo.markRead(n.id, n.server_id) }
+    }
+
     fun markAllRead() {
         if (!hasUser) return
         viewModelScope.launch { repo.markAllRead(tenantId, userId) }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class UnreadBadgeViewModel @Inject constructor(
@@ -25,4 +26,9 @@ class UnreadBadgeViewModel @Inject constructor(
     val unreadCount: StateFlow<Int> =
         (if (tenantId > 0 && userId > 0) repo.observeUnreadCount(tenantId, userId) else flowOf(0))
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0)
+
+    init {
+        // The badge pulls the notifications itself, so it counts before the list is ever opened.
+        if (tenantId > 0 && userId > 0) viewModelScope.launch { repo.refreshNotifications(tenantId, userId) }
+    }
 }
