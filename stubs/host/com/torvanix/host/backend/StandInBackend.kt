@@ -109,7 +109,7 @@ class StandInBackend : Dispatcher() {
         val url = request.requestUrl ?: return error(400, "No URL")
         val path = url.encodedPath.trimStart('/')
         val method = request.method ?: "GET"
-        val body = request.body.readUtf8()
+        val body = request.body.clone().readUtf8()
         calls.add(Call(method, path, body, request.headers.toMap()))
         val bearer = request.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()
         val user = bearer?.let { sessions[it] }

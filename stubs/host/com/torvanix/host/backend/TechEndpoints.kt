@@ -293,6 +293,7 @@ internal fun StandInBackend.techEndpoints() {
         if (r.raw.bodySize <= 0L) return@on error(400, "Empty upload")
         if (type == null || !type.startsWith(upload.contentType)) return@on error(400, "Content-Type does not match the presign")
         upload.size = r.raw.bodySize
+        upload.bytes = r.raw.body.readByteArray()
         upload.receivedType = type
         upload.received = true
         MockResponse().setResponseCode(200)
@@ -642,8 +643,9 @@ private fun techUploadsOf(backend: StandInBackend): ConcurrentHashMap<String, Te
 /** What was PUT to the stand-in's presigned upload URLs, for checks after the fact. */
 val StandInBackend.techUploads: Map<String, TechUpload> get() = techUploadsOf(this)
 
-/** One presigned object: the type it was presigned for and, once PUT, the size and type received. */
+/** One presigned object: the type it was presigned for and, once PUT, the size, type and bytes received. */
 class TechUpload(val key: String, val contentType: String) {
+    @Volatile var bytes = ByteArray(0)
     @Volatile var received = false
     @Volatile var size = 0L
     @Volatile var receivedType: String? = null

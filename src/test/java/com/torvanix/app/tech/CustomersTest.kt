@@ -2,6 +2,7 @@ package com.torvanix.app.tech
 
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.torvanix.host.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,11 +25,15 @@ class CustomersTest : TechTest() {
         awaitCall("GET", "api/equipment")
     }
 
-    @Test fun aSearchWithNoMatchSaysSo() {
+    @Test fun theListFetchesTheTenantsCustomersToSearchAndSaysWhenNoneMatch() {
         signInAsTech()
         click("Customers")
         waitFor("Riverside Medical Center")
-        compose.onNodeWithText("Search").performTextInput("zzz")
+        // Harbor Plaza has no job today, so only the list's own fetch brings it to the device.
+        compose.onNodeWithText("Search").performTextInput("555-0103")
+        waitFor("Harbor Plaza Offices")
+        awaitCall("GET", "api/customers")
+        compose.onNodeWithText("Search").performTextReplacement("zzz")
         waitFor("No matches")
         waitFor("Try a different search.")
     }

@@ -10,6 +10,7 @@ import com.torvanix.host.backend.techUploads
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(HostRunner::class)
@@ -24,23 +25,35 @@ class DvirTest : TechTest() {
         waitFor("Service brakes")
     }
 
-    @Test fun aPreTripWithADefectPhotoIsSubmitted() {
+    private fun tap(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anUnsafeDefectWithNotesAndAPhotoIsSubmitted() {
         startPreTrip()
+        compose.onAllNodesWithText("OK")[1].performClick()
+        tap("Clear")
         compose.onAllNodesWithText("OK")[0].performClick()
         compose.onAllNodesWithText("Defective")[2].performClick()
-        click("Photo")
-        click("Capture")
+        tap("Major")
+        tap("Unsafe to operate")
+        compose.onNodeWithText("Defect notes").performScrollTo().performTextInput("Low beam out")
+        repeat(2) { n ->
+            tap("Photo")
+            takePhoto()
+            waitFor("${n + 1} photo(s) attached")
+        }
+        tap("Remove photo 1")
         waitFor("1 photo(s) attached")
         compose.onNodeWithText("Driver signature (full name)").performScrollTo().performTextInput("Terry Tech")
-        compose.onNodeWithText("Submit DVIR").performScrollTo()
-        click("Submit DVIR")
+        tap("Submit DVIR")
         waitFor("DVIR submitted")
-        waitFor("Overall: Defects Noted")
+        waitFor("Overall: Out Of Service")
         val sent = awaitCall("POST", "api/dvir").body
-        assertTrue(sent.contains("\"item_id\":\"brakes_service\"") && sent.contains("\"status\":\"defective\""))
-        val upload = backend.techUploads.values.single { it.key.startsWith("dvir-") }
-        assertTrue(upload.received && upload.size > 0 && upload.receivedType == "image/jpeg")
-        assertTrue(sent.contains(upload.key))
+        assertTrue(sent.contains("\"item_id\":\"brakes_service\"") && !sent.contains("brakes_parking"))
+        assertTrue(sent.contains("\"item_id\":\"lights_head\",\"status\":\"defective\",\"severity\":\"major\",\"unsafe\":true,\"notes\":\"Low beam out\""))
+        val uploads = backend.techUploads.values.filter { it.key.startsWith("dvir-") }
+        assertTrue(uploads.size == 2 && uploads.all { it.received && it.receivedType == "image/jpeg" })
+        assertTrue(uploads.count { sent.contains(it.key) } == 1)
     }
 
     @Test fun submittingWithNothingMarkedIsRefused() {

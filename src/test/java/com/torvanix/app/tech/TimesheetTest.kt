@@ -1,5 +1,6 @@
 package com.torvanix.app.tech
 
+import com.torvanix.app.shared.pressBack
 import com.torvanix.app.ui.common.DateUtils
 import com.torvanix.host.HostRunner
 import kotlinx.coroutines.flow.first
@@ -37,6 +38,12 @@ class TimesheetTest : TechTest() {
         click("Clock in / out")
         click("CLOCK IN")
         waitFor("CLOCK OUT")
+        // The dashboard and a reopened check-in screen follow the clock-in the app recorded.
+        pressBack()
+        pressBack()
+        waitFor("Clock Out")
+        click("More")
+        click("Clock in / out")
         click("CLOCK OUT")
         waitFor("CLOCK IN")
         val bodies = awaitWrites("POST", "api/time-tracking", count = 2)

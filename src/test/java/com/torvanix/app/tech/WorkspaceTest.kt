@@ -1,5 +1,8 @@
 package com.torvanix.app.tech
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -15,7 +18,9 @@ import com.torvanix.host.backend.techUploads
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.math.abs
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The workspace on a tablet-wide screen, where the route list and evidence rail sit inline. */
@@ -61,13 +66,21 @@ class WorkspaceTest : TechTest() {
         assertTrue(awaitCall("POST", "api/inspections/3001/deficiencies").body.contains("\"severity\":\"critical\""))
     }
 
-    @Test fun aPhotoGoesThroughThePresignedUrlIntoTheEvidenceRail() {
+    /** Sum of red steps between neighbouring pixels across the face patch's middle row. */
+    private fun roughness(bmp: Bitmap) = (90 until 149).sumOf { abs(Color.red(bmp.getPixel(it, 120)) - Color.red(bmp.getPixel(it + 1, 120))) }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoIsProtectedAndGoesThroughThePresignedUrlIntoTheEvidenceRail() {
         openRiversideWorkspace()
         click("Photo")
-        click("Capture")
+        takePhoto()
         waitFor("torvanix_")
         val upload = backend.techUploads.values.single()
         assertTrue(upload.received && upload.size > 0 && upload.receivedType == "image/jpeg")
+        // It went through MediaProtection: the face arrives pixelated, and no capture is left on the device.
+        val sent = BitmapFactory.decodeByteArray(upload.bytes, 0, upload.bytes.size)
+        assertTrue(roughness(sent) < roughness(faceScene()) / 4)
+        assertTrue(compose.activity.cacheDir.resolve("captures").listFiles().orEmpty().isEmpty())
         assertTrue(awaitCall("PATCH", "api/inspections/3001/photos").body.contains(upload.key))
     }
 
@@ -83,6 +96,16 @@ class WorkspaceTest : TechTest() {
         waitFor("Completed")
         assertTrue(awaitCall("POST", "api/inspections/3001/signature").body.contains("\"signerName\":\"Terry Tech\""))
         awaitCall("POST", "api/inspections/3001/complete")
+    }
+
+    @Test fun theRoutePaneChangesTheSortMode() {
+        openRiversideWorkspace()
+        click("Route · Configured order")
+        click("By floor")
+        waitFor("Route · By floor")
+        compose.waitUntil(15_000) {
+            backend.calls.any { it.path == "api/inspections/3001/perform-session" && it.body.contains("\"route_sort_mode\":\"floor\"") }
+        }
     }
 
     @Test fun reviewBeforeInspectingShowsWhatBlocksCompletion() {

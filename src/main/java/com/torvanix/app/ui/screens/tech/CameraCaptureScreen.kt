@@ -1,9 +1,5 @@
 package com.torvanix.app.ui.screens.tech
 
-import androidx.camera.core.CameraSelector
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,72 +13,49 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import com.torvanix.app.ui.common.navigation.Destinations
-import java.io.File
+import com.torvanix.app.ui.screens.tech.inspection.rememberPhotoCaptureLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Takes one photo with the back camera and hands its file path back to the screen that opened this
- * route: the path goes under [Destinations.CAPTURED_PHOTO_PATH] in the previous back-stack entry's
- * saved-state handle, then this screen pops. Cancel pops without a result.
+ * Takes one photo through the phone's camera app (rememberPhotoCaptureLauncher, which stores it
+ * encrypted with faces blurred) and hands the protected file's path back to the screen that opened
+ * this route: the path goes under [Destinations.CAPTURED_PHOTO_PATH] in the previous back-stack
+ * entry's saved-state handle, then this screen pops. Cancel pops without a result.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CameraCaptureScreen(nav: NavHostController) {
-    val context = LocalContext.current
-    val owner = LocalLifecycleOwner.current
-    val capture = remember { ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY).build() }
-    var capturing by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     var error by remember { mutableStateOf<String?>(null) }
-
-    DisposableEffect(owner) {
-        val provider = ProcessCameraProvider.getInstance(context).get()
-        provider.bindToLifecycle(owner, CameraSelector.DEFAULT_BACK_CAMERA, capture)
-        onDispose { provider.unbindAll() }
-    }
+    // The launcher reports from a background thread; the result is handed on from the main one.
+    val takePhoto = rememberPhotoCaptureLauncher(
+        onCaptured = { protected ->
+            scope.launch(Dispatchers.Main) {
+                nav.previousBackStackEntry?.savedStateHandle?.set(Destinations.CAPTURED_PHOTO_PATH, protected.absolutePath)
+                nav.popBackStack()
+            }
+        },
+        onError = { message -> scope.launch(Dispatchers.Main) { error = message } },
+    )
 
     Scaffold(topBar = { TopAppBar(title = { Text("Camera") }) }) { padding ->
         Column(
             Modifier.fillMaxSize().padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            Text(if (capturing) "Capturing…" else "Camera ready")
+            Text("Camera ready")
             error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            Button(
-                enabled = !capturing,
-                modifier = Modifier.fillMaxWidth(),
-                onClick = {
-                    capturing = true
-                    error = null
-                    val dir = File(context.cacheDir, "captures").apply { mkdirs() }
-                    val file = File(dir, "torvanix_${System.currentTimeMillis()}.jpg")
-                    capture.takePicture(
-                        ImageCapture.OutputFileOptions.Builder(file).build(),
-                        ContextCompat.getMainExecutor(context),
-                        object : ImageCapture.OnImageSavedCallback {
-                            override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                                nav.previousBackStackEntry?.savedStateHandle?.set(Destinations.CAPTURED_PHOTO_PATH, file.absolutePath)
-                                nav.popBackStack()
-                            }
-
-                            override fun onError(exception: ImageCaptureException) {
-                                capturing = false
-                                error = "Capture failed: ${exception.message}"
-                            }
-                        },
-                    )
-                },
-            ) { Text("Capture") }
+            Button(modifier = Modifier.fillMaxWidth(), onClick = { error = null; takePhoto() }) { Text("Capture") }
             OutlinedButton(onClick = { nav.popBackStack() }, modifier = Modifier.fillMaxWidth()) { Text("Cancel") }
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -34,6 +35,8 @@ fun CustomerListScreen(nav: NavHostController) {
     val customers by vm.customers.collectAsState()
     val st by vm.uiState.collectAsState()
     val offline by rememberOfflineState()
+    // The tenant's customers are fetched each time the list opens, not only when Room is empty.
+    LaunchedEffect(vm) { vm.refresh() }
     Scaffold(
         topBar = {
             GTopBar("Customers")

@@ -29,14 +29,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.torvanix.app.data.media.MediaProtection
 import com.torvanix.app.ui.common.navigation.Destinations
 import com.torvanix.app.ui.components.statusLabel
 import com.torvanix.app.ui.viewmodels.DvirViewModel
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Driver vehicle inspection report: pick a vehicle and pre-trip or post-trip, mark checklist items
@@ -47,6 +51,7 @@ import java.io.File
 @Composable
 fun DvirScreen(nav: NavHostController, vm: DvirViewModel = hiltViewModel()) {
     val st by vm.state.collectAsState()
+    val context = LocalContext.current
     // The checklist item a photo is being taken for, kept while the camera route is open.
     var photoItem by rememberSaveable { mutableStateOf<String?>(null) }
 
@@ -58,7 +63,14 @@ fun DvirScreen(nav: NavHostController, vm: DvirViewModel = hiltViewModel()) {
         val path = captured?.value
         val item = photoItem
         if (!path.isNullOrBlank() && item != null) {
-            vm.attachPhoto(item, File(path))
+            // The capture is stored encrypted (MediaProtection); the upload takes a plain copy of
+            // the blurred picture, which attachPhoto deletes once sent.
+            val plain = File(path.removeSuffix(".enc"))
+            withContext(Dispatchers.IO) {
+                plain.writeBytes(MediaProtection.readEncryptedBytes(File(path), context))
+                MediaProtection.deleteEncrypted(File(path))
+            }
+            vm.attachPhoto(item, plain)
             photoItem = null
             nav.currentBackStackEntry?.savedStateHandle?.set<String?>(Destinations.CAPTURED_PHOTO_PATH, null)
         }
@@ -119,6 +131,9 @@ fun DvirScreen(nav: NavHostController, vm: DvirViewModel = hiltViewModel()) {
                             Column(Modifier.fillMaxWidth()) {
                                 Text(item.label)
                                 item.description?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                                // A defect keeps its severity, unsafe flag and notes when one of them changes.
+                                fun defect(severity: String? = marked?.severity, unsafe: Boolean = marked?.unsafe == true, notes: String? = marked?.notes) =
+                                    vm.setItem(item.id, "defective", severity, unsafe, notes)
                                 Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                                     FilterChip(
                                         selected = marked?.status == "ok",
@@ -127,18 +142,36 @@ fun DvirScreen(nav: NavHostController, vm: DvirViewModel = hiltViewModel()) {
                                     )
                                     FilterChip(
                                         selected = marked?.status == "defective",
-                                        onClick = { vm.setItem(item.id, "defective") },
+                                        onClick = { defect() },
                                         label = { Text("Defective") },
                                     )
-                                    if (marked?.status == "defective") {
+                                    if (marked != null) TextButton(onClick = { vm.clearItem(item.id) }) { Text("Clear") }
+                                }
+                                if (marked?.status == "defective") {
+                                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                                        listOf("minor", "major", "critical").forEach { level ->
+                                            FilterChip(selected = marked.severity == level, onClick = { defect(severity = level) }, label = { Text(statusLabel(level)) })
+                                        }
+                                    }
+                                    Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                                        FilterChip(selected = marked.unsafe == true, onClick = { defect(unsafe = marked.unsafe != true) }, label = { Text("Unsafe to operate") })
                                         TextButton(
                                             enabled = st.uploadingPhotoForItem == null,
                                             onClick = { photoItem = item.id; nav.navigate(Destinations.CAMERA_CAPTURE) },
                                         ) { Text(if (st.uploadingPhotoForItem == item.id) "Uploading…" else "Photo") }
                                     }
+                                    OutlinedTextField(
+                                        value = marked.notes.orEmpty(),
+                                        onValueChange = { defect(notes = it.ifBlank { null }) },
+                                        label = { Text("Defect notes") },
+                                        modifier = Modifier.fillMaxWidth(),
+                                    )
                                 }
                                 val photos = marked?.photos.orEmpty()
                                 if (photos.isNotEmpty()) Text("${photos.size} photo(s) attached", style = MaterialTheme.typography.bodySmall)
+                                photos.forEachIndexed { i, photo ->
+                                    TextButton(onClick = { vm.removePhoto(item.id, photo.url) }) { Text("Remove photo ${i + 1}") }
+                                }
                             }
                         }
                     }

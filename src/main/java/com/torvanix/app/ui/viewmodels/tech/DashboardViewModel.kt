@@ -75,6 +75,14 @@ class DashboardViewModel @Inject constructor(
      */
     init {
         refresh()
+        // Clocked in while today's latest clock entry in Room is a clock-in, whichever screen wrote it.
+        if (tenantId > 0 && technicianId > 0) viewModelScope.launch {
+            timeEntryRepository.observeForDay(tenantId, technicianId, DateUtils.todayIso()).collect { entries ->
+                val last = entries.filter { it.job_type == "clock_in" || it.job_type == "clock_out" }
+                    .maxByOrNull { it.start_time ?: it.end_time ?: 0L }
+                _uiState.value = _uiState.value.copy(clockedIn = last?.job_type == "clock_in")
+            }
+        }
     }
 
     fun refresh() {

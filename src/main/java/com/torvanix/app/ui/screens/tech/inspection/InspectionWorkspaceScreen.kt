@@ -199,6 +199,7 @@ fun InspectionWorkspaceScreen(
                             state = state,
                             onSelect = vm::selectAsset,
                             onNew = vm::addNote,
+                            onSortMode = sortModeSetter(vm),
                             modifier = Modifier
                                 .width(320.dp)
                                 .fillMaxHeight(),
@@ -367,6 +368,7 @@ fun InspectionWorkspaceScreen(
                             scope.launch { drawerState.close() }
                         },
                         onNew = vm::addNote,
+                        onSortMode = sortModeSetter(vm),
                         modifier = Modifier
                             .fillMaxHeight()
                             .width(320.dp),

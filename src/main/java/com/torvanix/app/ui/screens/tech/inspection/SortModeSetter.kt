@@ -6,4 +6,4 @@ import com.torvanix.app.ui.viewmodels.tech.RouteSortMode
 /**
  * Bound reference, so each call goes to this exact view model instance.
  */
-private fun sortModeSetter(vm: InspectionWorkspaceViewModel): (RouteSortMode) -> Unit = vm::setSortMode
+internal fun sortModeSetter(vm: InspectionWorkspaceViewModel): (RouteSortMode) -> Unit = vm::setSortMode
