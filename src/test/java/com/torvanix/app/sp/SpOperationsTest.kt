@@ -60,7 +60,6 @@ class SpOperationsTest : SpTest() {
     @Test fun customerOpensFromTheCustomersTab() {
         signInOwner()
         click("Open")
-        click("Refresh")
         click("Harbor Plaza Offices")
         waitFor("Equipment (1)")
         compose.onNodeWithText("9 Harbor Way").assertExists()
@@ -69,7 +68,6 @@ class SpOperationsTest : SpTest() {
     @Test fun customerSearchWithoutMatchesSaysSo() {
         signInOwner()
         click("Open")
-        click("Refresh")
         waitFor("Harbor Plaza Offices")
         type("Search", "zzz")
         waitFor("No matches")
