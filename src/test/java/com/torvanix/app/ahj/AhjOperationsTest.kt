@@ -119,8 +119,8 @@ class AhjOperationsTest : AhjTest() {
         openFromMore("Assets")
         waitFor("E-1 · Engine")
         compose.onNodeWithText("2019 Pierce Enforcer").assertExists()
-        compose.onNodeWithText("Morphine (controlled)").assertExists()
-        compose.onNodeWithText("Unit M-1 · Qty 4").assertExists()
+        waitFor("Morphine (controlled)")
+        waitFor("Unit M-1 · Qty 4")
     }
 
     /** The server refuses the lists of a department it holds no records for: the device keeps what it has. */

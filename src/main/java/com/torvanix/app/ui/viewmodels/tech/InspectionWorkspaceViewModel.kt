@@ -141,7 +141,8 @@ class InspectionWorkspaceViewModel @Inject constructor(
         val id = _state.value.inspectionId
         viewModelScope.launch {
             loadWorkspaceAsset(id, assetId).fold(
-                onSuccess = { ws -> _state.update { it.copy(workspace = ws) } },
+                // A reply for an asset no longer selected is dropped, so answers go to the asset on screen.
+                onSuccess = { ws -> _state.update { if (it.selectedAsset?.id == assetId) it.copy(workspace = ws) else it } },
                 onFailure = { e -> _state.update { it.copy(error = e.humanMessage()) } },
             )
             // Evidence is fetched per inspection, not per asset, and only after the workspace call
