@@ -58,7 +58,7 @@ class SubmissionsAndBuildingsTest : AhjTest() {
         tap("Building #1202 · residential")
 
         waitFor("Building 1202")
-        compose.onNodeWithText("Harbor Lofts LLC").assertExists()
+        eventually { compose.onAllNodesWithText("Harbor Lofts LLC").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Type II-B").assertExists()
         compose.onNodeWithText("View pre-plan").assertExists()
     }
