@@ -67,6 +67,19 @@ public final class ByteAccumulator implements com.s.api.Clearable {
         return result;
     }
 
+    /** The joined bytes, under the name the builders' callers use. */
+    public final byte[] build() {
+        return toByteArray();
+    }
+
+    /** Appends the encoded form (tag, length, value) of each object. */
+    public final ByteAccumulator appendTlvs(java.util.List<com.talrolio.mpos.sdk.core.emv.tlv.Tlv> tlvs) {
+        for (com.talrolio.mpos.sdk.core.emv.tlv.Tlv tlv : tlvs) {
+            this.append(tlv.toByteArray());
+        }
+        return this;
+    }
+
     @Override
     public void clear() {
         this.buffers.clear();

@@ -1,5 +1,6 @@
 package com.s.co;
 
+import com.s.context.StateContext;
 import com.s.pipeline.ContextFactory;
 import com.s.ed.TransactionFlow;
 

@@ -4,7 +4,7 @@ import com.s.chain.Chain;
 import com.s.flow.FlowStep;
 import com.s.ed.TransactionFlow;
 
-public interface Step<Data> extends FlowStep<Data> {
+public interface Step<Data> extends FlowStep {
     final class StepHelper {
         /**
          * Clearing the flag before resuming keeps SessionHandler from starting the update sub-flow

@@ -13,5 +13,10 @@ public abstract interface HexSource
             // Delegates to ByteSource's formatter, so the hex always reflects toByteArray().
             return ByteSource.HexFormatter.toHexString(hexSource);
         }
+
+        /** The same hex text, under the name the feature record uses. */
+        public static String format(HexSource hexSource) {
+            return toHexString(hexSource);
+        }
     }
 }

@@ -73,4 +73,33 @@ public final class HexCodec {
     public static final double toScaledDouble(byte[] encoded, int numDecimalPlaces) {
         return (double)toLong(encoded) / Math.pow(10.0D, numDecimalPlaces);
     }
+
+    /** Same as toHexString: the upper-case hex text of the bytes. */
+    public static final String encode(byte[] bytes) {
+        return toHexString(bytes);
+    }
+
+    /** Same as toHexString: the upper-case hex text of the bytes. */
+    public static final String toHex(byte[] bytes) {
+        return toHexString(bytes);
+    }
+
+    /** The bytes read as text, as an application label or preferred name holds it. */
+    public static final String toText(byte[] bytes) {
+        return new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    /** The bytes read as an unsigned big-endian number; only the last eight bytes count. */
+    public static final long bytesToLong(byte[] bytes) {
+        long result = 0L;
+        for (byte b : bytes) {
+            result = (result << 8) | (b & 0xFF);
+        }
+        return result;
+    }
+
+    /** A BCD amount with the given number of decimal places, e.g. {0x00, 0x12, 0x34} with 2 gives 12.34. */
+    public static final double parseAmount(byte[] encoded, int numDecimalPlaces) {
+        return toScaledDouble(encoded, numDecimalPlaces);
+    }
 }

@@ -1,8 +1,11 @@
 package com.s.dy;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.engine.common.Clearable;
 import com.engine.emv.KernelState;
+import com.engine.state.StateTag;
+import com.engine.state.StateUpdate;
+import com.s.api.Clearable;
+import com.s.ea.AidInfoList;
 
 /**
  * State machine view that can also be cleared through Clearable.
@@ -21,4 +24,23 @@ public interface ProcessingState extends Clearable {
     KernelState getKernelState();
 
     Tlv getTlv();
+
+    /** The index of the kept record. */
+    int index();
+
+    AidInfoList getCardData();
+
+    Tlv extraTlv();
+
+    /** Whether no torn transaction is kept. */
+    boolean isEmpty();
+
+    /** Copies the kept values into the matching entries of {@code source}. */
+    void fetchCardData(AidInfoList source);
+
+    /** Keeps a copy of {@code record}. */
+    void restore(TearingRecoveryRecord record);
+
+    /** Whether the kept record is of the card described by {@code data}. */
+    boolean matches(TearingRecoveryLogMatchingData data);
 }

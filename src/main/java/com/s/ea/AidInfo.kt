@@ -12,6 +12,17 @@ data class AidInfo(@JvmField val aid: String?, @JvmField val kind: Int) {
     @JvmField
     val isListed: Boolean = AidRegistry.listed.contains(aid)
 
+    /** The tag the entry names. */
+    val tag: String get() = aid ?: ""
+
+    val id: String? get() = aid
+
+    /** The length the entry asks for. */
+    val maxLength: Int get() = kind
+
+    /** An entry of length 0 adds no data. */
+    val skipped: Boolean get() = kind == 0
+
     override fun toString(): String = "$aid${ByteCodec.format(kind)}"
 
     companion object {

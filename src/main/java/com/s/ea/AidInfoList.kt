@@ -28,6 +28,12 @@ class AidInfoList(private val rawBytes: ByteArray?) : ByteSerializable, Clearabl
         items.forEach(action)
     }
 
+    val entries: List<AidEntry> get() = items
+
+    fun forEachEntry(action: (AidEntry) -> Unit) = forEachItem(action)
+
+    fun find(id: String?): AidEntry? = items.firstOrNull { it.info.aid == id }
+
     override fun toByteArray(): ByteArray {
         val data = ByteArrayBuilder()
         items.forEach { data.append(it.value) }

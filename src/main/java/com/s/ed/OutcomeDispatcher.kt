@@ -240,7 +240,7 @@ class OutcomeDispatcher private constructor(
         if (flow.isCancelled()) {
             return
         }
-        listener.onOutcome(outcome)
+        listener.onComplete(outcome)
     }
 
     companion object {

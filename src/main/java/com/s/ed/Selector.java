@@ -7,6 +7,12 @@ public final class Selector {
     public static final int SECOND;
     public static final int THIRD;
     private static final int[] VALUES;
+    /** An error stopped the application: it ends with a processing error. */
+    public static final int ABORT = 2;
+    /** No candidate is left to select: the application ends, the reader not ready. */
+    public static final int EXHAUSTED = 1;
+    /** No candidate fits the card: the application ends, the reader not ready. */
+    public static final int SELECTION_FAILED = 1;
 
     public static int[] values() {
         // Returns a copy, so callers cannot change VALUES.

@@ -29,14 +29,53 @@ import com.s.strings.DecodeState
 import com.s.tasks.Task
 import com.s.tasks.TaskExecutor
 import com.s.util.LazyFactory
+import com.engine.metrics.TimingSource
+import com.engine.session.SessionData
+import com.engine.state.StateTag
+import com.engine.state.StateUpdate
+import com.engine.transaction.TransactionCallbacks
+import com.galvevik.flow.AccessoryControl
+import com.galvevik.flow.Driver
+import com.gardatia.engine.ResultProducer
+import com.lorlatec.flow.StageContext
+import com.payment.flow.DataMapper
+import com.payment.flow.ProcessingContext
+import com.payment.flow.ProcessingResult
+import com.payment.flow.SimpleStepContext
+import com.s.commands.Command
+import com.s.dy.ProcessingState
+import com.s.flow.FlowTermination
+import com.s.flow.FlowTerminator
+import com.s.flow.OutcomeStatus
+import com.s.logdata.CommandRequest
+import com.s.session.CallbackKernelListener
+import com.s.session.KernelListener
+import com.s.session.KernelOutcomeListener
+import com.s.session.TransactionSession
+import com.sdk.flow.FailableFlow
+import com.sdk.flow.FlowController
+import com.sdk.flow.StateFactory
+import com.sdk.ui.UiFlow
+import com.solravia.flow.FailureHandler
+import com.solravia.pipeline.Failable
+import com.solravia.pipeline.FailureReason
+import com.solravia.pipeline.StepSession
+import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
+import com.talrolio.mpos.sdk.card.apdu.base.HexStringCommandData
+import com.talrolio.mpos.sdk.card.apdu.base.RequestHeader
+import com.talrolio.mpos.sdk.cardreader.config.TerminalCapabilitiesQualifiers
+import com.s.dt.HexCodec
 import java.lang.reflect.Method
 import java.util.concurrent.CancellationException
 
 /**
  * A transaction flow
  */
-class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, TransactionContext {
-    private val step: FlowStep<Data>
+class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, TransactionContext, TransactionSession,
+    com.pos.transaction.TransactionSession, FlowController, ProcessingContext, StepSession<Data>, StageContext, UiFlow,
+    FlowTermination, FlowTerminator, com.s.flow.OutcomeHandler, FailableFlow, com.sdk.flow.OutcomeReporter,
+    com.payment.flow.OutcomeReporter, FailureHandler, Failable, AccessoryControl {
+    private val step: DataResolver<Data>
     private val navigator: FlowNavigator<in TransactionFlow<Data>>
     private val parent: TransactionFlow<*>?
     private val context: TransactionContext
@@ -56,7 +95,7 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
      * @param outcomeHandler outcome handler
      */
     private constructor(
-        step: FlowStep<Data>,
+        step: DataResolver<Data>,
         navigator: FlowNavigator<in TransactionFlow<Data>>,
         parent: TransactionFlow<*>?,
         context: TransactionContext,
@@ -71,7 +110,7 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
         this.executor = executor
         this.outcomeListener = outcomeListener
         this.outcomeHandler = outcomeHandler
-        this.lazyData = LazyFactory.create { this.step.createData(this) }
+        this.lazyData = LazyFactory.create { this.step.resolve(this) }
     }
 
     /**
@@ -83,7 +122,7 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
      * @param outcomeListener registered outcome listener
      */
     constructor(
-        step: FlowStep<Data>,
+        step: DataResolver<Data>,
         navigator: FlowNavigator<in TransactionFlow<Data>>,
         context: TransactionContext,
         executor: TaskExecutor,
@@ -102,7 +141,7 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
     )
 
     fun <T : Any> startChild(
-        step: FlowStep<T>,
+        step: DataResolver<T>,
         navigator: FlowNavigator<in TransactionFlow<T>>
     ) {
         TransactionFlow(
@@ -119,7 +158,7 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
     @Suppress("UNCHECKED_CAST")
     override fun openFlow(request: FlowRequest<TransactionContext>) {
         startChild(
-            step = ChildFlowStep() as FlowStep<Any>,
+            step = ChildFlowStep() as DataResolver<Any>,
             navigator = request as FlowNavigator<TransactionFlow<Any>>
         )
     }
@@ -131,12 +170,12 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
         navigator.open(this)
     }
 
-    fun finish() {
+    override fun finish() {
         navigator.close()
         parent?.proceed()
     }
 
-    fun proceed() {
+    override fun proceed() {
         if (context.isCancelled()) {
             return
         }
@@ -212,16 +251,16 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
         }
     }
 
-    override fun onUiRequest(request: UiRequest) {
-        outcomeListener.onUiRequest(request)
+    override fun onUIRequest(request: UiRequest) {
+        outcomeListener.onUIRequest(request)
     }
 
-    override fun caPublicKey(encoded: String, modulus: String): TerminalCAPublicKey? {
-        return outcomeListener.caPublicKey(encoded, modulus)
+    override fun onCAPKeyRequest(encoded: String, modulus: String): TerminalCAPublicKey? {
+        return outcomeListener.onCAPKeyRequest(encoded, modulus)
     }
 
-    override fun onOutcome(outcome: TransactionOutcome) {
-        outcomeListener.onOutcome(outcome)
+    override fun onComplete(outcome: TransactionOutcome) {
+        outcomeListener.onComplete(outcome)
     }
 
     override fun switchInterfaceOrDecline() {
@@ -277,7 +316,7 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
     }
 
     override fun complete() {
-        context.complete()
+        finish()
     }
 
     override fun closeReader() {
@@ -372,7 +411,278 @@ class TransactionFlow<Data : Any> : OutcomeHandler, OutcomeListener, Transaction
      * Return transaction parameters
      * @return Data
      */
-    fun data(): Data = lazyData.value
+    override fun data(): Data = lazyData.value
+
+    // region the engine context's own members, delegated to the transaction context
+
+    override fun getProcessingData(): ProcessingData = context.getProcessingData()
+
+    override fun getStateMachine(): ProcessingState = context.getStateMachine()
+
+    override fun getCallbacks(): TransactionCallbacks = context.getCallbacks()
+
+    override fun getBillingState(): TimingSource = context.getBillingState()
+
+    override fun getSessionData(): SessionData = context.getSessionData()
+
+    override fun resetIdleTimer() = context.resetIdleTimer()
+
+    override fun startIdleTimer() = context.startIdleTimer()
+
+    override fun stopIdleTimer() = context.stopIdleTimer()
+
+    override fun abortReader() = context.abortReader()
+
+    override fun clearStateIfNeeded() = context.clearStateIfNeeded()
+
+    override fun execute(pipelineStep: FlowPipeline<TransactionContext>) = context.execute(pipelineStep)
+
+    override fun execute(pipelinePostStep: FlowPipeline<TransactionContext>, terminationCallbacks: TransactionCallbacks) =
+        context.execute(pipelinePostStep, terminationCallbacks)
+
+    override fun canComplete(): Boolean = context.canComplete()
+
+    override fun cancel() = context.cancel()
+
+    override fun clear() = context.clear()
+
+    override fun hasTag(tag: StateTag): Boolean = context.hasTag(tag)
+
+    override fun isProcessing(): Boolean = context.isProcessing()
+
+    override fun getStep(): Int = context.getStep()
+
+    override fun apply(state: StateUpdate) = context.apply(state)
+
+    override fun setKernelState(state: KernelState) = context.setKernelState(state)
+
+    override fun getKernelState(): KernelState = context.getKernelState()
+
+    override fun getTlv(): Tlv = context.getTlv()
+
+    // endregion
+
+    // region the flow's data, under the names the step families read it by
+
+    override fun getData(): Data = data()
+
+    override fun mappedData(): Any = data()
+
+    override fun payload(): Any = data()
+
+    fun getContext(): Data = data()
+
+    fun context(): Data = data()
+
+    fun input(): Data = data()
+
+    fun getState(): Data = data()
+
+    fun analysisData(): Data = data()
+
+    fun currentData(): Data = data()
+
+    /** The transaction's shared state, as the selection steps call it. */
+    fun getSession(): ContextState = state()
+
+    /** The processing data, as a data object store. */
+    fun tlvStore(): ProcessingData = processingData()
+
+    override fun transaction(): ProcessingData = processingData()
+
+    fun getProcessingState(): ProcessingState = processingData().processingState
+
+    fun terminalCapabilities(): TerminalCapabilitiesQualifiers =
+        getConfig().terminalConfiguration.capabilities ?: TerminalCapabilitiesQualifiers()
+
+    // endregion
+
+    // region walking the steps
+
+    fun next() = proceed()
+
+    fun resume() = proceed()
+
+    /** Ends this flow's steps early; the flow that started it goes on. */
+    override fun halt() = finish()
+
+    fun skip() = finish()
+
+    override fun fail() = finish()
+
+    /** No combination is left: the cardholder is asked for another interface. */
+    fun end() = switchInterface()
+
+    fun fallBack() = switchInterface()
+
+    // endregion
+
+    // region sub-flows
+
+    /**
+     * Runs [chain] as a child flow whose data [source] makes from this flow (any of the step
+     * families' factories, mappers and providers, or the data itself); this flow goes on when the
+     * child finishes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun startSubFlow(source: Any?, chain: Any) {
+        startChild(ConstantResolver(createData(source)) as DataResolver<Any>, chain as FlowNavigator<TransactionFlow<Any>>)
+    }
+
+    fun startSubflow(source: Any?, chain: Any) = startSubFlow(source, chain)
+
+    fun runSubFlow(source: Any?, chain: Any) = startSubFlow(source, chain)
+
+    fun runNested(source: Any?, chain: Any) = startSubFlow(source, chain)
+
+    fun branch(source: Any?, chain: Any) = startSubFlow(source, chain)
+
+    fun run(source: Any?, chain: Any) = startSubFlow(source, chain)
+
+    fun runChain(source: Any?, chain: Any) = startSubFlow(source, chain)
+
+    /** Runs [chain] as a child flow on this flow's data. */
+    fun run(chain: Any) = startSubFlow(data(), chain)
+
+    override fun run(chain: com.s.flow.StepChain<*>) = startSubFlow(data(), chain)
+
+    override fun run(mapper: DataMapper<*>, chain: com.payment.chain.Chain) = startSubFlow(mapper, chain)
+
+    override fun runChain(factory: StateFactory<*>, chain: com.sdk.chain.Chain) = startSubFlow(factory, chain)
+
+    override fun runChain(factory: com.solravia.pipeline.ContextFactory<*>, chain: com.solravia.chain.Chain) =
+        startSubFlow(factory, chain)
+
+    private fun createData(source: Any?): Any? = when (source) {
+        is DataResolver<*> -> (source as DataResolver<Any>).resolve(this as TransactionFlow<Any>)
+        is com.s.flow.ContextFactory<*> -> source.create(this)
+        is com.s.flow.DataFactory<*> -> source.create(this)
+        is com.s.flow.FlowDataProvider<*> -> source.provide(this)
+        is com.s.flow.InputMapper<*> -> source.map(this)
+        is com.s.pipeline.ContextFactory<*> -> source.create(this)
+        is com.sdk.flow.ContextProvider<*> -> source.provide(this)
+        is com.sdk.flow.DataFactory<*> -> source.create(this)
+        is com.sdk.flow.ProcessingStep -> source.process(this)
+        is StateFactory<*> -> source.create(this)
+        is com.solravia.flow.ContextFactory<*> -> source.create(this)
+        is com.solravia.pipeline.ContextFactory<*> -> source.create(this)
+        is DataMapper<*> -> source.map(this)
+        is SimpleStepContext<*> -> source.value
+        is Driver<*> -> source.create(this)
+        is ResultProducer -> source.produce(this)
+        is com.gardatia.flow.StateFactory -> source.create(this)
+        else -> source
+    }
+
+    // endregion
+
+    // region the session
+
+    /** The listener this flow reports to, when it was started by a session with one. */
+    private var kernelListener: KernelListener? = null
+
+    override fun listener(): KernelListener = kernelListener ?: parent?.listener() ?: CallbackKernelListener(context)
+
+    /** Starts the entry point flow on [chain] over this transaction, reporting to [listener]. */
+    override fun start(chain: com.s.flow.StepChain<*>, listener: KernelListener) {
+        val reporter = KernelOutcomeListener(listener)
+        @Suppress("UNCHECKED_CAST")
+        val flow = TransactionFlow(
+            SelfResolver() as DataResolver<Any>, chain as FlowNavigator<TransactionFlow<Any>>, context, executor, reporter
+        )
+        reporter.session = flow
+        flow.kernelListener = listener
+        flow.start()
+    }
+
+    override fun prepareRestart() = navigator.close()
+
+    // endregion
+
+    // region card commands and the merchant's services
+
+    fun commands(): ReaderSession = readerSession()
+
+    fun selector(): ReaderSession = readerSession()
+
+    /** Sends a card command in the background and hands its result to [onResult]. */
+    fun <T> sendCommand(command: () -> T, onResult: (T) -> Unit) = runWithErrorHandling(command, onResult)
+
+    fun commandData(): CommandRequest.Holder = processingData().commandData
+
+    fun commandFactory(): Command.Factory = Command.Factory()
+
+    /** Sends an extended logging command (80 DA, P1 the stage's code) and goes on once the card accepts it. */
+    fun transmit(command: Command) {
+        val request = ApduRequest(RequestHeader(0x80, 0xDA, command.code, 0x00), HexStringCommandData(HexCodec.toHexString(command.data)), 0)
+        if (send(request)) proceed() else reportError()
+    }
+
+    /** A command failed: the application ends with a processing error. */
+    fun reportError() = endApplication(Selector.SECOND)
+
+    fun service(): ExtendedLoggingService = ExtendedLoggingService(listener())
+
+    fun externalHandler(): DataStorageHandler = DataStorageHandler(listener())
+
+    fun getUiHandler(): UiHandler = UiHandler()
+
+    override fun showUi(request: UiRequest) = onUIRequest(request)
+
+    override fun sendUiRequest(request: UiRequest) = onUIRequest(request)
+
+    /** The card has been read: the reader stops talking to it. */
+    fun endReading() = closeReader()
+
+    fun listeners(): ReaderListeners = ReaderListeners(processingData())
+
+    fun scheduleTimeout(delay: Long, function: () -> Unit): Task<Unit> = schedule(delay, function)
+
+    /** The CA public key for the card's RID and key index, from the merchant's side. */
+    fun findCaPublicKey(rid: String, index: String): TerminalCAPublicKey? = onCAPKeyRequest(index, rid)
+
+    // endregion
+
+    // region outcomes, under the names the step families end a transaction by
+
+    fun goOnline() = requestOnline()
+
+    /** The card's offline limit is reached: the transaction goes online. */
+    fun onPidLimitReached() = requestOnline()
+
+    fun abort() = abort(0, null, false)
+
+    fun terminate() = terminate(0, null, false)
+
+    override fun abort(status: Int, identifier: UiRequest.MessageIdentifier?, clearTransactionData: Boolean) =
+        end(status, identifier, clearTransactionData)
+
+    override fun terminate(status: Int, identifier: UiRequest.MessageIdentifier?, clearTransactionData: Boolean) =
+        end(status, identifier, clearTransactionData)
+
+    override fun fail(status: Int, identifier: UiRequest.MessageIdentifier?, clearTransactionData: Boolean) =
+        end(status, identifier, clearTransactionData)
+
+    override fun fail(reason: FailureReason, message: String?, clearTransactionData: Boolean) =
+        end(reason.status, null, clearTransactionData)
+
+    override fun handleTimeout(status: Int, identifier: UiRequest.MessageIdentifier?, clearTransactionData: Boolean) =
+        end(status, identifier, clearTransactionData)
+
+    override fun reportOutcome(status: Int, identifier: UiRequest.MessageIdentifier?) = end(status, identifier, false)
+
+    override fun report(result: ProcessingResult, identifier: UiRequest.MessageIdentifier?, clearTransactionData: Boolean) =
+        end(result.status, identifier, clearTransactionData)
+
+    override fun finishWithError(status: OutcomeStatus, identifier: UiRequest.MessageIdentifier?) =
+        end(status.status, identifier, false)
+
+    override fun decline(status: Int, identifier: UiRequest.MessageIdentifier?, clearTransactionData: Boolean) = decline()
+
+    private fun end(status: Int, identifier: UiRequest.MessageIdentifier?, clearTransactionData: Boolean) =
+        endApplication(status, identifier ?: UiRequest.MessageIdentifier.PROCESSING_ERROR, clearTransactionData)
+
+    // endregion
 
     private companion object {
         private var decodeSeed = -8672478975208677432L

@@ -1,9 +1,9 @@
 package com.s.flags
 
-import com.s.bits.ByteInfo
+import com.s.model.ByteInfo
 import com.s.model.ByteInfoContainer
 
-class Flags : ByteInfoContainer(byteCount = 5) {
+open class Flags : ByteInfoContainer(byteCount = 5) {
 
     private var ZERO = 0
 

@@ -19,10 +19,17 @@ class Money(
         amount = decodeAmount(data, currency)
     )
 
+    /** The Java form of the default-argument constructor: bit 1 of [mask] takes the default currency. */
+    constructor(amount: Double, currency: Currency?, mask: Int, marker: Any?) :
+            this(amount, if (mask and 2 != 0 || currency == null) defaultCurrency else currency)
+
     // Методы
     fun matches(other: Double): Boolean {
         return amount!!.toDouble() == other
     }
+
+    /** The same check as [matches], under the name the pre-processing steps use. */
+    fun Billing(other: Double): Boolean = matches(other)
 
     fun encode(currency: Currency): ByteArray {
         return AmountCodec.encode(amount, 6, currency.defaultFractionDigits)
@@ -46,7 +53,7 @@ class Money(
     }
 
     companion object {
-        private val defaultCurrency: Currency = Currency.getInstance("")
+        private val defaultCurrency: Currency = Currency.getInstance("XXX")
 
         private fun decodeAmount(data: ByteArray?, currency: Currency): Double {
             return data?.let { HexCodec.parseAmount(it, currency.defaultFractionDigits) } ?: 0.0

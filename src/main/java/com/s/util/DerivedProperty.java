@@ -16,4 +16,14 @@ public final class DerivedProperty<E, K> {
     public final K getValue(E thisRef, KProperty<?> property) {
         return function.invoke(thisRef);
     }
+
+    /** The same value, under the name the CVM data mapper reads it by. */
+    public final K read(E thisRef, KProperty<?> property) {
+        return getValue(thisRef, property);
+    }
+
+    /** The same value, under the name the static data authentication reads it by. */
+    public final K Dashboard(E thisRef, KProperty<?> property) {
+        return getValue(thisRef, property);
+    }
 }

@@ -7,7 +7,8 @@ import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.ranges.RangesKt;
 
-public final class SafeCopier {
+public final class SafeCopier implements com.sdk.extraction.RangeExtractor, com.gardatia.bytes.ByteRangeReader, com.s.bits.ByteSlicer {
+    @Override
     public final byte[] copyRange(byte[] source, int from, int to) {
         // Clamping gives a fallback size of 0 when from exceeds to, never a negative array size.
         return copyRangeOrZeros(source, from, to, RangesKt.coerceAtLeast(to - from, 0));

@@ -1,6 +1,6 @@
 package com.talrolio.mpos.sdk.cardreader.config
 
-import com.shared.data.ByteInfo
+import com.s.model.ByteInfo
 import com.shared.model.ByteInfoContainer
 import com.shared.util.hexToByteArray
 

@@ -1,6 +1,6 @@
 package com.talrolio.mpos.sdk.cardreader.config
 
-import com.sdk.bytes.ByteInfo
+import com.s.model.ByteInfo
 import com.sdk.emv.EMV
 import com.sdk.util.decodeHex
 
@@ -66,6 +66,9 @@ class TerminalCapabilitiesQualifiers(byteList: List<ByteInfo> = emptyList<ByteIn
     val isCDASupported: Boolean =
             securityCapability.get(ByteInfo.Bit.FOURTH)
     // endregion
+
+    /** Whether the terminal has capabilities configured (any capability byte given). */
+    fun isSupported(): Boolean = !isEmpty
 
     constructor(byteArray: ByteArray) :
             this(byteArray.map { ByteInfo(it) })

@@ -1,6 +1,6 @@
 package com.talrolio.mpos.sdk.cardreader.config
 
-import com.sdk.bytes.ByteInfo
+import com.s.model.ByteInfo
 import com.sdk.emv.EMV
 import com.sdk.util.decodeHex
 

@@ -31,4 +31,20 @@ public interface ApduResponse<T, E extends ApduError> {
             return error != null && error.isContentMissing();
         }
     }
+
+    /** The same checks, under the names the responses call them by. */
+    final class As {
+        private As() {
+        }
+
+        /** The command failed to execute: the card's error response carries no content. */
+        public static <T, E extends ApduError> boolean Connect(ApduResponse<T, E> response) {
+            return ResponseChecks.isContentMissingError(response);
+        }
+
+        /** The command succeeded: no error is set. */
+        public static <T, E extends ApduError> boolean Build(ApduResponse<T, E> response) {
+            return ResponseChecks.hasNoError(response);
+        }
+    }
 }

@@ -8,7 +8,23 @@ import com.talrolio.mpos.sdk.card.apdu.error.ApduError
 class ByteArrayApduResponse(content: ByteArray, error: ApduError? = null) :
     ApduResponse<ByteArray, ApduError> {
 
-    override var content: ByteArray = content
+    private var bytes: ByteArray = content
 
-    override var error: ApduError? = error
+    private var apduError: ApduError? = error
+
+    override fun getContent(): ByteArray = bytes
+
+    override fun setContent(value: ByteArray) {
+        bytes = value
+    }
+
+    override fun getError(): ApduError? = apduError
+
+    override fun setError(error: ApduError?) {
+        apduError = error
+    }
+
+    override fun isSuccessful(): Boolean = ApduResponse.As.Build(this)
+
+    override fun isExecutionFailed(): Boolean = ApduResponse.As.Connect(this)
 }

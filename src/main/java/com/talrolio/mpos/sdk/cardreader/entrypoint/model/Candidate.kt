@@ -12,7 +12,7 @@ import com.support.extensions.toJson2
  * One selectable application, built either from card-supplied ApplicationCandidateData or from a
  * configured combination plus an optional extended-selection TLV.
  */
-internal class Candidate(
+open class Candidate(
     val adfName: String,
     val applicationIdentifier: String,
     val kernelId: String,
@@ -63,9 +63,9 @@ internal class Candidate(
         tlv: Tlv?,
         configuration: CombinationConfiguration
     ) : this(
-        adfName = configuration.applicationIdentifier,
-        applicationIdentifier = configuration.applicationIdentifier,
-        kernelId = configuration.kernelId,
+        adfName = configuration.applicationIdentifier ?: "",
+        applicationIdentifier = configuration.applicationIdentifier ?: "",
+        kernelId = configuration.kernelId ?: "",
         applicationPriorityIndicator = Tlv(EmvTag.APPLICATION_PRIORITY_INDICATOR.tag()),
         extendedSelectionSupportFlag = configuration.extendedSelectionSupportFlag,
         extendedSelection = tlv ?: Tlv(EmvTag.EXTENDED_SELECTION.tag()),

@@ -4,6 +4,12 @@ data class TlvValueFormat(
     val tlv: Tlv,
     val format: ValueFormat
 ) {
+    /** The TLV, as the formatting step reads it. */
+    fun tlv(): Tlv = tlv
+
+    /** The format, as the formatting step reads it. */
+    fun format(): ValueFormat = format
+
     override fun toString(): String {
         return "TlvValueFormat(tlv=$tlv, format=$format)"
     }

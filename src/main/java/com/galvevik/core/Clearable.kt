@@ -1,0 +1,4 @@
+package com.galvevik.core
+
+/** The kernel's wipeable-data interface, under the name this package's callers import. */
+typealias Clearable = com.s.api.Clearable

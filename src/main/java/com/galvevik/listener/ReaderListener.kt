@@ -1,0 +1,6 @@
+package com.galvevik.listener
+
+/** Told when the reader reports the awaited event (the card is back in the field). */
+interface ReaderListener {
+    fun onEvent()
+}

@@ -1,0 +1,6 @@
+package com.s.model
+
+/** Something with a byte form. */
+interface ByteSerializable {
+    fun toByteArray(): ByteArray
+}

@@ -1,0 +1,10 @@
+package com.sdk.bytes
+
+import com.sdk.util.TlvUtil
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+
+/** The top-level TLV objects of [data]. */
+fun parse(data: ByteArray): List<Tlv> = TlvUtil.parse(data)
+
+/** Zeroes the bytes in place. */
+fun ByteArray.zeroize() = TlvUtil.wipe(this)

@@ -1,0 +1,8 @@
+package com.solravia.flow;
+
+import com.s.ed.TransactionFlow;
+
+/** Makes the data a selection sub-flow runs on, from the flow that starts it. */
+public interface ContextFactory<T> {
+    T create(TransactionFlow flow);
+}

@@ -1,0 +1,4 @@
+package com.support.builder
+
+/** The kernel's byte builder, under the name this package's callers import. */
+typealias ByteArrayBuilder = com.s.buffer.ByteAccumulator

@@ -1,0 +1,4 @@
+package com.support.common
+
+/** The kernel's wipeable-data interface, under the name this package's callers import. */
+typealias Clearable = com.s.api.Clearable

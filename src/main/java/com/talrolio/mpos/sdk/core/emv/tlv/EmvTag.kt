@@ -1,0 +1,100 @@
+package com.talrolio.mpos.sdk.core.emv.tlv
+
+import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.AN
+import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.ANS
+import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.B
+import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.CN
+import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.N
+
+/**
+ * The kernel's dictionary of data elements: each tag in hex and the format of its value. The
+ * standard EMV elements carry their EMV tags; the kernel's own elements (card features, data
+ * storage, card id, offline balance) carry tags of the private DFxx range.
+ */
+enum class EmvTag(private val hex: String, private val dataFormat: DataFormat) {
+    AMOUNT_AUTHORISED_BINARY("81", B),
+    AMOUNT_AUTHORISED_NUMERIC("9F02", N),
+    AMOUNT_OTHER_BINARY("9F04", B),
+    AMOUNT_OTHER_NUMERIC("9F03", N),
+    AMOUNT_REFERENCE_CURRENCY("9F3A", B),
+    APPLICATION_CRYPTOGRAM("9F26", B),
+    APPLICATION_DEDICATED_FILE_ADF_NAME("4F", B),
+    APPLICATION_EFFECTIVE_DATE("5F25", N),
+    APPLICATION_EXPIRATION_DATE("5F24", N),
+    APPLICATION_FILE_LOCATOR_AFL("94", B),
+    APPLICATION_IDENTIFIER_AID_TERMINAL("9F06", B),
+    APPLICATION_INTERCHANGE_PROFILE("82", B),
+    APPLICATION_LABEL("50", ANS),
+    APPLICATION_PREFERRED_NAME("9F12", ANS),
+    APPLICATION_PRIMARY_ACCOUNT_NUMBER_PAN("5A", CN),
+    APPLICATION_PRIMARY_ACCOUNT_NUMBER_PAN_SEQUENCE_NUMBER("5F34", N),
+    APPLICATION_PRIORITY_INDICATOR("87", B),
+    APPLICATION_TEMPLATE("61", B),
+    APPLICATION_TRANSACTION_COUNTER_ATC("9F36", B),
+    APPLICATION_USAGE_CONTROL("9F07", B),
+    APPLICATION_VERSION_NUMBER_CARD("9F08", B),
+    APPLICATION_VERSION_NUMBER_TERMINAL("9F09", B),
+    CARDHOLDER_NAME("5F20", ANS),
+    CARD_FEATURE_DESCRIPTOR("DF41", B),
+    CARD_FEATURE_VERSION_NUMBER("DF42", B),
+    CARD_ID("DF43", B),
+    CARD_PROCESSING_REQUIREMENTS_CPR("DF44", B),
+    CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD("8F", B),
+    COMMAND_TEMPLATE("83", B),
+    CONTACTLESS_PAYMENT_APPLICATION_VERSION_NUMBER("DF45", B),
+    CRYPTOGRAM_INFORMATION_DATA("9F27", B),
+    DATA_STORAGE_DIRECTORY("DF46", B),
+    DATA_STORE("DF47", B),
+    DEDICATED_FILE_DF_NAME("84", B),
+    EXTENDED_SELECTION("9F29", B),
+    FILE_CONTROL_INFORMATION_FCI_ISSUER_DISCRETIONARY_DATA("BF0C", B),
+    FILE_CONTROL_INFORMATION_FCI_PROPRIETARY_TEMPLATE("A5", B),
+    FILE_CONTROL_INFORMATION_FCI_TEMPLATE("6F", B),
+    FORM_FACTOR_IDENTIFIER("9F6E", B),
+    INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE("9F46", B),
+    INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT("9F47", B),
+    INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER("9F48", B),
+    ISSUER_APPLICATION_DATA("9F10", B),
+    ISSUER_CODE_TABLE_INDEX("9F11", N),
+    ISSUER_COUNTRY_CODE("5F28", N),
+    ISSUER_PUBLIC_KEY_CERTIFICATE("90", B),
+    ISSUER_PUBLIC_KEY_EXPONENT("9F32", B),
+    ISSUER_PUBLIC_KEY_REMAINDER("92", B),
+    KERNEL_ID("9F2A", B),
+    LANGUAGE_PREFERENCE("5F2D", AN),
+    LOG_ENTRY("9F4D", B),
+    OFFLINE_BALANCE_FOR_D_PAS("DF48", N),
+    PAYMENT_ACCOUNT_REFERENCE("9F24", AN),
+    PROCESSING_OPTIONS_DATA_OBJECT_LIST_PDOL("9F38", B),
+    READ_RECORD_RESPONSE_MESSAGE_TEMPLATE("70", B),
+    RESPONSE_MESSAGE_TEMPLATE_FORMAT_2("77", B),
+    SIGNED_DYNAMIC_APPLICATION_DATA("9F4B", B),
+    SIGNED_STATIC_APPLICATION_DATA("93", B),
+    STATIC_DATA_AUTHENTICATION_TAG_LIST("9F4A", B),
+    TERMINAL_CAPABILITIES("9F33", B),
+    TERMINAL_COUNTRY_CODE("9F1A", N),
+    TERMINAL_TRANSACTION_QUALIFIERS("9F66", B),
+    TERMINAL_TYPE("9F35", N),
+    TERMINAL_VERIFICATION_RESULTS("95", B),
+    TRACK_1_DISCRETIONARY_DATA("9F1F", ANS),
+    TRACK_2_EQUIVALENT_DATA("57", B),
+    TRANSACTION_CURRENCY_CODE("5F2A", N),
+    TRANSACTION_DATE("9A", N),
+    TRANSACTION_STATUS_INFORMATION("9B", B),
+    TRANSACTION_TYPE("9C", N),
+    UNPREDICTABLE_NUMBER("9F37", B);
+
+    /** The tag in upper-case hex, as Tlv.tag holds it. */
+    fun tag(): String = hex
+
+    /** The same hex tag, under the name the Java callers read. */
+    val key: String get() = hex
+
+    fun format(): DataFormat = dataFormat
+
+    companion object {
+        /** The element with the given hex tag, or null for a tag outside the dictionary. */
+        @JvmStatic
+        fun byTag(tag: String?): EmvTag? = values().firstOrNull { it.hex == tag }
+    }
+}
