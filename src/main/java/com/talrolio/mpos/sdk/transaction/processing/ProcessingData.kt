@@ -143,6 +143,7 @@ class ProcessingData {
     fun baseAmount(): Money? = amount
 
     /** The terminal's exception file: account numbers the terminal treats as hot-listed. */
+    @JvmField
     var exceptionList: List<ByteArray> = emptyList()
 
     fun getExceptionList(): List<ByteArray> = exceptionList

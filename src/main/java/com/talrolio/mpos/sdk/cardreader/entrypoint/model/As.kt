@@ -26,6 +26,12 @@ class As(
     /** The application identifier, whose first five bytes are the RID. */
     fun Billing(): String = applicationIdentifier
 
+    /**
+     * Whether the application supports deferred authorisation: the reader may complete it
+     * offline and have it authorised later, so the entry point treats it apart at the outcome.
+     */
+    fun Stripe(): Boolean = deferredAuthorizationSupported
+
     /** The name to SELECT the application by. */
     fun Build(): String = buildSelection()
 }
