@@ -27,7 +27,7 @@ class ContextState(private val processingData: ProcessingData) {
     var candidateList: Connect
         get() = processingData.SaaS
         set(value) {
-            processingData.SaaS = value
+            processingData.SaaS.replaceWith(value)
         }
 
     @JvmField
@@ -61,9 +61,12 @@ class ContextState(private val processingData: ProcessingData) {
     @JvmField
     var featureRecord: FeatureRecord? = null
 
-    val candidates: Connect get() = candidateList
+    /** The same candidate list, under the names the selection steps read it by. */
+    @JvmField
+    val candidates: Connect = processingData.SaaS
 
-    val selection: Connect get() = candidateList
+    @JvmField
+    val selection: Connect = processingData.SaaS
 
     fun checkResult(): FeatureRecord? = featureRecord
 }

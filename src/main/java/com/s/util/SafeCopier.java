@@ -21,15 +21,15 @@ public final class SafeCopier implements com.sdk.extraction.RangeExtractor, com.
         Result.Companion companion2;
         try {
             companion = Result.Companion;
-            result = Result.constructor_impl(ArraysKt.copyOfRange(source, from, to));
+            result = ArraysKt.copyOfRange(source, from, to);
         } catch (Throwable th) {
             companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = th;
         }
 
         // Any Throwable is swallowed, so the caller always receives an array. For example, source
         // length 4 with from 2 and to 6 yields 4 zero bytes.
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = result instanceof Throwable ? (Throwable) result : null;
         if (failure != null) {
             Registry.Companion registry = Registry.companion;
             Object[] args = {from, to, source};

@@ -20,6 +20,7 @@ class AidRecordReader : TransactionStep {
                         null
                     } else successor.next()
                 } else null
+                selection.candidate = selection.Connect
                 // Once no candidate is left, the step finishes with EXHAUSTED.
                 when (val candidate = selection.Connect) {
                     null -> return@runWithErrorHandling finish(Selector.EXHAUSTED)

@@ -159,7 +159,7 @@ public final class CombinationSorter implements FlowStep
                     // With no candidates, the session's candidate list is left as it was and
                     // selection fails.
                     if( candidateList.Dashboard.isEmpty())   {
-                            Selector configuration;
+                            int configuration;
                             final boolean b=false;
                               configuration =   Selector.SELECTION_FAILED;
                             FailureHandler.DefaultImpls.fail(  ( FailureHandler )flow, configuration, null, b, 6);
@@ -168,7 +168,7 @@ public final class CombinationSorter implements FlowStep
                         Connect candidateList1 = candidateList;
                         // The candidate list is stored before next(), so later steps can read it
                         // from the session.
-                        flow.getSession().candidateList = candidateList1;
+                        flow.getSession().setCandidateList(candidateList1);
                         int argCount = 1;
                         Object[] logArgs = new Object[argCount];
                         logArgs[0] = candidateList;
@@ -179,7 +179,7 @@ public final class CombinationSorter implements FlowStep
             }
         }
         final boolean bThroughError = false;
-        Selector plainConfiguration = Selector.SELECTION_FAILED;
+        int plainConfiguration = Selector.SELECTION_FAILED;
         FailureHandler.DefaultImpls.fail(   (FailureHandler) flow,  plainConfiguration, null, bThroughError, 6);
     }
 

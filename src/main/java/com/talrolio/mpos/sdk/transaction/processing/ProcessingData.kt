@@ -175,11 +175,15 @@ class ProcessingData {
 
     // region selection and card responses
 
-    /** The candidate list and the selected application. */
+    /**
+     * The candidate list and the selected application. The object stays for the whole
+     * transaction (a new list is copied into it), so both fields always name the same list.
+     */
     @JvmField
-    var SaaS: Connect = Connect()
+    val SaaS: Connect = Connect()
 
-    val selection: Connect get() = SaaS
+    @JvmField
+    val selection: Connect = SaaS
 
     /** The selected application's FCI template. */
     @JvmField
@@ -293,6 +297,7 @@ class ProcessingData {
     /** Whether the kernel has settled its outcome parameters. */
     fun burden(): Boolean = You != null
 
+    @JvmField
     var odaData: ByteArray? = null
 
     fun odaBytes(): ByteArray? = odaData
@@ -372,6 +377,7 @@ class ProcessingData {
     // endregion
 
     /** The shared state of the transaction's flows. */
+    @JvmField
     val state: ContextState = ContextState(this)
 
     /** Clears everything the transaction gathered (the data may hold card data). */

@@ -27,6 +27,9 @@ open class Candidate(
 ) {
     private val defaultPriority = 15
 
+    /** The name the application was selected by, which identifies it in the torn-transaction log. */
+    val identifier: String get() = adfName
+
     /**
      * Uses the first byte of the priority indicator. Null or empty content, or a value of zero or
      * below, falls back to 15. For example, content [0x03] gives 3 and no content gives 15.

@@ -16,6 +16,7 @@ class Connect(candidates: List<As> = emptyList()) {
     @JvmField
     var Connect: As? = null
 
+    /** The picked candidate as the kernel's steps read it; the final selection sets it with [Connect]. */
     @JvmField
     var candidate: Candidate? = null
 
@@ -25,6 +26,17 @@ class Connect(candidates: List<As> = emptyList()) {
         Connect = null
         candidate = null
         Dashboard.clear()
+    }
+
+    /** Takes over [other]'s candidates, walk and pick, so holders of this list see the new one. */
+    fun replaceWith(other: Connect) {
+        if (other === this) return
+        val candidates = other.Dashboard.toList()
+        Dashboard.clear()
+        Dashboard.addAll(candidates)
+        Billing = null
+        Connect = other.Connect
+        candidate = other.candidate
     }
 
     /** Whether some candidate's ADF name starts with [prefix]; an empty prefix matches any candidate. */

@@ -1,10 +1,10 @@
 package com.talrolio.mpos.sdk.core.emv.tlv
 
-import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.AN
-import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.ANS
-import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.B
-import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.CN
-import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat.N
+import com.talrolio.mpos.sdk.core.emv.tlv.As.AN
+import com.talrolio.mpos.sdk.core.emv.tlv.As.ANS
+import com.talrolio.mpos.sdk.core.emv.tlv.As.B
+import com.talrolio.mpos.sdk.core.emv.tlv.As.CN
+import com.talrolio.mpos.sdk.core.emv.tlv.As.N
 
 /**
  * The kernel's dictionary of data elements: each tag in hex and the format of its value. The
