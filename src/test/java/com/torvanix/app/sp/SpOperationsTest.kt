@@ -50,17 +50,17 @@ class SpOperationsTest : SpTest() {
         assertEquals("in_progress", room { workOrderDao().observeAll(11).first() }.single { it.id == 4 }.status)
     }
 
-    /** Another technician's work order is listed for the company but not cached on the owner's device. */
-    @Test fun workOrderNotOnTheDeviceSaysSo() {
+    /** Another technician's work order, listed for the company, opens its detail: the owner's device fetches the company's. */
+    @Test fun anotherTechniciansWorkOrderOpensItsDetail() {
         signInOwner()
         openWorkOrder("Replace failed smoke detector")
-        waitFor("Work order not found locally.")
+        waitFor("WO-1")
+        waitFor("Bring the 12 ft ladder.")
     }
 
     @Test fun customerOpensFromTheCustomersTab() {
         signInOwner()
         click("Open")
-        click("Refresh")
         click("Harbor Plaza Offices")
         waitFor("Equipment (1)")
         compose.onNodeWithText("9 Harbor Way").assertExists()
@@ -69,7 +69,6 @@ class SpOperationsTest : SpTest() {
     @Test fun customerSearchWithoutMatchesSaysSo() {
         signInOwner()
         click("Open")
-        click("Refresh")
         waitFor("Harbor Plaza Offices")
         type("Search", "zzz")
         waitFor("No matches")
