@@ -46,12 +46,12 @@ class PreProcessingStep private constructor(private val driver: Driver<Dashboard
     /**
      * @see FlowStep.process
      */
-    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow)
+    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow<*>)
 
     /**
      * @see FlowStep.execute
      */
-    override fun execute(flow: TransactionFlow) {
+    override fun execute(flow: TransactionFlow<*>) {
         // build first steps
         val chain = ChainBuilder<Dashboard>().add(ResetStep())
             .add(SetupStep())
@@ -62,7 +62,7 @@ class PreProcessingStep private constructor(private val driver: Driver<Dashboard
             .add(CvmLimitStep())
             .add(QualifierUpdater())
             .add(CompletionStep())
-            .onComplete { stepFlow: TransactionFlow ->
+            .onComplete { stepFlow: TransactionFlow<*> ->
                 flow.state().purchaseData = stepFlow.payload() as Dashboard
                 stepFlow.next()
             }

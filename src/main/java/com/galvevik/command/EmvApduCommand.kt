@@ -6,7 +6,7 @@ import com.galvevik.core.CardConnection
 import com.galvevik.listener.ApduListener
 import com.galvevik.util.LazyUtils
 
-internal class EmvApduCommand(request: ApduRequest, listener: ApduListener, connection: CardConnection) : ApduCommand(request, listener, connection) {
+internal class EmvApduCommand(request: ApduRequest<*>, listener: ApduListener, connection: CardConnection) : ApduCommand(request, listener, connection) {
 
 	// Created on first access and reused afterwards
 	private val resultLazy = LazyUtils.create { ApduResult() }

@@ -13,9 +13,9 @@ class UiHoldStep : FlowStep {
     private val multiplier = 100
     private var baseHoldTime = 0L
 
-    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow)
+    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow<*>)
 
-    override fun execute(flow: TransactionFlow) {
+    override fun execute(flow: TransactionFlow<*>) {
         val ui = (flow.payload() as OutcomeUiData).holdRequest
         val time = ui?.holdTime?.toLong() ?: baseHoldTime
         // Hold time is scaled by 100, so a hold time of 5 waits 500 ms.

@@ -12,9 +12,9 @@ import com.galvevik.processing.ProcessCallback
  * Waits for the reader event; when the timeout passes first, the accessory control handles it.
  */
 class WaitForReaderStep : FlowStep {
-    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow)
+    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow<*>)
 
-    override fun execute(flow: TransactionFlow) {
+    override fun execute(flow: TransactionFlow<*>) {
         // The delay comes from the payload, 30,000 ms for any OutcomeUiData.
         val timeoutTask = flow.schedule((flow.payload() as OutcomeUiData).timeoutMillis) {
             // The flow must also be an AccessoryControl, or the timeout task throws

@@ -3,7 +3,7 @@ package com.galvevik.preprocessing;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.transaction.processing.Build;
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard;
-import com.solravia.amount.Amount;
+import com.s.money.Money;
 import com.solravia.chain.Chain;
 import com.solravia.flow.FlowStep;
 import com.s.ed.TransactionFlow;
@@ -37,7 +37,7 @@ public final class CvmRequiredLimitCheck  implements FlowStep
         {
             Object element = iterator.next();
             Build indicators = (Build)((Pair)element).getSecond();
-            Amount cvmRequiredLimit =
+            Money cvmRequiredLimit =
                     ((CombinationConfiguration)((Pair)element).getFirst()).getReaderCvmRequiredLimit();
             // The comparison is inclusive, so an amount equal to the limit sets Dashboard(true). A
             // null limit never does.

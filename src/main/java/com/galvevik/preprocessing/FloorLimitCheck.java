@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
 import com.talrolio.mpos.sdk.transaction.processing.Build;
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard;
-import com.solravia.amount.Amount;
+import com.s.money.Money;
 import com.solravia.chain.Chain;
 import com.solravia.flow.FlowStep;
 import com.s.ed.TransactionFlow;
@@ -36,8 +36,8 @@ public final class FloorLimitCheck implements FlowStep
             Object element = iterator.next();
             CombinationConfiguration configuration = (CombinationConfiguration)((Pair)element).getFirst();
             Build indicators = (Build)((Pair)element).getSecond();
-            Amount readerFloorLimit = configuration.getReaderContactlessFloorLimit();
-            Amount terminalFloorLimit = configuration.getTerminalFloorLimit();
+            Money readerFloorLimit = configuration.getReaderContactlessFloorLimit();
+            Money terminalFloorLimit = configuration.getTerminalFloorLimit();
             // The terminal floor limit is only used when the reader has none
             if (readerFloorLimit == null)
             {

@@ -10,9 +10,9 @@ import com.galvevik.processing.ProcessCallback
  */
 class OfflineAmountStep : FlowStep {
 
-    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow)
+    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow<*>)
 
-    override fun execute(flow: TransactionFlow) {
+    override fun execute(flow: TransactionFlow<*>) {
         val data = flow.payload() as Dashboard
         flow.getTransactionData()
         data.Dashboard.forEach {

@@ -11,9 +11,9 @@ import com.galvevik.processing.ProcessCallback
 class StatusCheckStep : FlowStep {
     private val amountLimit = 1.0
 
-    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow)
+    override fun process(callback: ProcessCallback, request: Any?) = FlowStep.Defaults.run(this, callback, request as TransactionFlow<*>)
 
-    override fun execute(flow: TransactionFlow) {
+    override fun execute(flow: TransactionFlow<*>) {
         val data = flow.payload() as Dashboard
         data.Dashboard.forEach {
             // A null statusCheckSupported counts as unsupported.

@@ -3,7 +3,7 @@ package com.galvevik.preprocessing;
 import com.talrolio.mpos.sdk.cardreader.config.CombinationConfiguration;
 import com.talrolio.mpos.sdk.transaction.processing.Build;
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard;
-import com.solravia.amount.Amount;
+import com.s.money.Money;
 import com.solravia.chain.Chain;
 import com.solravia.flow.FlowStep;
 import com.s.ed.TransactionFlow;
@@ -37,7 +37,7 @@ public final class TransactionLimitCheck implements FlowStep
                     (CombinationConfiguration)((Pair)elm).getFirst();
             Build combinationConfig =
                     (Build)((Pair)elm).getSecond();
-            Amount limit =
+            Money limit =
                     combination.getReaderContactlessTransactionLimit();
             // The comparison is inclusive. With a limit of 50.00, an amount of 50.00 already sets
             // Billing. A null limit never does.

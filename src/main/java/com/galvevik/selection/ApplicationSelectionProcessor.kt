@@ -7,7 +7,11 @@ import com.galvevik.processing.Processor
 /**
  * Processor that checks whether the application identifier from the card fits the stored one.
  */
-class ApplicationSelectionProcessor : Processor {
+class ApplicationSelectionProcessor : Processor, com.solravia.chain.Handler {
+    override fun handle(chain: com.solravia.chain.Chain?, input: Any?) = process(chain as ProcessCallback, input)
+
+    override fun handle(chain: com.s.chain.Chain<*>?, input: Any?) = process(chain as ProcessCallback, input)
+
     /**
      * Passes the candidate on when the card AID equals the stored AID, or starts with it
      * and the candidate allows that; skips the candidate otherwise.

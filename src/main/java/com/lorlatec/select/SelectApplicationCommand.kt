@@ -6,7 +6,7 @@ import com.lorlatec.parser.ApduParser
 import com.lorlatec.util.LazyProvider
 
 internal class SelectApplicationCommand(
-    apduRequest: ApduRequest,
+    apduRequest: ApduRequest<*>,
     provider: ApduParser,
     logger: CommandLogger
 ) : com.talrolio.mpos.sdk.card.apdu.base.Dashboard<SelectApplicationResponseParser>(apduRequest, provider, logger) {

@@ -21,22 +21,22 @@ internal class SelectApplicationResponseContent(
         // resolves to the earlier one.
         if (messageValue.dfName.tag == tag) return messageValue.dfName
         // Without a proprietary template only the DF name can match.
-        val parsedTemplate = messageValue.proprietaryTemplate ?: return null
-        if (tag == parsedTemplate.augmentations?.tag) return parsedTemplate.augmentations
-        if (tag == parsedTemplate.file?.tag) return parsedTemplate.file
+        val parsedTemplate = messageValue.fciProprietaryTemplate ?: return null
+        if (tag == parsedTemplate.dfName?.tag) return parsedTemplate.dfName
+        if (tag == parsedTemplate.languagePreference?.tag) return parsedTemplate.languagePreference
         if (tag == parsedTemplate.fileLabel?.tag) return parsedTemplate.fileLabel
-        if (tag == parsedTemplate.transient?.tag) return parsedTemplate.transient
-        if (tag == parsedTemplate.pin?.primary?.tag) return parsedTemplate.pin?.primary
-        if (tag == parsedTemplate.pin?.secondary?.tag) return parsedTemplate.pin?.secondary
+        if (tag == parsedTemplate.pdolData?.tag) return parsedTemplate.pdolData
+        if (tag == parsedTemplate.cardApplication?.applicationLabel?.tag) return parsedTemplate.cardApplication?.applicationLabel
+        if (tag == parsedTemplate.cardApplication?.applicationPriority?.tag) return parsedTemplate.cardApplication?.applicationPriority
         if (tag == parsedTemplate.issuerData?.header?.tag) return parsedTemplate.issuerData?.header
-        if (tag == parsedTemplate.issuerData?.body?.tag) return parsedTemplate.issuerData?.body
-        return parsedTemplate.issuerData?.known?.firstOrNull { it.tag == tag }
+        if (tag == parsedTemplate.issuerData?.trailer?.tag) return parsedTemplate.issuerData?.trailer
+        return parsedTemplate.issuerData?.items?.firstOrNull { it.tag == tag }
     }
 
     override fun clear() {
         val messageValue = content ?: return
         messageValue.dfName.clear()
-        messageValue.proprietaryTemplate?.clear()
+        messageValue.fciProprietaryTemplate?.clear()
     }
 
     companion object {

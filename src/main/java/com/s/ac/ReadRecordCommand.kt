@@ -7,7 +7,7 @@ import com.sdk.transport.CardConnection
 import com.sdk.util.LazyUtils
 
 class ReadRecordCommand(
-    apduRequest: ApduRequest,
+    apduRequest: ApduRequest<*>,
     connection: CardConnection,
     context: CommandContext,
 ) : Dashboard<ReadRecordResponseHolder>(

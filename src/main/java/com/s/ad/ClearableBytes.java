@@ -1,6 +1,6 @@
 package com.s.ad;
 
-import com.sdk.data.Clearable;
+import com.s.api.Clearable;
 import com.sdk.util.TlvUtil;
 
 public final class ClearableBytes implements Clearable {

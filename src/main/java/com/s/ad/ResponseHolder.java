@@ -2,7 +2,7 @@ package com.s.ad;
 
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse;
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError;
-import com.sdk.data.Clearable;
+import com.s.api.Clearable;
 import com.sdk.text.ObjectPrinter;
 
 public final class ResponseHolder implements ApduResponse, Clearable {

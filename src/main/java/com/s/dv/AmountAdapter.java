@@ -6,12 +6,12 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AmountAdapter extends TypeAdapter<com.s.model.Amount> {
-    public com.s.model.Amount read(JsonReader in) {
-        return new com.s.model.Amount(0.0D, null, 3, null);
+public final class AmountAdapter extends TypeAdapter<com.s.money.Money> {
+    public com.s.money.Money read(JsonReader in) {
+        return new com.s.money.Money(0.0D, null, 3, null);
     }
 
-    public void write(JsonWriter out, com.s.model.Amount value) throws IOException {
+    public void write(JsonWriter out, com.s.money.Money value) throws IOException {
         // A null amount is written as JSON null, and a null writer writes nothing.
         String str = value != null ? value.toString() : null;
         if (out != null) {

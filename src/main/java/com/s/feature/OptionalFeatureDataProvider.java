@@ -10,7 +10,7 @@ public final class OptionalFeatureDataProvider implements FlowDataProvider {
 
     @Override
     public final Object provide(TransactionFlow s) {
-        Candidate aid = s.context().selection.candidate;
+        Candidate aid = s.state().selection.candidate;
         if (aid == null) {
             return new OptionalFeatureData();
         } else {

@@ -201,7 +201,7 @@ public final class DefaultFlowLauncher implements FlowLauncher {
             public final void onOutcome(TransactionSession flow, TransactionOutcome outcome) {
                 try {
                     OutcomeType type = outcome.getType();
-                    int[] switchMap = OutcomeTypeSwitch.$SwitchMap$com$discover$mpos$sdk$transaction$outcome$OutcomeType;
+                    int[] switchMap = com.sdk.outcome.OutcomeTypeSwitchMap.$SwitchMap$com$discover$mpos$sdk$transaction$outcome$OutcomeType;
                     int typeIndex;
                     try {
                         byte seed = (byte) 0;

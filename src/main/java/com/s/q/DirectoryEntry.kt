@@ -6,11 +6,11 @@ import com.galvevik.core.Clearable
 /**
  * Data object for a directory entry of the PPSE FCI Issuer Data
  */
-internal data class DirectoryEntry(
-		val adfName: Tlv,
-		val cardApplication: CardApplication,
-		val kernelIdentifier: Tlv,
-		val extendedSelection: Tlv,
+data class DirectoryEntry(
+		@JvmField val adfName: Tlv,
+		@JvmField val cardApplication: CardApplication,
+		@JvmField val kernelIdentifier: Tlv,
+		@JvmField val extendedSelection: Tlv,
 		private val orderInData: Int) : Clearable {
 
 	/**

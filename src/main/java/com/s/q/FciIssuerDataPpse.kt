@@ -6,7 +6,7 @@ import com.galvevik.core.Clearable
  * Data object for the FCI Issuer Data of a PPSE response
  * Contains the directory entries
  */
-internal data class FciIssuerDataPpse(var directoryEntries: List<DirectoryEntry>?) : Clearable {
+data class FciIssuerDataPpse(var directoryEntries: List<DirectoryEntry>?) : Clearable {
 
 	@Suppress("unused")
 	private constructor() : this(null)

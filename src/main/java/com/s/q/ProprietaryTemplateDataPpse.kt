@@ -6,7 +6,7 @@ import com.galvevik.core.Clearable
  * Data object for the proprietary template data of a PPSE response
  * Contains the FCI Issuer Data
  */
-internal data class ProprietaryTemplateDataPpse(var fciIssuerData: FciIssuerDataPpse?) : Clearable {
+data class ProprietaryTemplateDataPpse(var fciIssuerData: FciIssuerDataPpse?) : Clearable {
 
 	@Suppress("unused")
 	private constructor() : this(null)

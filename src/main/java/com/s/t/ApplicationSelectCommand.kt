@@ -7,7 +7,7 @@ import com.lorlatec.parser.ApduParser
 import com.lorlatec.util.LazyProvider
 
 class ApplicationSelectCommand(
-    apduRequest: ApduRequest,
+    apduRequest: ApduRequest<*>,
     provider: ApduParser,
     logger: CommandLogger
 ) : Dashboard<ApplicationSelectResponseParser>(apduRequest, provider, logger) {

@@ -4,16 +4,19 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Build
 import com.lorlatec.core.ResponseContent
 import com.lorlatec.fci.FileControlInfo
 import com.lorlatec.tlv.TlvParser
+import com.sdk.parser.TemplateParser
 
 internal class FciResponseParser<FciTemplateData : ResponseContent>(
     parser: Parser<FciTemplateData>?
-) : ResponseParser<FileControlInfo<FciTemplateData>, FciTemplateData>(parser) {
+) : ResponseParser<FileControlInfo<FciTemplateData>, FciTemplateData>(parser), TemplateParser<FciTemplateData> {
 
     override fun decode(value: ByteArray): FileControlInfo<FciTemplateData> {
         return parse(value)
     }
 
-    fun parse(value: ByteArray): FileControlInfo<FciTemplateData> {
+    override fun parseTemplate(value: ByteArray): FileControlInfo<FciTemplateData> = parse(value)
+
+    override fun parse(value: ByteArray): FileControlInfo<FciTemplateData> {
         val respTlvList =
             TlvParser.parse(
                 value,

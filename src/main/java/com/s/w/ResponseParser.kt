@@ -4,7 +4,15 @@ import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 
 internal abstract class ResponseParser<Result, ChildResult>(
     private val parser: Parser<ChildResult>? = null
-) : Parser<Result> {
+) : com.sdk.parser.NestedParser<Result> {
+
+    abstract fun parse(value: ByteArray): Result
+
+    override fun decode(value: ByteArray): Result = parse(value)
+
+    protected fun findTag(tags: List<Tlv>, tag: String): Tlv = tags.findTlv(tag)
+
+    protected fun parseNested(value: ByteArray): ChildResult? = parseChild(value)
 
     /**
      * Yields null whenever no child parser was supplied, so subclasses must treat child content as

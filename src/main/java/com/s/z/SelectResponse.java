@@ -3,17 +3,18 @@ package com.s.z;
 import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse;
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError;
 import com.gardatia.format.JsonFormatter;
+import com.s.q.FciTemplate;
 
 import java.util.Random;
 
 /**
  * Response to SELECT. The content is the select result template.
  */
-public final class SelectResponse implements ApduResponse<SelectResultMessageTemplate, SelectApduError> {
+public final class SelectResponse implements ApduResponse<FciTemplate, SelectApduError> {
     public static int cachedRandom;
     public static int callCount;
     private SelectApduError error;
-    public SelectResultMessageTemplate payload;
+    public FciTemplate payload;
 
     // Draws a new random value on the first call and on every 8594417th call after it.
     public static int nextRandomValue() {
@@ -24,7 +25,7 @@ public final class SelectResponse implements ApduResponse<SelectResultMessageTem
         return remainder != 0 ? cachedRandom : (cachedRandom = new Random().nextInt());
     }
 
-    public final SelectResultMessageTemplate getPayload() {
+    public final FciTemplate getPayload() {
         return this.payload;
     }
 
@@ -54,12 +55,12 @@ public final class SelectResponse implements ApduResponse<SelectResultMessageTem
     }
 
     @Override // com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
-    public final SelectResultMessageTemplate getContent() {
+    public final FciTemplate getContent() {
         return getPayload();
     }
 
     @Override // com.talrolio.mpos.sdk.card.apdu.base.ApduResponse
-    public final void setContent(SelectResultMessageTemplate apduAnswerContent) {
+    public final void setContent(FciTemplate apduAnswerContent) {
         this.payload = apduAnswerContent;
     }
 }

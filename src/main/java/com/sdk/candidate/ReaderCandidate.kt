@@ -7,16 +7,35 @@ import com.s.dt.HexCodec
 import com.sdk.util.JsonUtils
 
 class ReaderCandidate(
-    val candidates: List<As>,
+    @JvmField val candidates: List<As>,
     val configuration: CombinationConfiguration,
-    val directoryEntry: DirectoryEntry
+    @JvmField val directoryEntry: DirectoryEntry
 ) {
     var selectionName: String? = null
+
+    /** The combination the directory entry is checked against, as the candidate rules read it. */
+    @JvmField
+    val combination: CombinationConfiguration = configuration
+
+    /** The requested kernel ID (hex) the kernel identifier check found for this entry. */
+    @JvmField
+    var kernelId: String? = null
+
+    /** The entry's ADF name in hex: the AID of the card's application. */
+    fun adfName(): String = HexCodec.toHexString(directoryEntry.adfName.content ?: ByteArray(0))
+
+    fun cardAid(): String = adfName()
+
+    /**
+     * Entry Point matches a combination whose AID begins the ADF name too (partial name
+     * selection), for every combination.
+     */
+    fun partialSelectionAllowed(): Boolean = true
     /**
      * Decodes the label content with HexCodec. A null label content gives an empty string.
      */
     val text: String
-        get() = directoryEntry.label.content?.let { HexCodec.toText(it) } ?: ""
+        get() = directoryEntry.cardApplication.applicationLabel.content?.let { HexCodec.toText(it) } ?: ""
 
     /**
      * Serializes the whole candidate through JsonUtils, including selectionName.

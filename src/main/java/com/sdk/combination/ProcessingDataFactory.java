@@ -5,6 +5,8 @@ import com.talrolio.mpos.sdk.transaction.TransactionData;
 import com.talrolio.mpos.sdk.transaction.processing.Dashboard;
 import com.sdk.flow.FlowController;
 import com.sdk.flow.StateFactory;
+import com.galvevik.flow.Driver;
+import com.s.ed.TransactionFlow;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,7 +18,12 @@ import kotlin.collections.CollectionsKt;
  * Builds the Dashboard from the transaction data and the combinations of every transaction-type
  * configuration matching the transaction's type.
  */
-public final class ProcessingDataFactory implements StateFactory<Dashboard> {
+public final class ProcessingDataFactory implements StateFactory<Dashboard>, Driver<Dashboard> {
+    @Override
+    public final Dashboard create(TransactionFlow<?> flow) {
+        return create((FlowController) flow);
+    }
+
     @Override
     public final Dashboard create(final FlowController flowController) {
         TransactionData transactionData = flowController.getTransactionData();

@@ -2,8 +2,8 @@ package com.sdk.ppse;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Build;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.sdk.model.ApplicationDirectory;
-import com.sdk.model.ApplicationInfo;
+import com.s.q.FciIssuerDataPpse;
+import com.s.q.CardApplication;
 import com.s.q.DirectoryEntry;
 import com.s.w.ResponseParser;
 import com.sdk.text.ByteConverter;
@@ -16,7 +16,8 @@ import kotlin.collections.ArraysKt;
 
 public final class DirectoryEntryParser extends ResponseParser {
     private final String defaultPriority = "";
-    private final int entrySpacing = 1;
+    /** The tag and (short form) length bytes before each entry's template. */
+    private final int entrySpacing = 2;
     private final Tlv defaultTlv;
 
     public DirectoryEntryParser() {
@@ -27,7 +28,7 @@ public final class DirectoryEntryParser extends ResponseParser {
     public final Object parse(byte[] data) {
         List arrayList = new ArrayList();
         parseEntries(data, arrayList, 0);
-        return new ApplicationDirectory(arrayList);
+        return new FciIssuerDataPpse(arrayList);
     }
 
     private final void parseEntries(byte[] data, List<DirectoryEntry> list, int i) {
@@ -42,12 +43,12 @@ public final class DirectoryEntryParser extends ResponseParser {
                 if (priority.getContent() == null) {
                     priority = this.defaultTlv;
                 }
-                ApplicationInfo applicationInfo = new ApplicationInfo(label, priority);
+                CardApplication applicationInfo = new CardApplication(label, priority);
                 Tlv kernelId = findTag(tags, Build.KERNEL_ID.Billing());
                 Tlv extendedSelection = findTag(tags, Build.EXTENDED_SELECTION.Billing());
                 list.add(new DirectoryEntry(adfName, applicationInfo, kernelId, extendedSelection, i));
                 int length = template.length;
-                boolean hasMore = remaining.length % length > 0;
+                boolean hasMore = remaining.length > length + this.entrySpacing;
                 if (hasMore) {
                     int length2 = remaining.length;
                     Object copyOfRange = ArraysKt.copyOfRange(remaining, length + this.entrySpacing, length2);

@@ -3,8 +3,8 @@ package com.sdk.ppse;
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError;
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError;
 import com.talrolio.mpos.sdk.core.emv.tlv.Build;
-import com.sdk.model.FciTemplate;
-import com.sdk.model.PpseTemplate;
+import com.s.q.FciTemplate;
+import com.s.q.ProprietaryTemplateDataPpse;
 import com.sdk.parser.ApduResponseParser;
 import com.sdk.parser.TemplateParser;
 import com.sdk.ppseresult.PpseResponse;
@@ -13,9 +13,9 @@ import com.sdk.util.TlvUtil;
 public final class PpseResponseParser implements ApduResponseParser {
     public static int connectPort;
     public static int cachedPid;
-    private final TemplateParser<PpseTemplate> terminalFactory;
+    private final TemplateParser<ProprietaryTemplateDataPpse> terminalFactory;
 
-    public PpseResponseParser(TemplateParser<PpseTemplate> terminalFactory) {
+    public PpseResponseParser(TemplateParser<ProprietaryTemplateDataPpse> terminalFactory) {
         this.terminalFactory = terminalFactory;
     }
 

@@ -1,8 +1,8 @@
 package com.sdk.ppse;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Build;
-import com.sdk.model.ApplicationDirectory;
-import com.sdk.model.PpseTemplate;
+import com.s.q.FciIssuerDataPpse;
+import com.s.q.ProprietaryTemplateDataPpse;
 import com.sdk.parser.NestedParser;
 import com.s.w.ResponseParser;
 import com.sdk.util.TlvUtil;
@@ -15,10 +15,10 @@ public final class PpseTemplateParser extends ResponseParser {
     @Override
     public final Object parse(byte[] data) {
         byte[] content = findTag(TlvUtil.parseTags(data, Build.FILE_CONTROL_INFORMATION_FCI_ISSUER_DISCRETIONARY_DATA.Billing()), Build.FILE_CONTROL_INFORMATION_FCI_ISSUER_DISCRETIONARY_DATA.Billing()).getContent();
-        ApplicationDirectory directory = null;
+        FciIssuerDataPpse directory = null;
         if (content != null) {
-            directory = (ApplicationDirectory) parseNested(content);
+            directory = (FciIssuerDataPpse) parseNested(content);
         }
-        return new PpseTemplate(directory);
+        return new ProprietaryTemplateDataPpse(directory);
     }
 }

@@ -7,7 +7,7 @@ import com.sdk.transport.CardConnection
 import com.sdk.util.LazyUtils
 
 class SelectPPSECommand(
-        apduRequest: ApduRequest,
+        apduRequest: ApduRequest<*>,
         connection: CardConnection,
         context: CommandContext,
 ) : Dashboard<SelectPpseResponseHolder>(

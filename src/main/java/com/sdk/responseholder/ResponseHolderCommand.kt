@@ -7,7 +7,7 @@ import com.sdk.transport.CardConnection
 import com.sdk.util.LazyUtils
 
 class ResponseHolderCommand(
-        apduRequest: ApduRequest,
+        apduRequest: ApduRequest<*>,
         connection: CardConnection,
         context: CommandContext,
 ) : Dashboard<ResponseHolder>(

@@ -3,7 +3,7 @@ package com.sdk.select;
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError;
 import com.talrolio.mpos.sdk.card.apdu.error.SelectApduError;
 import com.talrolio.mpos.sdk.core.emv.tlv.Build;
-import com.sdk.model.FciTemplate;
+import com.s.q.FciTemplate;
 import com.s.q.ProprietaryTemplateSelect;
 import com.sdk.parser.ApduResponseParser;
 import com.sdk.parser.TemplateParser;

@@ -5,7 +5,7 @@ import com.s.ed.TransactionFlow
 import com.sdk.flow.TransactionStep
 
 class AidRecordReader : TransactionStep {
-    override fun execute(transactionFlow: TransactionFlow) = with(transactionFlow) {
+    override fun execute(transactionFlow: TransactionFlow<*>) = with(transactionFlow) {
         runWithErrorHandling({
             while (true) {
                 val selection = state().selection
@@ -21,9 +21,9 @@ class AidRecordReader : TransactionStep {
                     } else successor.next()
                 } else null
                 selection.candidate = selection.Connect
-                // Once no candidate is left, the step finishes with EXHAUSTED.
+                // Once no candidate is left, the application ends with EXHAUSTED.
                 when (val candidate = selection.Connect) {
-                    null -> return@runWithErrorHandling finish(Selector.EXHAUSTED)
+                    null -> return@runWithErrorHandling endApplication(Selector.EXHAUSTED)
                     else -> {
                         val selectResponse = selector().select(candidate.Build())
                         // A failed select moves straight on to the next candidate.

@@ -6,7 +6,7 @@ import com.sdk.flow.TransactionStep
 
 class PpseReader : TransactionStep {
     private val ppseName = "2PAY.SYS.DDF01"
-    override fun execute(transactionFlow: TransactionFlow) {
+    override fun execute(transactionFlow: TransactionFlow<*>) {
         // Throws ClassCastException before any select if the current data is not CombinationData.
         val combinations = transactionFlow.currentData() as CombinationData
         transactionFlow.runWithErrorHandling({

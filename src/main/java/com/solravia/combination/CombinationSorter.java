@@ -8,16 +8,16 @@ import com.solravia.chain.Chain;
 import com.solravia.chain.ChainBuilder;
 import com.solravia.chain.Handler;
 import com.s.q.DirectoryEntry;
-import com.solravia.directory.DiscretionaryData;
-import com.solravia.directory.FileControlInformation;
-import com.solravia.directory.ProprietaryTemplate;
+import com.s.q.FciIssuerDataPpse;
+import com.s.q.FciTemplate;
+import com.s.q.ProprietaryTemplateDataPpse;
 import com.solravia.flow.FailureHandler;
 import com.solravia.flow.FlowStep;
 import com.s.ed.Selector;
 import com.s.ed.TransactionFlow;
 import com.sdk.candidate.ReaderCandidate;
-import com.solravia.rules.AidMatchRule;
-import com.solravia.rules.CandidateCollector;
+import com.galvevik.selection.ApplicationSelectionProcessor;
+import com.sdk.candidate2.AddCandidateStep;
 import com.sdk.candidate2.ContentValidator;
 import com.solravia.rules.KernelMatchRule;
 import com.solravia.rules.KernelSupportRule;
@@ -54,12 +54,12 @@ public final class CombinationSorter implements FlowStep
         // falls through to the SELECTION_FAILED call at the end.
         if (selectionContext.getSelectResponse().error == null)
         {
-            FileControlInformation directory = selectionContext.getSelectResponse().getData().fci;
-            ProprietaryTemplate template =
-                    directory != null ? (ProprietaryTemplate) directory.proprietaryTemplate : null;
-            DiscretionaryData discretionaryData =
-                    template != null ? template.discretionaryData : null;
-            List dirEntityList = (discretionaryData != null) ? discretionaryData.entries : null;
+            FciTemplate directory = selectionContext.getSelectResponse().getData().fci;
+            ProprietaryTemplateDataPpse template =
+                    directory != null ? (ProprietaryTemplateDataPpse) directory.getFciProprietaryTemplate() : null;
+            FciIssuerDataPpse discretionaryData =
+                    template != null ? template.getFciIssuerData() : null;
+            List dirEntityList = (discretionaryData != null) ? discretionaryData.getDirectoryEntries() : null;
             if (dirEntityList != null)
             {
                 // Entries are ordered by the first content byte, 15 when the content is missing
@@ -79,12 +79,12 @@ public final class CombinationSorter implements FlowStep
                                         DirectoryEntry obj2 = (DirectoryEntry)o2;
 
                                         byte comparableObj1;
-                                        byte [] o1ApplicationIdentifier = obj1.data.priorityIndicator.getContent();
+                                        byte [] o1ApplicationIdentifier = obj1.cardApplication.getApplicationPriority().getContent();
                                         comparableObj1 = (o1ApplicationIdentifier != null)? o1ApplicationIdentifier[0] :  (byte)15;
                                         Byte firstByte = Byte.valueOf(comparableObj1) ;
 
                                         byte comparableObj2;
-                                        byte [] o2ApplicationIdentifier = obj2.data.priorityIndicator.getContent();
+                                        byte [] o2ApplicationIdentifier = obj2.cardApplication.getApplicationPriority().getContent();
                                         comparableObj2 = (o2ApplicationIdentifier != null)? o2ApplicationIdentifier[0] :  (byte)15;
                                         Byte secondByte = Byte.valueOf(comparableObj2) ;
 
@@ -204,7 +204,7 @@ public final class CombinationSorter implements FlowStep
                     Object element2 = entryIterator.next();
                     DirectoryEntry entry = (DirectoryEntry)element2;
                     // Rules run in the order they are added, with CandidateCollector always last.
-                    AidMatchRule firstRule = new AidMatchRule();
+                    ApplicationSelectionProcessor firstRule = new ApplicationSelectionProcessor();
                     ChainBuilder executors = (new ChainBuilder<>()).add((Handler)firstRule);
                     Handler rule = (Handler)(new KernelMatchRule());
                     ChainBuilder ruleExecutors = (executors.add(rule));
@@ -215,7 +215,7 @@ public final class CombinationSorter implements FlowStep
 
                     executors = executors.add(rule);
 
-                    rule = ((Handler)(new CandidateCollector()));
+                    rule = ((Handler)(new AddCandidateStep()));
 
                     Chain executorsFinal = executors.add(rule).build();
                     executorsFinal.proceed( new ReaderCandidate( candidates, combination, entry ) );

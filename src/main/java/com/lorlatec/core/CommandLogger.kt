@@ -1,0 +1,4 @@
+package com.lorlatec.core
+
+/** Records the commands a select command sends. */
+interface CommandLogger

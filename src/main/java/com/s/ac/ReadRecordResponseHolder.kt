@@ -1,0 +1,4 @@
+package com.s.ac
+
+/** Where a READ RECORD command's response goes; one per command. */
+class ReadRecordResponseHolder

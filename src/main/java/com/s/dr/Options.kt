@@ -1,0 +1,4 @@
+package com.s.dr
+
+/** The kernel's settings, as named values. */
+interface Options

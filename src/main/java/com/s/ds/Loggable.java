@@ -1,0 +1,5 @@
+package com.s.ds;
+
+/** Something the recorder logs. */
+public interface Loggable {
+}
