@@ -1,9 +1,8 @@
 package com.shared.hex
 
-import com.s.util.hexToBytes
 
 /** Hex text to bytes, for request data given as hex. */
 object HexUtils {
     @JvmStatic
-    fun hexToBytes(hex: String): ByteArray = hexToBytes(hex.uppercase())
+    fun hexToBytes(hex: String): ByteArray = com.s.util.hexToBytes(hex.uppercase())
 }

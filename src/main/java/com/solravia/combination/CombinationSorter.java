@@ -80,12 +80,12 @@ public final class CombinationSorter implements FlowStep
 
                                         byte comparableObj1;
                                         byte [] o1ApplicationIdentifier = obj1.cardApplication.getApplicationPriority().getContent();
-                                        comparableObj1 = (o1ApplicationIdentifier != null)? o1ApplicationIdentifier[0] :  (byte)15;
+                                        comparableObj1 = (o1ApplicationIdentifier != null && o1ApplicationIdentifier.length > 0)? o1ApplicationIdentifier[0] :  (byte)15;
                                         Byte firstByte = Byte.valueOf(comparableObj1) ;
 
                                         byte comparableObj2;
                                         byte [] o2ApplicationIdentifier = obj2.cardApplication.getApplicationPriority().getContent();
-                                        comparableObj2 = (o2ApplicationIdentifier != null)? o2ApplicationIdentifier[0] :  (byte)15;
+                                        comparableObj2 = (o2ApplicationIdentifier != null && o2ApplicationIdentifier.length > 0)? o2ApplicationIdentifier[0] :  (byte)15;
                                         Byte secondByte = Byte.valueOf(comparableObj2) ;
 
                                         int i =    ComparisonsKt.compareValues
