@@ -31,6 +31,7 @@ class ReaderCandidate(
      * selection), for every combination.
      */
     fun partialSelectionAllowed(): Boolean = true
+
     /**
      * Decodes the label content with HexCodec. A null label content gives an empty string.
      */
