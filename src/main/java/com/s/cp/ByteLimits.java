@@ -1,6 +1,6 @@
 package com.s.cp;
 
 public final class ByteLimits {
-    final int maxValue = 255;
-    int level;
+    public final int padByte = 255;
+    public int level;
 }

@@ -2,10 +2,16 @@ package com.s.dy
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.support.carddata.CardData
+import com.engine.emv.KernelState
+import com.engine.state.StateTag
+import com.engine.state.StateUpdate
 
 class TearingRecoveryState private constructor(private var  _data: TearingRecoveryRecord): ProcessingState {
 
     private constructor(builder: TearingRecoveryRecord.Builder): this(builder.build())
+
+    /** Where the kernel stands in the transaction this state belongs to. */
+    private var kernelState: KernelState = KernelState.IDLE
 
     /**
      * Starts with index 0, no AID and no extra TLV.
@@ -23,6 +29,28 @@ class TearingRecoveryState private constructor(private var  _data: TearingRecove
     override fun extraTlv(): Tlv? {
         return  _data.extraTlv
     }
+
+    /** Whether the kept record holds a value for the tag: a card data entry or the extra TLV. */
+    override fun hasTag(tag: StateTag): Boolean =
+        _data.cardData.find(tag.tag)?.value != null || _data.extraTlv?.tag == tag.tag
+
+    /** While the kernel processes the card, the transaction cannot complete. */
+    override fun isProcessing(): Boolean = kernelState == KernelState.PROCESSING
+
+    /** The step of the kept record: its index. */
+    override fun getStep(): Int = _data.index
+
+    /** Keeps the record that the update names, as [restore] does. */
+    override fun apply(state: StateUpdate) = restore(state.record)
+
+    override fun setKernelState(state: KernelState) {
+        kernelState = state
+    }
+
+    override fun getKernelState(): KernelState = kernelState
+
+    /** The kept extra TLV, or an empty one when none is kept. */
+    override fun getTlv(): Tlv = _data.extraTlv ?: Tlv(null)
 
     /**
      * A null AID and an empty AID both count as empty.

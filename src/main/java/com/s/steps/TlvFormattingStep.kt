@@ -4,6 +4,7 @@ import com.talrolio.mpos.sdk.core.emv.tlv.DataFormat
 import com.talrolio.mpos.sdk.core.emv.tlv.EmvTag
 import com.talrolio.mpos.sdk.core.emv.tlv.FormattedTlv
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
+import com.s.cp.ByteLimits
 import com.s.ed.TransactionFlow
 import com.s.flow.TransactionStep
 
@@ -12,7 +13,7 @@ class TlvFormattingStep private constructor(private val limits: ByteLimits) : Tr
         ByteLimits()
     )
 
-    override fun process(transactionFlow: TransactionFlow) {
+    override fun process(transactionFlow: TransactionFlow<*>) {
         transactionFlow.processingData().entries().forEachEntry {
             val aidInfo = it.aidInfo
             if (aidInfo.skipped) return@forEachEntry

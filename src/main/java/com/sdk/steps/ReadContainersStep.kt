@@ -12,7 +12,7 @@ class ReadContainersStep:Step {
     override fun process( f: TransactionFlow<ReadDataStorageData>) {
         val containers = f.processingData().directory().containers
         arrayOf<Any?>(containers.size)
-        arrayOf<Any?>(f.payload().supportedContainerIds)
+        arrayOf<Any?>(f.data().supportedContainerIds)
         // When there are no directory entries, no records are read and the flow moves straight on.
         if (containers.isEmpty()) {
             f.proceed()
@@ -22,7 +22,7 @@ class ReadContainersStep:Step {
         f.runWithErrorHandling({
             // Entries whose prefix matches no supported id are skipped without a READ RECORD.
             f.processingData().directory().containers.forEach { entry ->
-                val isSupported = f.payload().supportedContainerIds!!.entries.any {
+                val isSupported = f.data().supportedContainerIds!!.entries.any {
                     it.bytes.contentEquals(entry.prefix)
                 }
                 arrayOf<Any?>(entry.prefix, isSupported)
