@@ -1,7 +1,7 @@
 package com.gardatia.gpo;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
-import com.gardatia.sensitive.Clearable;
+import com.s.api.Clearable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class TlvList implements Clearable {
         return this.tlvs.toString();
     }
 
-    @Override // com.gardatia.sensitive.Clearable
+    @Override // com.s.api.Clearable
     public final void clear() {
         // Clears each Tlv in place. The list keeps its size and elements.
         Iterator<Tlv> it = this.tlvs.iterator();

@@ -4,7 +4,7 @@ import com.talrolio.mpos.sdk.card.apdu.base.ApduResponse;
 import com.talrolio.mpos.sdk.card.apdu.error.ApduError;
 import com.talrolio.mpos.sdk.card.apdu.error.GetProcessingOptionsError;
 import com.gardatia.format.JsonFormatter;
-import com.gardatia.sensitive.Clearable;
+import com.s.api.Clearable;
 
 /**
  * Response to GET PROCESSING OPTIONS. It holds either the parsed TLV list or an error. It can be
@@ -49,7 +49,7 @@ public final class TlvResponse implements ApduResponse<TlvList, ApduError>, Clea
         return JsonFormatter.toJson(this);
     }
 
-    @Override // com.gardatia.sensitive.Clearable
+    @Override // com.s.api.Clearable
     public final void clear() {
         // Clearing a response that never got content does nothing.
         if (this.tlvList != null) {

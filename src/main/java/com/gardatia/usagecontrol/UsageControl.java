@@ -2,7 +2,7 @@ package com.gardatia.usagecontrol;
 
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.gardatia.binary.ByteData;
-import com.gardatia.bits.ByteInfo;
+import com.s.model.ByteInfo;
 
 /**
  * Holds the usage control flags: all eight bits of byte 0 and bits eight and seven of byte 1.

@@ -1,5 +1,6 @@
 package com.s.cj;
 
+import com.s.context.StateContext;
 import com.s.flow.Step;
 import com.s.ed.TransactionFlow;
 import com.s.scope.StepScope;
@@ -17,7 +18,7 @@ public final class AvailabilityStep implements Step {
     public final void run(TransactionFlow h) {
         Object[] logArgs = new Object[1];
 
-        boolean available = h.context().reader.isAvailable();
+        boolean available = ((StateContext) h.context()).reader.isAvailable();
 
         logArgs[0] = available;
         h.next();

@@ -1,5 +1,6 @@
 package com.s.cj;
 
+import com.s.record.OptionalData;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.s.command.OptionalTag;
 import com.s.command.OptionalTags;
@@ -23,13 +24,13 @@ public final class OptionalCheckStep implements Step {
     @Override
     public final void run(TransactionFlow h) {
         for (OptionalTag commandTag : OptionalTags.all) {
-            Tlv tlv = h.context().findTlv(commandTag.tag);
+            Tlv tlv = ((OptionalData) h.context()).findTlv(commandTag.tag);
             if (tlv == null) {
                 tlv = new Tlv(commandTag.tag, null, 0, 0, 14, null);
             }
 
             if (new CompositeTlvFilter((TlvRule) new FormatRule(commandTag.format), "OptionalCheckStep").matches(tlv)) {
-                DataRecord record = h.context().records().find(commandTag.tag);
+                DataRecord record = ((OptionalData) h.context()).records().find(commandTag.tag);
                 if (record != null) {
                     record.value = tlv.getContent();
                 }

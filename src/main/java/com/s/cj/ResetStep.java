@@ -17,7 +17,7 @@ public final class ResetStep implements Step {
     @Override
     public final void run(TransactionFlow h) {
         Object[] logArgs = new Object[2];
-        ResponseBuffers buffers = (ResponseBuffers) h.state();
+        ResponseBuffers buffers = (ResponseBuffers) h.getState();
         buffers.firstBuffer.reset();
         buffers.secondBuffer.reset();
         logArgs[0] = buffers.firstBuffer;

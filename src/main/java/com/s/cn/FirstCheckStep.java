@@ -12,10 +12,10 @@ public final class FirstCheckStep implements Step {
     @Override
     public final void execute(TransactionFlow container) {
         if (((com.s.checks.CheckRequest) container.input()).Compatible) {
-            com.s.checks.CheckResult result = container.state().checkResult();
+            com.s.feature.FeatureRecord result = container.state().checkResult();
             if (result != null ? result.hasFirst : false) {
                 container.state().firstCheckPassed = true;
-                com.s.checks.CheckResult latest = container.state().checkResult();
+                com.s.feature.FeatureRecord latest = container.state().checkResult();
                 Object[] args = new Object[1];
                 args[0] = latest != null ? Integer.valueOf(latest.firstIndex) : null;
             }

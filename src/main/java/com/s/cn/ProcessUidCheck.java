@@ -17,7 +17,7 @@ public final class ProcessUidCheck implements Step {
         com.s.checks.CheckRequest request = (com.s.checks.CheckRequest) container.input();
         com.s.checks.CheckRequest requestCopy = (com.s.checks.CheckRequest) container.input();
         if (request.onApiResponse) {
-            com.s.checks.CheckResult result = container.state().checkResult();
+            com.s.feature.FeatureRecord result = container.state().checkResult();
             if (result != null ? result.hasThird : false) {
                 container.state().thirdCheckPassed = true;
             }

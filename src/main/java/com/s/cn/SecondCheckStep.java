@@ -12,7 +12,7 @@ public final class SecondCheckStep implements Step {
     @Override
     public final void execute(TransactionFlow container) {
         if (((com.s.checks.CheckRequest) container.input()).onSecond) {
-            com.s.checks.CheckResult result = container.state().checkResult();
+            com.s.feature.FeatureRecord result = container.state().checkResult();
             if (result != null ? result.hasSecond : false) {
                 container.state().secondCheckPassed = true;
             }

@@ -4,6 +4,7 @@ import com.s.ed.TransactionFlow
 import com.s.flow.ChainBuilder
 import com.s.flow.FixedContextFactory
 import com.s.session.TransactionSession
+import com.s.tags.TagStore
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 
 /**
@@ -20,6 +21,16 @@ class Kernel(private val session: TransactionSession) {
 
     /** What the kernel starts with: the data objects known when it was activated. */
     fun configuration(): Configuration = Configuration(session.processingData().getTlvs())
+
+    /** The data objects the card's PDOL asks for, with the values GET PROCESSING OPTIONS sends for them. */
+    var tags: TagStore = TagStore(emptyList())
+
+    /** The merchant's data storage sent a PDOL update, which the session handler applies to [tags]. */
+    @JvmField
+    var updateRequested: Boolean = false
+
+    /** The card's data storage directory as it came, which the PDOL update is checked against. */
+    fun getResponse(): ByteArray? = session.processingData().dataStorageDirectory?.copyRaw()
 
     fun start() {
         (session as TransactionFlow<*>).startSubFlow(FixedContextFactory(this), steps)

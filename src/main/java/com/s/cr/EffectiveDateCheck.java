@@ -1,7 +1,7 @@
 package com.s.cr;
 
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
-import com.gardatia.bits.ByteInfo;
+import com.s.model.ByteInfo;
 import com.gardatia.dates.CardDate;
 import com.gardatia.flow.Step;
 import com.s.ed.TransactionFlow;

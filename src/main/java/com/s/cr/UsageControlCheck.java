@@ -1,7 +1,7 @@
 package com.s.cr;
 
 import com.talrolio.mpos.sdk.transaction.TransactionType;
-import com.gardatia.bits.ByteInfo;
+import com.s.model.ByteInfo;
 import com.gardatia.flow.NodeBuilder;
 import com.gardatia.flow.StateFactory;
 import com.gardatia.flow.Step;
@@ -53,9 +53,9 @@ public final class UsageControlCheck implements Step {
             // restricted and no service check runs.
             if (((UsageControlState) transactionFlow.getState()).usageControl.firstFlag) {
                 if (handler != null) {
+                    // The service check's sub-flow goes on with this flow when it finishes.
                     transactionFlow.startSubflow((StateFactory) new ServiceStateFactory((UsageControlState) transactionFlow.getState()), (Node) new NodeBuilder().build((Action) handler));
-                } else {
-                    transactionFlow.proceed();
+                    return;
                 }
             } else {
                 transactionFlow.getProcessingData().getResults().setRestricted(true);

@@ -1,5 +1,6 @@
 package com.s.dk;
 
+import com.s.dg.PdolRequest;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.data.external.readdatarecord.PdolUpdate;
 import com.talrolio.mpos.sdk.data.readdatarecord.DataStorage;
@@ -17,10 +18,10 @@ public final class ApplyPdolUpdateStep implements FlowStep {
 
     @Override
     public final void process(TransactionFlow delegate) {
-        DataStorage dataStorage = delegate.getContext().dataStorage;
+        DataStorage dataStorage = ((PdolRequest) delegate.getContext()).dataStorage;
         // Without stored data, no tags change but the flow still proceeds.
         if (dataStorage != null) {
-            TagStore tagStore = delegate.getContext().getTags();
+            TagStore tagStore = ((PdolRequest) delegate.getContext()).getTags();
             PdolUpdate pdolUpdate = dataStorage.Dashboard;
             for (Tlv tlv : pdolUpdate.export$mpos_sdk_card_reader_offlineRegularRelease()) {
                 // Only tags already present in the store are overwritten. Unknown tags are

@@ -1,5 +1,6 @@
 package com.s.dk;
 
+import com.s.dg.PdolRequest;
 import com.s.chain.Chain;
 import com.s.flow.FlowStep;
 import com.s.ed.TransactionFlow;
@@ -11,8 +12,8 @@ public interface Step<Data> extends FlowStep {
          * again for this context.
          */
         public static <Data> void clearUpdateRequest(TransactionFlow<Data> delegate) {
-            delegate.getContext().updateRequested = false;
-            (new Object[1])[0] = delegate.getContext().updateRequested;
+            ((PdolRequest) delegate.getContext()).updateRequested = false;
+            (new Object[1])[0] = ((PdolRequest) delegate.getContext()).updateRequested;
             delegate.resume();
         }
 

@@ -25,5 +25,5 @@ class ConnectorSession(private val connector: CardConnector, private val data: P
 
     override fun send(command: ReaderCommand): Boolean = exchange(command).isSuccessful
 
-    private fun exchange(request: ApduRequest<*>): CardResponse = CardResponse(connector.execute(request)?.content)
+    override fun exchange(command: ReaderCommand): CardResponse = CardResponse(connector.execute(command)?.content)
 }

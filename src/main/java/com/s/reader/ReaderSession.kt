@@ -14,6 +14,9 @@ interface ReaderSession {
     /** READ RECORD of record [record] with [p2] (the SFI in its upper five bits, then 100). */
     fun readRecord(record: Int, p2: Int): CardResponse
 
+    /** Sends a command and hands back the card's answer (GET PROCESSING OPTIONS). */
+    fun exchange(command: ReaderCommand): CardResponse
+
     /** Sends a command and tells whether the card accepted it. */
     fun send(command: ReaderCommand): Boolean
 }

@@ -1,12 +1,13 @@
 package com.s.session;
 
+import com.s.core.Kernel;
 import com.s.chain.Chain;
 import com.s.chain.Link;
 import com.s.flow.ChainBuilder;
 import com.s.flow.DataFactory;
 import com.s.flow.FlowStep;
 import com.s.ed.TransactionFlow;
-import com.s.pdol.PdolRequest;
+import com.s.dg.PdolRequest;
 import com.s.dg.TerminalAdapter;
 import com.s.dk.ApplyPdolUpdateStep;
 import com.s.steps.ReadRecordStep;
@@ -40,7 +41,7 @@ public final class SessionHandler implements FlowStep {
 
     @Override
     public final void process(TransactionFlow delegate) {
-        Object updateFlag = delegate.getContext().updateRequested;
+        Object updateFlag = ((Kernel) delegate.getContext()).updateRequested;
         if (((Boolean) updateFlag).booleanValue()) {
             // Links run in the order added: length validation first, then read and store.
             // ApplyPdolUpdateStep runs last and leaves tags untouched while dataStorage is null.

@@ -6,7 +6,7 @@ import com.sdk.chain.Chain;
 import com.sdk.flow.FlowStep;
 import com.s.ed.TransactionFlow;
 import com.s.dy.ProcessingState;
-import com.sdk.processing.ResumeKey;
+import com.s.dy.TearingRecoveryLogMatchingData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +36,7 @@ public final class ResumeStep implements FlowStep {
                 ProcessingData current = flow.getProcessingData();
                 Candidate candidate = current.selection.candidate;
                 // The key uses a null identifier when no candidate was selected.
-                if (processingState.matches(new ResumeKey(candidate != null ? candidate.getIdentifier() : null, current.getAccountData(), current.getSequenceData()))) {
+                if (processingState.matches(new TearingRecoveryLogMatchingData(candidate != null ? candidate.getIdentifier() : null, current.getAccountData(), current.getSequenceData()))) {
                     processingState.restore(current.snapshot());
                     current.restored = true;
                 } else {

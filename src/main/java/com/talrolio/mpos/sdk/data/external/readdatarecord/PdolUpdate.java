@@ -17,6 +17,11 @@ public final class PdolUpdate {
         this.entries = entries != null ? entries : new ArrayList<>();
     }
 
+    /** The entries themselves, shared with the store they came from. */
+    public final List<TagEntry> getEntries() {
+        return entries;
+    }
+
     /** The entries as data objects, in the order given. */
     public final List<Tlv> export$mpos_sdk_card_reader_offlineRegularRelease() {
         List<Tlv> tlvs = new ArrayList<>();
