@@ -100,7 +100,7 @@ internal class OutcomeDataBuilder(
                 .append(
                     Tlv(
                         tag = TlvTag.TERMINAL_TYPE.tag,
-                        value = readerConfig.terminalConfiguration.terminalType.emvValue
+                        value = readerConfig.terminalConfiguration.terminalType?.emvValue
                     )
                 )
         )

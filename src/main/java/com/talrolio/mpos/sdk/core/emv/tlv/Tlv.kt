@@ -70,6 +70,7 @@ class Tlv(tag: String?, content: ByteArray? = null) : HexSource {
             is ByteArray -> value
             is String -> hexToBytes(value.uppercase())
             is ByteSource -> value.toByteArray()
+            is com.shared.data.ByteConvertible -> value.toByteArray()
             is Tlv -> value.content
             else -> throw IllegalArgumentException("No TLV value form for ${value.javaClass.name}")
         }
