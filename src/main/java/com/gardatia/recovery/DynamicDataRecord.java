@@ -54,6 +54,41 @@ public final class DynamicDataRecord {
         this.chunkFour = this.withCrypto ? readChunk(this.cryptoLength) : new byte[0];
     }
 
+    /** The whole dynamic data. */
+    public final byte[] getContent() {
+        return this.input;
+    }
+
+    /** The lengths the dynamic number may have. */
+    public final IntRange getSelections() {
+        return this.range;
+    }
+
+    /** The length the dynamic number has. */
+    public final int getTarget() {
+        return this.chunkLength;
+    }
+
+    /** The cryptogram information data byte. */
+    public final byte[] getCountryCode() {
+        return this.chunkOne;
+    }
+
+    /** The application cryptogram. */
+    public final byte[] getResult() {
+        return this.chunkTwo;
+    }
+
+    /** The transaction data hash code. */
+    public final byte[] getExpectedHash() {
+        return this.chunkThree;
+    }
+
+    /** The further summary read with data storage (empty without). */
+    public final byte[] getStatus() {
+        return this.chunkFour;
+    }
+
     // Reads the next chunkLength bytes (at most the bytes left) and advances the read position.
     private final byte[] readChunk(int chunkLength) {
         // Clamps the length to between zero and the bytes left: a 10-byte input at position 8

@@ -56,6 +56,27 @@ public final class RecoveredData implements FramedResponse {
         return this.chunkSeven;
     }
 
+    public final byte[] getHashAlgorithm() {
+        return this.chunkThree;
+    }
+
+    /** The length byte of the dynamic data. */
+    public final byte[] getAuthenticationCode() {
+        return this.chunkFour;
+    }
+
+    public final DynamicDataRecord getDetails() {
+        return this.innerBuild;
+    }
+
+    public final byte[] getPadding() {
+        return this.chunkFive;
+    }
+
+    public final byte[] getHashResult() {
+        return this.chunkSix;
+    }
+
     // Reads the next chunkLength bytes (at most the bytes left) and advances the read position.
     private final byte[] readChunk(int chunkLength) {
         // Overlong or negative lengths are clamped to what remains, so reads never run past the

@@ -7,7 +7,7 @@ import com.gardatia.chain.StepCallback;
 import com.gardatia.engine.FlowStep;
 import com.s.ed.TransactionFlow;
 import com.gardatia.model.TlvExtractionResult;
-import com.gardatia.session.AidlSession;
+import com.s.session.AidlSession;
 
 public final class PublicKeyDataStep implements FlowStep {
     @Override

@@ -13,7 +13,7 @@ import java.math.BigInteger
  * Recovers the signed data with the public key and computes the hashes it is checked against.
  */
 @Suppress("TooManyFunctions")
-internal class StaticAuthenticationData private constructor(
+class StaticAuthenticationData private constructor(
     tlv: Tlv,
     tlv1: Tlv,
     tlv2: Tlv,

@@ -18,7 +18,7 @@ import com.pos.transaction.TransactionStep
 class PaymentFlow : TransactionStep {
     override fun execute(session: TransactionSession) {
         val value = (session.state() as AuthenticationState)
-            .context
+            .remainderConfig
             .value
 
         // Flags the failure on the processing data and stops the session.
@@ -125,7 +125,7 @@ class PaymentFlow : TransactionStep {
                     { onFailure(it) })
             )
             .onComplete { context: AuthenticationContext ->
-                (session.state() as AuthenticationState).outcome = context.result()
+                (session.state() as AuthenticationState).dataBytes = context.result()
                 // Reached only when every step proceeded.
                 session.complete()
             }

@@ -14,7 +14,7 @@ class OfflineAuthDataFactory : ProcessingStep {
      * Builds the ODA inputs from one tag list. A missing tag becomes an empty Tlv rather than
      * null, and a missing RID or index becomes "".
      */
-    override fun process(flow: TransactionFlow): Any {
+    override fun process(flow: TransactionFlow<*>): Any {
         val processingData = flow.processingData()
         // Keeps at most the first 10 characters from offset 0, so a 16-character value yields its
         // first 10. A shorter value is kept whole.
@@ -28,7 +28,7 @@ class OfflineAuthDataFactory : ProcessingStep {
             )
         } ?: ""
         val certificateAuthorityPublicKeyIndexCard =
-            findTlv(com.s.ch.Dashboard(), Build.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)
+            findTlv(processingData.getTlvs(), Build.CERTIFICATION_AUTHORITY_PUBLIC_KEY_INDEX_CARD)
         val authProcessingData = flow.processingData()
         // Hex-encoded index passed with rid to the CA key lookup; "" when the tag has no content.
         val caPkIndex = certificateAuthorityPublicKeyIndexCard.content?.let {
@@ -36,13 +36,13 @@ class OfflineAuthDataFactory : ProcessingStep {
                 it
             )
         } ?: ""
-        val issuerPkCertificateTlv = findTlv(com.s.ch.Dashboard(), Build.ISSUER_PUBLIC_KEY_CERTIFICATE)
-        val issuerPkTlv = findTlv(com.s.ch.Dashboard(), Build.ISSUER_PUBLIC_KEY_EXPONENT)
-        val issuerPkReminderTlv = findTlv(com.s.ch.Dashboard(), Build.ISSUER_PUBLIC_KEY_REMAINDER)
+        val issuerPkCertificateTlv = findTlv(processingData.getTlvs(), Build.ISSUER_PUBLIC_KEY_CERTIFICATE)
+        val issuerPkTlv = findTlv(processingData.getTlvs(), Build.ISSUER_PUBLIC_KEY_EXPONENT)
+        val issuerPkReminderTlv = findTlv(processingData.getTlvs(), Build.ISSUER_PUBLIC_KEY_REMAINDER)
         val iccPkCertificateTlv =
-            findTlv(com.s.ch.Dashboard(), Build.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE)
+            findTlv(processingData.getTlvs(), Build.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_CERTIFICATE)
         val iccPkExponentTlv =
-            findTlv(com.s.ch.Dashboard(), Build.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT)
+            findTlv(processingData.getTlvs(), Build.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT)
 
         return OfflineDataAuthenticationData(
             authProcessingData,

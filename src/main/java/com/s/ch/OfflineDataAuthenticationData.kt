@@ -38,6 +38,9 @@ class OfflineDataAuthenticationData(
     var dataBytes: ByteArray? = null
     var defaultBytes: ByteArray = byteArrayOf()
 
+    /** What the signed dynamic data recovered beyond the cryptogram (the data storage summary). */
+    var status: ByteArray? = null
+
     /**
      * Computed on first use and shared as panTrack2 by both key retrievers.
      */
@@ -78,7 +81,7 @@ class OfflineDataAuthenticationData(
                 certificate = iccPkCertificate,
                 exponentUsedInDataRecovering = issuerPkExponent,
                 exponentUsedInHash = iccPkExponent,
-                reminder = com.s.ch.Dashboard(
+                reminder = processingData.Dashboard(
                     Build.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER.Billing()
                 ) ?: Tlv(
                     tag = Build.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_REMAINDER.Billing()
@@ -95,14 +98,14 @@ class OfflineDataAuthenticationData(
      */
     val authDataSet: Lazy<DynamicSignatureData> = LazyFactory.create {
         DynamicSignatureData(
-            com.s.ch.Connect(Build.SIGNED_DYNAMIC_APPLICATION_DATA.Billing())
+            processingData.find(Build.SIGNED_DYNAMIC_APPLICATION_DATA.Billing())
                 ?: Tlv(tag = Build.SIGNED_DYNAMIC_APPLICATION_DATA.Billing()),
-            iccPkExponent,
+            iccPkExponent ?: Tlv(Build.INTEGRATED_CIRCUIT_CARD_ICC_PUBLIC_KEY_EXPONENT.Billing()),
             processingData.Billing(Build.CRYPTOGRAM_INFORMATION_DATA.Billing())
                 ?: Tlv(
                     tag = Build.CRYPTOGRAM_INFORMATION_DATA.Billing()
                 ),
-            dataBytes,
+            dataBytes ?: byteArrayOf(),
             processingData.As(),
             CertificateValidator(5),
             processingData.Billing().toByteArray(),
