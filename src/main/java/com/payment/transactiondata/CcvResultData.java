@@ -1,6 +1,6 @@
 package com.payment.transactiondata;
 
-import com.payment.bits.ByteInfo;
+import com.s.model.ByteInfo;
 import com.payment.bytedata.ByteData;
 
 public final class CcvResultData extends ByteData {

@@ -3,6 +3,7 @@ package com.payment.transactiondata;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 import com.payment.flow.DataMapper;
 import com.payment.flow.ProcessingContext;
+import com.s.bf.TransactionParams;
 
 public final class TransactionParamsMapper implements DataMapper {
   @Override

@@ -2,7 +2,7 @@ package com.s.bc;
 
 import com.talrolio.mpos.sdk.transaction.outcome.CardholderVerificationMethod;
 import com.talrolio.mpos.sdk.transaction.outcome.OutcomeParameters;
-import com.payment.bits.ByteInfo;
+import com.s.model.ByteInfo;
 import com.payment.cdcvm.CdCvmMobileOnlyData;
 import com.payment.chain.Chain;
 import com.payment.flow.OutcomeReporter;

@@ -12,14 +12,14 @@ public final class CvmRequirementStep implements FlowStep {
     @Override
     public final void process(TransactionFlow flow) {
         Object[] objArr = new Object[1];
-        boolean isCvmRequired = ((TransactionParams) flow.input()).cvmStatus.isCvmRequired();
+        boolean isCvmRequired = ((TransactionParams) flow.input()).getQualifiers().isCvmRequired();
         objArr[0] = isCvmRequired;
         if (isCvmRequired) {
             requireCvm(flow);
             return;
         }
         Object[] objArr2 = new Object[2];
-        CvmOptions optionsData = ((TransactionParams) flow.input()).options;
+        CvmOptions optionsData = ((TransactionParams) flow.input()).getTransactionHandler();
         objArr2[0] = optionsData.hasPrimaryCvmOption();
         objArr2[1] = optionsData.hasSecondaryCvmOption();
         if (optionsData.hasPrimaryCvmOption() || optionsData.hasSecondaryCvmOption()) {
@@ -38,7 +38,7 @@ public final class CvmRequirementStep implements FlowStep {
      * The tracker is told before next() so the following steps see that CVM was required.
      */
     private static void requireCvm(TransactionFlow<TransactionParams> flow) {
-        flow.input().cvmTracker.onCvmRequired();
+        flow.input().getAidlSession().onCvmRequired();
         flow.next();
     }
 }

@@ -15,14 +15,14 @@ public final class CvmSelectionStep implements FlowStep {
     @Override
     public final void process(TransactionFlow flow) {
         SignatureAndNoCvmData signatureData = (SignatureAndNoCvmData) flow.input();
-        boolean offlinePin = signatureData.offlinePin;
+        boolean offlinePin = signatureData.cdCvmSupported;
         boolean cdcvmPerformed = signatureData.cdCvmPerformed;
         Object[] objArr = new Object[2];
         objArr[0] = Boolean.valueOf(offlinePin);
         objArr[1] = Boolean.valueOf(cdcvmPerformed);
         if (offlinePin && cdcvmPerformed) {
             flow.runSubFlow(new TransactionParamsMapper(), new ChainBuilder()
-                    .add(new com.s.cvmresult.CvmResultStep())
+                    .add(new com.sdk.cvmresult.CvmResultStep())
             );
         } else {
             flow.runSubFlow(new FixedInputMapper(flow.input()), new ChainBuilder()

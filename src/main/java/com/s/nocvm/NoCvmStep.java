@@ -15,9 +15,9 @@ public final class NoCvmStep implements FlowStep {
         SignatureAndNoCvmData signatureAndNoCvmData = (SignatureAndNoCvmData) flow.input();
         Object[] objArr = new Object[1];
         Object[] objArr2 = new Object[1];
-        objArr2[0] = signatureAndNoCvmData.noCvmRequested;
-        objArr[0] = signatureAndNoCvmData.noCvmSupported;
-        if (signatureAndNoCvmData.noCvmRequested && signatureAndNoCvmData.noCvmSupported) {
+        objArr2[0] = signatureAndNoCvmData.cvmFallbackToNoCvmAllowed;
+        objArr[0] = signatureAndNoCvmData.noCvmRequired;
+        if (signatureAndNoCvmData.cvmFallbackToNoCvmAllowed && signatureAndNoCvmData.noCvmRequired) {
             flow.processingData().You = new OutcomeParameters(null, null, CardholderVerificationMethod.NO_CVM, null, null, null, null, null, null, null, 0, null, 4091, null);
             flow.complete();
             return;

@@ -17,6 +17,9 @@ class AidlSession : ByteInfoContainer(listOf(FlagByte(), FlagByte()), 2) {
     @JvmField
     val firstByte: ByteInfo = flags
 
+    /** Cardholder verification is required, so it is performed (byte 1, b7). */
+    fun onCvmRequired() = flags.set(ByteInfo.Bit.SEVENTH, true)
+
     @JvmField
     val secondByte: ByteInfo = byteInfoList[1]
 }

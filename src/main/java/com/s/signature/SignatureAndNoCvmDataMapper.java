@@ -1,7 +1,7 @@
 package com.s.signature;
 
 import com.talrolio.mpos.sdk.cardreader.config.TerminalTransactionQualifiers;
-import com.payment.bits.ByteInfo;
+import com.s.model.ByteInfo;
 import com.payment.flow.DataMapper;
 import com.payment.flow.ProcessingContext;
 import com.payment.transactiondata.CvmData;

@@ -9,7 +9,7 @@ import com.sdk.flow.FlowController;
 import com.sdk.flow.FlowStep;
 import com.sdk.flow.StateFactory;
 import com.s.flow.sign.ReflectiveInvoker;
-import com.sdk.flow.sign.SignatureStep;
+import com.s.flow.sign.SignatureStep;
 import com.s.signature.SignatureAndNoCvmData;
 import com.sdk.signature.SignatureAndNoCvmDataFactory;
 
@@ -36,11 +36,11 @@ public final class CvmSelectionStep implements FlowStep {
     @Override
     public final void execute(FlowController flowController) {
         // data() must be TransactionParams here, or the casts throw ClassCastException.
-        if (((com.s.bf.TransactionParams) flowController.data()).cvmResult.isOnlinePin()) {
+        if (((com.s.bf.TransactionParams) flowController.data()).getTransactionHandler().isOnlinePin()) {
             // When the reader supports online PIN, this sets the THIRD flag, records ONLINE_PIN as
             // the outcome and completes without running a chain.
-            if (((com.s.bf.TransactionParams) flowController.data()).readerConfig.isOnlinePinSupported()) {
-                ((com.s.bf.TransactionParams) flowController.data()).secondConfig.flags.set(FlagSet.Position.THIRD, true);
+            if (((com.s.bf.TransactionParams) flowController.data()).getQualifiers().isOnlinePinSupported()) {
+                ((com.s.bf.TransactionParams) flowController.data()).getSecondConfig().flags.set(FlagSet.Position.THIRD, true);
                 flowController.state().outcomeParameters = new OutcomeParameters(null, null, CardholderVerificationMethod.ONLINE_PIN, null, null, null, null, null, null, null, 0, null, 4091, null);
                 flowController.complete();
             } else {

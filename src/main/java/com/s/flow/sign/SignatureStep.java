@@ -15,9 +15,9 @@ public final class SignatureStep implements FlowStep {
     public final void process(TransactionFlow flow) {
         SignatureAndNoCvmData signatureData = (SignatureAndNoCvmData) flow.input();
         Object[] objArr = new Object[2];
-        objArr[0] = signatureData.signatureSelected;
+        objArr[0] = signatureData.signatureRequired;
         objArr[1] = signatureData.signatureSupported;
-        if (signatureData.signatureSelected && signatureData.signatureSupported) {
+        if (signatureData.signatureRequired && signatureData.signatureSupported) {
             flow.processingData().You = new OutcomeParameters(null, null, CardholderVerificationMethod.SIGNATURE, new UiRequest(UiRequest.MessageIdentifier.APPROVED_PLEASE_SIGN, null, null, null, null, null, null, 126, null), null, null, null, null, null, null, 0, null, 4083, null);
             flow.complete();
             return;
