@@ -3,7 +3,7 @@ package com.s.amounts;
 import com.s.dates.DateFormatter;
 import com.s.flow.ContextFactory;
 import com.s.ed.TransactionFlow;
-import com.s.model.Amount;
+import com.s.money.Money;
 
 /**
  * Builds TransactionAmounts from the base amount, the transaction data, the terminal country code
@@ -12,12 +12,12 @@ import com.s.model.Amount;
 public final class BillingTerminal implements ContextFactory {
     @Override
     public final Object create(TransactionFlow transactionFlow) {
-        Amount cashbackAmount;
+        Money cashbackAmount;
         // A missing cashback amount is treated as zero
         return new TransactionAmounts(transactionFlow.processingData().baseAmount(),
                 transactionFlow.getTransactionData().getAmountAuthorized(),
                 (cashbackAmount = transactionFlow.getTransactionData().getCashbackAmount()) == null
-                        ? new Amount(0.0d, null, 2, null) : cashbackAmount,
+                        ? new Money(0.0d, null, 2, null) : cashbackAmount,
                 transactionFlow.getConfig().getTerminalConfiguration().getCountryCode(),
                 transactionFlow.getTransactionData().getCurrency(),
                 DateFormatter.format(transactionFlow.getTransactionData().getTransactionDate()),

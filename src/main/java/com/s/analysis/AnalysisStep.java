@@ -4,7 +4,7 @@ import com.s.flags.AnalysisContext;
 import com.s.flow.Step;
 import com.s.ed.TransactionFlow;
 import com.s.model.ModeFlags;
-import com.payment.context.PaymentContext;
+import com.s.payment.PaymentContext;
 import com.s.pipeline.Pipeline;
 
 /**

@@ -3,7 +3,7 @@ package com.s.av;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.s.filter.Filter;
 import com.s.ah.CompositeTlvFilter;
-import com.s.tlvfilter.RangeTlvFilter;
+import com.s.ah.LengthRangeFilter;
 
 import kotlin.ranges.IntRange;
 
@@ -16,7 +16,7 @@ public abstract class RangeTlvCheckStep<InputData> extends TlvCheckStep<InputDat
     // Default-argument constructor: bit 0 of the mask drops the range, bit 1 builds the filter from the range
     public RangeTlvCheckStep(IntRange range, Filter source, int mask) {
         this((mask & 2) != 0
-                ? (Filter) ((mask & 1) == 0 && range != null ? new RangeTlvFilter(range) : null)
+                ? (Filter) ((mask & 1) == 0 && range != null ? new LengthRangeFilter(range) : null)
                 : source);
     }
 

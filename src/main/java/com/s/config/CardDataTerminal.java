@@ -3,6 +3,7 @@ package com.s.config;
 import com.talrolio.mpos.sdk.cardreader.entrypoint.model.As;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.solravia.carddata.TemplateHolder;
+import com.solravia.context.ProcessingContext;
 import com.solravia.pipeline.ContextFactory;
 import com.solravia.pipeline.StepSession;
 import com.solravia.template.InnerTemplate;

@@ -4,7 +4,7 @@ import com.s.flow.FixedContextFactory;
 import com.s.flow.PipelineBuilder;
 import com.s.flow.Step;
 import com.s.ed.TransactionFlow;
-import com.payment.context.PaymentContext;
+import com.s.payment.PaymentContext;
 import com.s.pipeline.Pipeline;
 import com.s.pipeline.Stage;
 import com.s.processing.ProcessingOptionsStep;

@@ -19,10 +19,10 @@ implements com.sdk.flow.DataFactory<ProcessingAnalysisData> {
             pd.a().isOnlineCryptogramRequired(),
             pd.accounts().isTc,
             pd.accounts().isArqc,
-            (entryPointModel = pd.SaaS.Connect) != null ? com.s.ed.Stripe() : false,
-            com.s.ed.Stripe().isCdaFailed(),
+            (entryPointModel = pd.SaaS.Connect) != null ? entryPointModel.Stripe() : false,
+            pd.Stripe().isCdaFailed(),
             pd.even,
-            com.s.ed.Stripe().isOfflineDataAuthenticationNotPerformed()
+            pd.Stripe().isOfflineDataAuthenticationNotPerformed()
         );
     }
 }

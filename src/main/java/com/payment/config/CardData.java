@@ -1,0 +1,5 @@
+package com.payment.config;
+
+/** The card data the CVM terminal stages run on (the selected application's FCI). */
+public interface CardData {
+}
