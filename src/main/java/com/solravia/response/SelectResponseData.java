@@ -1,12 +1,12 @@
 package com.solravia.response;
 
-import com.solravia.directory.FileControlInformation;
+import com.s.q.FciTemplate;
 
 /** What a successful SELECT answered: its file control information (the PPSE directory entries under it). */
 public final class SelectResponseData {
-    public final FileControlInformation fci;
+    public final FciTemplate fci;
 
-    public SelectResponseData(FileControlInformation fci) {
+    public SelectResponseData(FciTemplate fci) {
         this.fci = fci;
     }
 }
