@@ -1,5 +1,6 @@
 package com.s.card;
 
+import com.solravia.tagstore.TagStore;
 import com.talrolio.mpos.sdk.core.emv.tlv.Tlv;
 import com.talrolio.mpos.sdk.transaction.processing.ProcessingData;
 
@@ -8,9 +9,10 @@ import java.util.List;
 
 /**
  * The card's data objects a check sub-flow looks at (the card's response to GET PROCESSING
- * OPTIONS, filtered to the tags the checks read), with the transaction they belong to.
+ * OPTIONS, filtered to the tags the checks read), with the transaction they belong to. The
+ * record check stages read the same data objects as a {@link TagStore}.
  */
-public class CardData {
+public class CardData extends TagStore {
     private final ProcessingData processingData;
     private final List<Tlv> tlvs;
 
@@ -18,8 +20,14 @@ public class CardData {
     public final State state = new State();
 
     public CardData(ProcessingData processingData, List<Tlv> tlvs) {
+        this(processingData, new ArrayList<>(tlvs));
+    }
+
+    /** The store looks up the same list that {@link State#refresh} updates. */
+    private CardData(ProcessingData processingData, ArrayList<Tlv> tlvs) {
+        super(tlvs);
         this.processingData = processingData;
-        this.tlvs = new ArrayList<>(tlvs);
+        this.tlvs = tlvs;
     }
 
     /** The data object with {@code tag}, or one without a value when the card did not send it. */

@@ -1,6 +1,6 @@
 package com.s.ed
 
-import com.s.context.TransactionContext
+import com.engine.transaction.TransactionContext
 import com.s.tags.TagEntry
 import com.s.tlv.TlvBuilder
 import com.sdk.outcome.OutcomeDataBuilder

@@ -7,7 +7,7 @@ import com.talrolio.mpos.sdk.transaction.outcome.TransactionOutcome
 import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.engine.transaction.OutcomeListener
-import com.s.context.TransactionContext
+import com.engine.transaction.TransactionContext
 import com.s.tags.TagEntry
 import com.s.tlv.TlvBuilder
 

@@ -15,7 +15,7 @@ import com.talrolio.mpos.sdk.transaction.processing.ProcessingData
 import com.s.application.CardApplication
 import com.s.context.ContextState
 import com.engine.transaction.OutcomeListener
-import com.s.context.TransactionContext
+import com.engine.transaction.TransactionContext
 import com.s.errors.InformationException
 import com.s.failures.FlowFailureException
 import com.s.kernel.KernelState
