@@ -1,18 +1,19 @@
 package com.s.dk;
 
+import com.s.dg.PdolRequest;
 import com.s.chain.Chain;
 import com.s.flow.FlowStep;
 import com.s.ed.TransactionFlow;
 
-public interface Step<Data> extends FlowStep<Data> {
+public interface Step<Data> extends FlowStep {
     final class StepHelper {
         /**
          * Clearing the flag before resuming keeps SessionHandler from starting the update sub-flow
          * again for this context.
          */
         public static <Data> void clearUpdateRequest(TransactionFlow<Data> delegate) {
-            delegate.getContext().updateRequested = false;
-            (new Object[1])[0] = delegate.getContext().updateRequested;
+            ((PdolRequest) delegate.getContext()).updateRequested = false;
+            (new Object[1])[0] = ((PdolRequest) delegate.getContext()).updateRequested;
             delegate.resume();
         }
 

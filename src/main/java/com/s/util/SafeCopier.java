@@ -7,7 +7,8 @@ import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 import kotlin.ranges.RangesKt;
 
-public final class SafeCopier {
+public final class SafeCopier implements com.sdk.extraction.RangeExtractor, com.gardatia.bytes.ByteRangeReader, com.s.bits.ByteSlicer {
+    @Override
     public final byte[] copyRange(byte[] source, int from, int to) {
         // Clamping gives a fallback size of 0 when from exceeds to, never a negative array size.
         return copyRangeOrZeros(source, from, to, RangesKt.coerceAtLeast(to - from, 0));
@@ -20,15 +21,15 @@ public final class SafeCopier {
         Result.Companion companion2;
         try {
             companion = Result.Companion;
-            result = Result.constructor_impl(ArraysKt.copyOfRange(source, from, to));
+            result = ArraysKt.copyOfRange(source, from, to);
         } catch (Throwable th) {
             companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(th));
+            result = th;
         }
 
         // Any Throwable is swallowed, so the caller always receives an array. For example, source
         // length 4 with from 2 and to 6 yields 4 zero bytes.
-        Throwable failure = Result.exceptionOrNull_impl(result);
+        Throwable failure = result instanceof Throwable ? (Throwable) result : null;
         if (failure != null) {
             Registry.Companion registry = Registry.companion;
             Object[] args = {from, to, source};

@@ -12,7 +12,7 @@ import com.support.extensions.toJson2
  * One selectable application, built either from card-supplied ApplicationCandidateData or from a
  * configured combination plus an optional extended-selection TLV.
  */
-internal class Candidate(
+open class Candidate(
     val adfName: String,
     val applicationIdentifier: String,
     val kernelId: String,
@@ -26,6 +26,9 @@ internal class Candidate(
     val dataContainerReadList: List<ByteArray>
 ) {
     private val defaultPriority = 15
+
+    /** The name the application was selected by, which identifies it in the torn-transaction log. */
+    val identifier: String get() = adfName
 
     /**
      * Uses the first byte of the priority indicator. Null or empty content, or a value of zero or
@@ -63,9 +66,9 @@ internal class Candidate(
         tlv: Tlv?,
         configuration: CombinationConfiguration
     ) : this(
-        adfName = configuration.applicationIdentifier,
-        applicationIdentifier = configuration.applicationIdentifier,
-        kernelId = configuration.kernelId,
+        adfName = configuration.applicationIdentifier ?: "",
+        applicationIdentifier = configuration.applicationIdentifier ?: "",
+        kernelId = configuration.kernelId ?: "",
         applicationPriorityIndicator = Tlv(EmvTag.APPLICATION_PRIORITY_INDICATOR.tag()),
         extendedSelectionSupportFlag = configuration.extendedSelectionSupportFlag,
         extendedSelection = tlv ?: Tlv(EmvTag.EXTENDED_SELECTION.tag()),
