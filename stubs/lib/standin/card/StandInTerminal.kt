@@ -110,6 +110,7 @@ class StandInTerminal(
 
     // region the reader
 
+    /** The reading has ended (or the transaction was cancelled): the card is sent nothing more. */
     override fun abort() {}
 
     override fun schedule(delay: Long): Task<Unit> = Timer(clock + delay).also { timers += it }
