@@ -90,7 +90,8 @@ def read_pom(g, a, v):
 def walked(g, a):
     return g.startswith(('androidx.', 'com.google.firebase', 'com.google.android.gms', 'com.google.android.datatransport')) or (g, a) in WALK_EXTRA
 WALK_EXTRA = {('com.google.dagger', 'hilt-android'), ('com.google.dagger', 'dagger-lint-aar'),
-              ('org.jetbrains.kotlinx', 'kotlinx-coroutines-play-services')}
+              ('org.jetbrains.kotlinx', 'kotlinx-coroutines-play-services'),
+              ('com.google.android.material', 'material')}
 
 # androidx groups released in lock-step (Gradle aligns them through the constraints in its .module files)
 ATOMIC = {'androidx.activity', 'androidx.lifecycle', 'androidx.room', 'androidx.navigation', 'androidx.savedstate',

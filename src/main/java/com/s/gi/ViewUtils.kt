@@ -7,13 +7,13 @@ import android.view.accessibility.AccessibilityNodeInfo
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import com.s.widget.ActionView
+import com.s.gr.IconButton
 
 /**
  * A hidden view also loses its listener, so a GONE view never runs onClick.
  */
 fun setClickEnabled(
-    view: ActionView,
+    view: IconButton,
     enabled: Boolean,
     onClick: () -> Unit,
 ) = if (enabled) {

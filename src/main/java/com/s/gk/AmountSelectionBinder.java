@@ -2,6 +2,9 @@ package com.s.gk;
 
 import android.view.View;
 
+import com.s.gi.ViewUtilsKt;
+import com.s.selection.SelectionItem;
+import com.s.selection.SelectionOptions;
 import com.sdk.databinding.AmountBinding;
 
 import java.util.List;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class AmountSelectionBinder {
 
-  public static final void bind(AmountBinding binding, com.sdk.ui.TextResource title, SelectionScreen.Amount amount,
+  public static final void bind(AmountBinding binding, com.sdk.ui.TextResource title, SelectionOptions.CardAmount amount,
       List<? extends SelectionItem> paymentMethods, boolean cancelEnabled,
       Function0<Unit> onCancel, Function1<? super SelectionItem, Unit> onSelection) {
     binding.header.setText(title.format(binding.getRootLayout().getContext()));
@@ -33,7 +36,7 @@ public final class AmountSelectionBinder {
     binding.selections.setOnSelectionCallback(onSelection);
 
     // Whether the button is enabled and what it does both come from the caller on each bind.
-    com.sdk.ui.ViewUtils.bindCancelButton(binding.cancelButton.button, cancelEnabled, onCancel);
+    ViewUtilsKt.setClickEnabled(binding.cancelButton.button, cancelEnabled, onCancel);
 
     com.sdk.ui.ViewUtils.configureContainer(binding.headerAmountContainer);
   }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.s.selection.SelectionAdapter;
+import com.s.selection.SelectionItem;
 import com.sdk.databinding.SelectionListBinding;
 
 import java.util.List;
@@ -18,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 public final class SelectionListView extends FrameLayout {
 
   private final SelectionListBinding binding;
-  private final SelectionListAdapter adapter;
+  private final SelectionAdapter adapter;
 
   /**
    * Inflates the selection list into this FrameLayout and wires one adapter for the view's whole
@@ -30,7 +32,7 @@ public final class SelectionListView extends FrameLayout {
     // view.
     binding = SelectionListBinding.inflate(LayoutInflater.from(context), this);
 
-    this.adapter = new SelectionListAdapter();
+    this.adapter = new SelectionAdapter();
     RecyclerView itemRecyclerView = binding.selectionList;
 
     // Changes to the items do not change the size of the list itself.
@@ -52,13 +54,13 @@ public final class SelectionListView extends FrameLayout {
    * Replaces the adapter's items. The adapter and layout manager stay the same.
    */
   public final void setItems(List<? extends SelectionItem> items) {
-    adapter.setItems(items);
+    adapter.submitItems(items);
   }
 
   /**
    * The callback receives the tapped SelectionItem.
    */
   public final void setOnSelectionCallback(Function1<? super SelectionItem, Unit> cb) {
-    adapter.setOnSelectionCallback(cb);
+    adapter.setOnItemClick(cb);
   }
 }

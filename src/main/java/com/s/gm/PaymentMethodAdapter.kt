@@ -3,8 +3,8 @@ package com.s.gm
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.s.databinding.ItemPaymentMethodBinding
-import com.s.databinding.ItemSectionHeaderBinding
+import com.sdk.databinding.NonCardPaymentMethodItemBinding
+import com.sdk.databinding.NonCardPaymentMethodSectionHeaderBinding
 import com.stripe.stripeterminal.external.models.PaymentMethodType
 
 /**
@@ -28,7 +28,7 @@ internal class PaymentMethodAdapter(
         // IllegalStateException.
         return when (viewType) {
             VIEW_TYPE_GROUP -> PaymentMethodViewHolder(
-                ItemPaymentMethodBinding.inflate(
+                NonCardPaymentMethodItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -40,7 +40,7 @@ internal class PaymentMethodAdapter(
                 }
             }
             VIEW_TYPE_TEXT -> TextViewHolder(
-                ItemSectionHeaderBinding.inflate(
+                NonCardPaymentMethodSectionHeaderBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

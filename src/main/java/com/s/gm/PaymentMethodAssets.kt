@@ -1,47 +1,134 @@
 package com.s.gm
 
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Icon
+import android.os.Parcel
+import android.os.Parcelable
 import android.os.Process
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.s.ui.TextResource
+import com.s.gi.getIcon
+import com.s.texts.PlainText
+import com.sdk.strings.PaymentStrings.PaymentMethodLabel
+import com.sdk.ui.TextResource
 import okio.ByteString
-import text.LiteralText
-import text.ResourceText
 
 /**
  * Display assets of a payment method.
  */
-interface PaymentMethodAssets {
+sealed interface PaymentMethodAssets {
+
+    fun label(context: Context): String
+
+    fun icon(context: Context): Icon?
+
+    fun colorStateList(context: Context): ColorStateList
+
     /**
+     * Payment method assets carrying raw icon data and a color int.
      * The option shows the name as literal text, not a string resource.
      */
     data class LuxePaymentMethodAssetPack(
         val name: String,
         val description: String?,
-        val icon: ByteString,
+        val icon: ByteString?,
         @ColorInt val color: Int,
-    ) : PaymentMethodAssets {
-        override fun toOption(): TextResource = LiteralText(name)
+    ) : Parcelable, PaymentMethodAssets {
+        override fun toOption(): TextResource = PlainText(name)
+
+        override fun label(context: Context) = toOption().format(context)
+
+        /**
+         * A null icon gives a null Icon. Otherwise the whole byte array is used, from offset 0 to
+         * its size.
+         */
+        override fun icon(context: Context): Icon? = icon?.toByteArray()?.let { bytes ->
+            Icon.createWithData(bytes, 0, bytes.size)
+        }
+
+        /**
+         * Builds a single-color list, so every state shows the same color.
+         */
+        override fun colorStateList(context: Context): ColorStateList = ColorStateList.valueOf(color)
+
+        /**
+         * Fields are written in the same order that createFromParcel reads them: name,
+         * description, icon, then color. Changing one side without the other misreads the parcel.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(name)
+            dest.writeString(description)
+            dest.writeSerializable(icon)
+            dest.writeInt(color)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<LuxePaymentMethodAssetPack> {
+            override fun createFromParcel(parcel: Parcel) =
+                LuxePaymentMethodAssetPack(
+                    parcel.readString()!!,
+                    parcel.readString(),
+                    parcel.readSerializable() as ByteString?,
+                    parcel.readInt(),
+                )
+
+            override fun newArray(size: Int) = arrayOfNulls<LuxePaymentMethodAssetPack>(size)
+        }
     }
 
+    /**
+     * Payment method assets backed by on-device resources.
+     */
     data class OnDeviceResources(
         @StringRes
         val nameRes: Int,
         @StringRes
         val descriptionRes: Int?,
         @DrawableRes
-        val iconRes: Int,
+        val iconRes: Int?,
         @ColorRes
         val colorRes: Int,
-    ) : PaymentMethodAssets {
+    ) : Parcelable, PaymentMethodAssets {
         /**
          * The option label is looked up from nameRes at resolve time.
          */
-        override fun toOption(): TextResource = ResourceText(nameRes)
+        override fun toOption(): TextResource = PaymentMethodLabel(nameRes)
 
-        companion object {
+        override fun label(context: Context) = toOption().format(context)
+
+        override fun icon(context: Context): Icon? =
+            iconRes?.let { getIcon(context, it) }
+
+        /**
+         * colorRes must name a resource in this context, or the lookup throws.
+         */
+        override fun colorStateList(context: Context): ColorStateList =
+            context.getColorStateList(colorRes)
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(nameRes)
+            // A presence flag precedes each optional resource
+            writeOptional(dest, descriptionRes)
+            writeOptional(dest, iconRes)
+            dest.writeInt(colorRes)
+        }
+
+        private fun writeOptional(dest: Parcel, res: Int?) {
+            if (res == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(res)
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<OnDeviceResources> {
             @JvmField
             var cachedStartTime: Int = 0
 
@@ -62,6 +149,21 @@ interface PaymentMethodAssets {
                 cachedStartTime = Process.getStartElapsedRealtime().toInt()
                 return cachedStartTime
             }
+
+            /**
+             * Each optional int is read only when its flag is nonzero, so the read order must
+             * mirror writeToParcel: name, flag, optional description, flag, optional icon, then
+             * color.
+             */
+            override fun createFromParcel(parcel: Parcel) =
+                OnDeviceResources(
+                    parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    parcel.readInt(),
+                )
+
+            override fun newArray(size: Int) = arrayOfNulls<OnDeviceResources>(size)
         }
     }
 

@@ -2,9 +2,9 @@ package com.s.gm;
 
 import com.stripe.cots.R;
 import com.stripe.stripeterminal.external.models.PaymentMethodType;
-import com.pridelio.common.Views;
-import com.pridelio.screenbinding.TerminalPaymentMethodsListBinding;
-import com.pridelio.widget.IconButton;
+import com.s.gi.ViewUtilsKt;
+import com.s.gr.IconButton;
+import com.sdk.databinding.PaymentMethodSelectionBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,19 +24,19 @@ public final class PaymentMethodBinder {
      * empty list.
      */
     public static final void bindPaymentMethods(
-            TerminalPaymentMethodsListBinding binding,
-            Map<PaymentMethodSectionHeader, ? extends List<? extends PaymentMethodItem>> items,
+            PaymentMethodSelectionBinding binding,
+            Map<PaymentMethodSectionHeaderItem, ? extends List<? extends PaymentMethodItem>> items,
             boolean forFailedContinue,
             Function0<Unit> onBackPressed,
             Function1<? super PaymentMethodType, Unit> onSelectionListener) {
         Collection<PaymentMethodItem> flattened = new ArrayList<>();
-        for (Map.Entry<PaymentMethodSectionHeader, ? extends List<? extends PaymentMethodItem>> entry
+        for (Map.Entry<PaymentMethodSectionHeaderItem, ? extends List<? extends PaymentMethodItem>> entry
                 : items.entrySet()) {
             CollectionsKt.addAll(flattened, entry.getValue());
         }
         List<PaymentMethodItem> onlyItems = CollectionsKt.toList(flattened);
 
-        IconButton back = binding.toolbar.back;
+        IconButton back = binding.cancelButton.button;
         // For a failed continue, the back button keeps the icon and description it already has.
         if (!forFailedContinue) {
             back.setIcon(R.drawable.ic_button_back);
@@ -44,11 +44,11 @@ public final class PaymentMethodBinder {
                     back.getContext().getString(R.string.message_return_to_collect_payment_screen));
         }
 
-        Views.setButtonOrBind(back, true, onBackPressed);
+        ViewUtilsKt.setClickEnabled(back, true, onBackPressed);
 
         // A new adapter and a new item list replace any previous ones on every call.
-        binding.recycler.setAdapter(new PaymentMethodAdapter(onlyItems, onSelectionListener));
+        binding.paymentMethods.setAdapter(new PaymentMethodAdapter(onlyItems, onSelectionListener));
 
-        Views.focusView(binding.heading);
+        ViewUtilsKt.requestAccessibilityFocus(binding.headerPayWith);
     }
 }

@@ -2,13 +2,14 @@ package com.s.gm
 
 import android.os.Parcel
 import android.os.Parcelable
-import text.PaymentMethodPayload
+import com.sdk.strings.PaymentStrings.PaymentMethodSectionLabel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * An item representing a Header in the RecyclerView.
  */
 data class PaymentMethodSectionHeaderItem(
-    val text: PaymentMethodPayload
+    val text: PaymentMethodSectionLabel
 ) : Parcelable, PaymentMethodListItem {
     /**
      * Only the payload is written, so createFromParcel reads exactly that payload back with its
@@ -27,7 +28,7 @@ data class PaymentMethodSectionHeaderItem(
      */
     companion object CREATOR : Parcelable.Creator<PaymentMethodSectionHeaderItem> {
         override fun createFromParcel(parcel: Parcel): PaymentMethodSectionHeaderItem {
-            return PaymentMethodSectionHeaderItem(PaymentMethodPayload.CREATOR.createFromParcel(parcel))
+            return PaymentMethodSectionHeaderItem(parcelableCreator<PaymentMethodSectionLabel>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<PaymentMethodSectionHeaderItem?> {

@@ -3,17 +3,17 @@ package com.s.gm;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import com.pridelio.common.TextResource;
-import com.pridelio.screenbinding.PaymentMethodViewBinding;
+import com.sdk.databinding.NonCardPaymentMethodItemBinding;
+import com.sdk.ui.TextResource;
 
 /**
  * View holder for a payment method row.
  */
 final class PaymentMethodViewHolder extends PaymentViewHolder {
-    private final PaymentMethodViewBinding binding;
+    private final NonCardPaymentMethodItemBinding binding;
 
-    public PaymentMethodViewHolder(PaymentMethodViewBinding binding) {
-        super(binding.getRoot(), null);
+    public PaymentMethodViewHolder(NonCardPaymentMethodItemBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -24,16 +24,16 @@ final class PaymentMethodViewHolder extends PaymentViewHolder {
     public final void bind(PaymentMethodItem paymentMethodItem) {
         ColorStateList backgroundColor = paymentMethodItem.getBackgroundColor(binding.getRoot().getContext());
         if (backgroundColor != null) {
-            binding.point.setBackgroundTintList(backgroundColor);
-            binding.point.setContentDescription(ColorDescriptions.describe(backgroundColor));
+            binding.imageContainer.setBackgroundTintList(backgroundColor);
+            binding.imageContainer.setContentDescription(ColorFormatKt.colorToHex(backgroundColor));
         }
 
         binding.paymentImage.setImageIcon(paymentMethodItem.assets(binding.getRoot().getContext()));
-        binding.label.setText(paymentMethodItem.getLabel().resolve(binding.getRoot().getContext()));
+        binding.name.setText(paymentMethodItem.getLabel().format(binding.getRoot().getContext()));
         TextResource iconRef = paymentMethodItem.getIconRef();
         if (iconRef != null) {
-            binding.shield.setVisibility(View.VISIBLE);
-            binding.shield.setText(iconRef.resolve(binding.getRoot().getContext()));
+            binding.description.setVisibility(View.VISIBLE);
+            binding.description.setText(iconRef.format(binding.getRoot().getContext()));
         }
 
         // Forwards the button tap to the row root, so both trigger the same click listener on the

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
  * A ViewHolder that can be bound to either a [PaymentMethodSectionHeaderItem]
  * or a [PaymentMethodItem].
  */
-sealed class PaymentViewHolder(view: View) : RecyclerView.ViewHolder(view)
+abstract class PaymentViewHolder(view: View) : RecyclerView.ViewHolder(view)

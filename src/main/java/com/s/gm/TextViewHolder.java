@@ -1,22 +1,22 @@
 package com.s.gm;
 
-import com.pridelio.screenbinding.TextViewBinding;
+import com.sdk.databinding.NonCardPaymentMethodSectionHeaderBinding;
 
 /**
  * View holder for a section header row.
  */
 final class TextViewHolder extends PaymentViewHolder {
-    private final TextViewBinding binding;
+    private final NonCardPaymentMethodSectionHeaderBinding binding;
 
-    public TextViewHolder(TextViewBinding binding) {
-        super(binding.getRoot(), null);
+    public TextViewHolder(NonCardPaymentMethodSectionHeaderBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     /**
      * Shows only the header's label, resolved against the row's own context.
      */
-    public final void bind(PaymentMethodSectionHeader paymentMethodTextItem) {
-        binding.title.setText(paymentMethodTextItem.getLabel().resolve(binding.getRoot().getContext()));
+    public final void bind(PaymentMethodSectionHeaderItem paymentMethodTextItem) {
+        binding.headerContent.setText(paymentMethodTextItem.getText().format(binding.getRoot().getContext()));
     }
 }

@@ -6,24 +6,23 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.stripe.cots.R;
-import com.pridelio.common.Views;
-import com.pridelio.screenbinding.TransactionBinding;
-import com.pridelio.widget.IconButton;
+import com.s.gi.ViewUtilsKt;
+import com.s.gr.IconButton;
+import com.sdk.databinding.QrCodeBinding;
+import com.sdk.strings.PaymentStrings;
+import com.sdk.ui.TextResource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import messages.TerminalAction;
-import messages.TerminalDashboard;
 
 /**
  * Fills the QR payment screen from the dashboard state, the payment method assets and the encoded
  * QR image.
  */
 public final class TransactionBinder {
-    public static final void bindTransaction(TransactionBinding binding, TerminalDashboard terminalDashboard,
+    public static final void bindTransaction(QrCodeBinding binding, TextResource terminalDashboard,
             PaymentMethodAssets assets, byte[] qrCode, boolean fatalError, Function0<Unit> onBackPressed) {
-        IconButton back = binding.toolbar.back;
+        IconButton back = binding.cancelButton.button;
         // On a fatal error the back button keeps the icon and description it already has. It is
         // still bound below.
         if (!fatalError) {
@@ -31,20 +30,20 @@ public final class TransactionBinder {
             back.setContentDescription(back.getContext().getString(R.string.message_restart_transaction));
         }
 
-        Views.setButtonOrBind(back, true, onBackPressed);
-        binding.status.setText(terminalDashboard.resolve(binding.getRoot().getContext()));
-        binding.instructions.setText(TerminalAction.INSTRUCTIONS.resolve(binding.getRoot().getContext()));
-        ColorStateList backgroundColor = assets.getBackgroundColor(binding.getRoot().getContext());
+        ViewUtilsKt.setClickEnabled(back, true, onBackPressed);
+        binding.amountHeader.setText(terminalDashboard.format(binding.getRoot().getContext()));
+        binding.scanPrompt.setText(PaymentStrings.MessageScanToPay.INSTANCE.format(binding.getRoot().getContext()));
+        ColorStateList backgroundColor = assets.colorStateList(binding.getRoot().getContext());
         binding.qrCard.setBackgroundTintList(backgroundColor);
-        binding.qrCard.setContentDescription(ColorDescriptions.describe(backgroundColor));
-        binding.qrLabel.setText(assets.getLabel(binding.getRoot().getContext()));
+        binding.qrCard.setContentDescription(ColorFormatKt.colorToHex(backgroundColor));
+        binding.qrLabel.setText(assets.label(binding.getRoot().getContext()));
 
         // Failures while showing the logo are ignored.
         try {
-            // The logo is made visible before the icon is fetched, so a failing getIcon leaves it
+            // The logo is made visible before the icon is fetched, so a failing icon() leaves it
             // visible without a new icon.
-            binding.terminalLogo.setVisibility(View.VISIBLE);
-            binding.terminalLogo.setImageIcon(assets.getIcon(binding.getRoot().getContext()));
+            binding.qrIcon.setVisibility(View.VISIBLE);
+            binding.qrIcon.setImageIcon(assets.icon(binding.getRoot().getContext()));
         } catch (Throwable ignored) {
         }
 
@@ -60,6 +59,6 @@ public final class TransactionBinder {
         }
 
         // Focus moves last, once every text and image is in place.
-        Views.focusView(binding.qrLabel);
+        ViewUtilsKt.requestAccessibilityFocus(binding.qrLabel);
     }
 }

@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
-import com.sdk.databinding.BodyViewBinding
+import com.s.go.BodyBinding
 import com.stripe.cots.R
 
 class BodyView @JvmOverloads constructor(
@@ -27,8 +27,8 @@ class BodyView @JvmOverloads constructor(
     /**
      * Inflating with this as the root attaches the body layout directly to this view.
      */
-    private val binding = BodyViewBinding.inflate(LayoutInflater.from(context), this)
-    private val textView = binding.bodyText
+    private val binding = BodyBinding.inflate(LayoutInflater.from(context), this)
+    private val textView = binding.body
     /**
      * No-op by default, so links tapped before a listener is set do nothing.
      */
@@ -151,10 +151,10 @@ class BodyView @JvmOverloads constructor(
         this.linkClickListener = linkClickListener
     }
 
-    override fun applyTheme(theme: Theme) {
-        theme.resolveColorNow(textColor)?.let(textView::setTextColor)
-        theme.resolveColorNow(hintColor)?.let(textView::setHintTextColor)
-        linkColor = theme.resolveColorNow(ThemeColor.Secondary)
+    override fun applyTheme(theme: ColorTheme) {
+        theme.defaultColorFor(textColor)?.let(textView::setTextColor)
+        theme.defaultColorFor(hintColor)?.let(textView::setHintTextColor)
+        linkColor = theme.defaultColorFor(ThemeColor.Secondary)
         // The text is applied again so existing links take the newly resolved link color.
         applyText(text)
     }

@@ -9,7 +9,7 @@ abstract class ButtonView internal constructor(
     attrs: AttributeSet?,
 ) : ThemedView(context, attrs) {
 
-    abstract fun getMaterialButton(): Button
+    abstract fun getButton(): Button
 
     protected fun setup() {
         val enabled = themedAttributes.getBoolean(android.R.attr.enabled, true)
@@ -18,11 +18,11 @@ abstract class ButtonView internal constructor(
         // This container takes the clicks. The inner button is made non-clickable so it does not
         // consume touches first.
         isClickable = true
-        getMaterialButton().isClickable = false
+        getButton().isClickable = false
         isEnabled = enabled
-        getMaterialButton().isEnabled = enabled
+        getButton().isEnabled = enabled
         // Text already set on the inner button is kept, and the text attribute is only a fallback.
-        if (getMaterialButton().text.isNullOrBlank()) {
+        if (getButton().text.isNullOrBlank()) {
             setText(text)
         }
     }
@@ -32,14 +32,14 @@ abstract class ButtonView internal constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        getMaterialButton().isEnabled = enabled
+        getButton().isEnabled = enabled
     }
 
     fun setText(text: CharSequence?) {
-        getMaterialButton().text = text
+        getButton().text = text
     }
 
     fun setText(textResId: Int) {
-        getMaterialButton().setText(textResId)
+        getButton().setText(textResId)
     }
 }

@@ -36,8 +36,8 @@ data class ColorTheme(
         get() = darker(base1Color, base9ColorValue)
 
     private fun colorPairs(
-        colors: Map<ColorState, ThemeColor>,
-        alpha: Map<ColorState, Float>,
+        colors: Map<ViewState, ThemeColor>,
+        alpha: Map<ViewState, Float>,
     ): List<Pair<IntArray, Int>>? {
         return colors.mapNotNull { (att, color) ->
             val colorValue: String = colorValueFor(color)
@@ -45,7 +45,7 @@ data class ColorTheme(
             val result: Result<Pair<IntArray, Int>> = kotlin.runCatching {
                 Color.parseColor(colorValueWithAlpha)
             }.map {
-                att.states() to it
+                att.stateSet() to it
             }
 
             result.exceptionOrNull()?.let { error ->
@@ -59,8 +59,8 @@ data class ColorTheme(
     }
 
     fun stateListFor(
-        colors: Map<ColorState, ThemeColor>,
-        alpha: Map<ColorState, Float> = emptyMap(),
+        colors: Map<ViewState, ThemeColor>,
+        alpha: Map<ViewState, Float> = emptyMap(),
     ): ColorStateList? {
         val colorPairs: List<Pair<IntArray, Int>> = colorPairs(colors, alpha) ?: return null
 
@@ -71,8 +71,8 @@ data class ColorTheme(
 
     fun colorStateListFor(color: ThemeColor, alpha: Float = 1f): ColorStateList? {
         return stateListFor(
-            colors = mapOf(ColorState.Default to color),
-            alpha = mapOf(ColorState.Default to alpha),
+            colors = mapOf(ViewState.Default to color),
+            alpha = mapOf(ViewState.Default to alpha),
         )
     }
 

@@ -24,7 +24,7 @@ class DividerView @JvmOverloads constructor(
         addView(divider)
     }
 
-    override fun applyTheme(theme: Theme) {
-        theme.resolveColorNow(ThemeColor.Base3)?.let(divider::setBackgroundColor)
+    override fun applyTheme(theme: ColorTheme) {
+        theme.defaultColorFor(ThemeColor.Base3)?.let(divider::setBackgroundColor)
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
-import com.sdk.databinding.HeaderBinding
+import com.s.go.HeaderBinding
 import com.stripe.cots.R
 import kotlin.properties.Delegates
 
@@ -15,26 +15,26 @@ import kotlin.properties.Delegates
 public class HeaderView(
   context: Context,
   attrs: AttributeSet?,
-) : ComponentView(
+) : ThemedView(
   context,
   attrs,
 ) {
   private val binding = HeaderBinding.inflate(LayoutInflater.from(context), this)
-  private val textView = binding.textView
+  private val textView = binding.header
   private val autoSizeEnabled: Boolean =
-    attributes.getBoolean(
+    themedAttributes.getBoolean(
       R.styleable.StripeHeader,
       R.styleable.StripeHeader_autoSize,
       false,
     )
   private val ellipsize: Boolean =
-    attributes.getBoolean(
+    themedAttributes.getBoolean(
       R.styleable.StripeHeader,
       R.styleable.StripeHeader_ellipsize,
       false,
     )
   private val maxLines: Int =
-    attributes.getInt(
+    themedAttributes.getInt(
       R.styleable.StripeHeader,
       R.styleable.StripeHeader_maxLines,
       Int.MAX_VALUE,
@@ -52,7 +52,7 @@ public class HeaderView(
   }
 
   private val textColorDelegate =
-    themeColorAttribute(
+    styleableColor(
       R.styleable.StripeHeader,
       R.styleable.StripeHeader_textThemeColor,
       ThemeColor.Base9,
@@ -62,7 +62,7 @@ public class HeaderView(
   public var textColor: ThemeColor by textColorDelegate
 
   init {
-    text = attributes.getText(android.R.attr.text)
+    text = themedAttributes.getText(android.R.attr.text)
     applyTextAppearance()
 
     // Uniform autosizing is sized against maxLines, so the line limit is set right after enabling
@@ -77,8 +77,8 @@ public class HeaderView(
     textView.ellipsize = if (ellipsize) TextUtils.TruncateAt.END else null
   }
 
-  override fun applyTheme(theme: ComponentTheme) {
-    textView.setTextColor(theme.resolveColor(textColor))
+  override fun applyTheme(theme: ColorTheme) {
+    theme.defaultColorFor(textColor)?.let(textView::setTextColor)
   }
 
   override fun onMeasure(
@@ -123,7 +123,7 @@ public class HeaderView(
 
   private fun applyTextAppearance() {
     val textAppearance =
-      attributes.getResourceId(
+      themedAttributes.getResourceId(
         R.styleable.StripeHeader,
         R.styleable.StripeHeader_textAppearance,
         R.style.Stripe_UiComponents_TextAppearance_Header_Default,
@@ -131,7 +131,7 @@ public class HeaderView(
     TextViewCompat.setTextAppearance(textView, textAppearance)
 
     val gravity =
-      attributes.getAttrInt(
+      themedAttributes.getInt(
         android.R.attr.gravity,
         -1,
       )

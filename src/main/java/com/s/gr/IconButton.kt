@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import androidx.annotation.DrawableRes
 import com.google.android.material.button.MaterialButton
-import com.sdk.databinding.IconButtonBinding
+import com.s.go.ImageButtonBinding
 import com.stripe.cots.R
 
 /** Image button */
@@ -17,11 +17,11 @@ public class IconButton
     context: Context,
     attrs: AttributeSet? = null,
   ) : ButtonView(context, attrs) {
-    private val binding = IconButtonBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ImageButtonBinding.inflate(LayoutInflater.from(context), this)
     public val materialButton: MaterialButton = binding.button
 
     private val foregroundDelegate =
-      themeColorAttribute(
+      styleableColor(
         R.styleable.StripeImageButton,
         R.styleable.StripeImageButton_foregroundThemeColor,
         ThemeColor.Base7,
@@ -33,7 +33,7 @@ public class IconButton
     public var foregroundThemeColor: ThemeColor by foregroundDelegate
 
     private val backgroundDelegate =
-      themeColorAttribute(
+      styleableColor(
         R.styleable.StripeImageButton,
         R.styleable.StripeImageButton_backgroundThemeColor,
         ThemeColor.Base3,
@@ -45,13 +45,13 @@ public class IconButton
     public var backgroundThemeColor: ThemeColor by backgroundDelegate
 
     private val sameBackgroundWhenDisabled =
-      attributes.readBoolean(
+      themedAttributes.getBoolean(
         styleableRes = R.styleable.StripeImageButton,
         attrRes = R.styleable.StripeImageButton_sameBackgroundWhenDisabled,
       )
 
     private val backgroundOpacity =
-      attributes.getFloat(
+      themedAttributes.getFloat(
         styleableRes = R.styleable.StripeImageButton,
         attrRes = R.styleable.StripeImageButton_backgroundThemeColorOpacity,
         defaultValue = 1f,
@@ -64,31 +64,31 @@ public class IconButton
       materialButton.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
 
       setIcon(
-        attributes.getInt(
+        themedAttributes.getResourceId(
           styleableRes = R.styleable.StripeImageButton,
           attrRes = R.styleable.StripeImageButton_icon,
         ),
       )
 
       setIconSize(
-        attributes.getAttrDimension(
+        themedAttributes.getDimensionPixelSize(
           attr = R.attr.iconSize,
           defaultValue = 0,
         ),
       )
 
       // The content description is only overwritten when the attribute is present.
-      attributes.getText(
+      themedAttributes.getText(
         android.R.attr.contentDescription,
       )?.let { materialButton.contentDescription = it }
 
       // -1 marks a missing cornerRadius, which keeps MaterialButton's own radius.
-      attributes.getAttrDimension(
+      themedAttributes.getDimensionPixelSize(
         attr = R.attr.cornerRadius,
         defaultValue = -1,
       ).takeIf { it != -1 }?.let { materialButton.cornerRadius = it }
 
-      configureComponentMetadata()
+      setup()
     }
 
     override fun getButton(): Button {
@@ -107,12 +107,12 @@ public class IconButton
       materialButton.iconSize = iconSize
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
+    override fun applyTheme(theme: ColorTheme) {
       val iconTintCs =
-        theme.colorStateList(
+        theme.stateListFor(
           mapOf(
-            ComponentState.Enabled to foregroundThemeColor,
-            ComponentState.Disabled to ThemeColor.Disabled,
+            ViewState.Enabled to foregroundThemeColor,
+            ViewState.Disabled to ThemeColor.Disabled,
           ),
         )
       // A null state list leaves the current icon tint untouched.
@@ -124,16 +124,16 @@ public class IconButton
         this.materialButton.setBackgroundColor(Color.TRANSPARENT)
         this.materialButton.rippleColor = null
         val bcs =
-          theme.colorStateListWithAlphas(
-            states =
+          theme.stateListFor(
+            colors =
               mapOf(
-                ComponentState.Enabled to backgroundThemeColor,
-                ComponentState.Disabled to backgroundThemeColor,
+                ViewState.Enabled to backgroundThemeColor,
+                ViewState.Disabled to backgroundThemeColor,
               ),
-            alphas =
+            alpha =
               mapOf(
-                ComponentState.Enabled to backgroundOpacity,
-                ComponentState.Disabled to backgroundOpacity,
+                ViewState.Enabled to backgroundOpacity,
+                ViewState.Disabled to backgroundOpacity,
               ),
           )
         // The tint goes on both the inner button and this container view. A null list leaves both
@@ -146,16 +146,16 @@ public class IconButton
         // Disabled switches to Base9 at 30% alpha. Enabled uses the background color at the
         // configured opacity, which defaults to 1.
         val bcs =
-          theme.colorStateListWithAlphas(
-            states =
+          theme.stateListFor(
+            colors =
               mapOf(
-                ComponentState.Enabled to backgroundThemeColor,
-                ComponentState.Disabled to ThemeColor.Base9,
+                ViewState.Enabled to backgroundThemeColor,
+                ViewState.Disabled to ThemeColor.Base9,
               ),
-            alphas =
+            alpha =
               mapOf(
-                ComponentState.Enabled to backgroundOpacity,
-                ComponentState.Disabled to 0.3f,
+                ViewState.Enabled to backgroundOpacity,
+                ViewState.Disabled to 0.3f,
               ),
           )
         if (bcs != null) {

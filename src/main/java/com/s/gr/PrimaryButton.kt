@@ -14,7 +14,7 @@ internal class PrimaryButton
   constructor(
     context: Context,
     attrs: AttributeSet? = null,
-  ) : ButtonView(context, attrs), AnimatorHost {
+  ) : ButtonView(context, attrs), AnimatedView {
     private val binding = PrimaryButtonBinding.inflate(LayoutInflater.from(context), this)
 
     private val button = binding.button
@@ -30,21 +30,21 @@ internal class PrimaryButton
     override var currentAnimator: ValueAnimator? = null
 
     init {
-      configureComponentMetadata()
+      setup()
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
+    override fun applyTheme(theme: ColorTheme) {
       // Both states use LightestBase. Disabled is dimmed to 30% alpha.
       val textColorsCs =
-        theme.colorStateListWithAlphas(
-          states =
+        theme.stateListFor(
+          colors =
             mapOf(
-              ComponentState.Enabled to ThemeColor.LightestBase,
-              ComponentState.Disabled to ThemeColor.LightestBase,
+              ViewState.Enabled to ThemeColor.LightestBase,
+              ViewState.Disabled to ThemeColor.LightestBase,
             ),
-          alphas =
+          alpha =
             mapOf(
-              ComponentState.Disabled to 0.3f,
+              ViewState.Disabled to 0.3f,
             ),
         )
       if (textColorsCs != null) {
@@ -54,10 +54,10 @@ internal class PrimaryButton
       }
 
       val backgroundTintCs =
-        theme.colorStateList(
+        theme.stateListFor(
           mapOf(
-            ComponentState.Enabled to ThemeColor.Primary,
-            ComponentState.Disabled to ThemeColor.Disabled,
+            ViewState.Enabled to ThemeColor.Primary,
+            ViewState.Disabled to ThemeColor.Disabled,
           ),
         )
       // A null state list keeps the existing background tint.
@@ -70,6 +70,6 @@ internal class PrimaryButton
       super.onDetachedFromWindow()
 
       // Cancels any running animation so it doesn't keep driving a view that left the window.
-      cancelCurrentAnimator()
+      cancelAnimation()
     }
   }

@@ -3,7 +3,7 @@ package com.s.gr
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import com.sdk.databinding.ProgressBinding
+import com.s.go.ProgressIndicatorBinding
 import com.stripe.cots.R
 
 /** Circular progress indicator view. */
@@ -12,22 +12,22 @@ internal class ProgressView
   constructor(
     context: Context,
     attrs: AttributeSet? = null,
-  ) : ComponentView(
+  ) : ThemedView(
     context,
     attrs,
   ) {
     // attachToParent is true, so the inflated layout is added to this view.
-    private val binding = ProgressBinding.inflate(LayoutInflater.from(context), this, true)
-    private val indicator = binding.indicator
+    private val binding = ProgressIndicatorBinding.inflate(LayoutInflater.from(context), this, true)
+    private val indicator = binding.progressIndicator
 
-    private val indicatorColorDelegate = themeColorProperty(ThemeColor.Primary)
+    private val indicatorColorDelegate = observed(ThemeColor.Primary)
     var indicatorColor: ThemeColor by indicatorColorDelegate
 
-    private val trackColorDelegate = themeColorProperty(ThemeColor.Base3)
+    private val trackColorDelegate = observed(ThemeColor.Base3)
     var trackColor: ThemeColor by trackColorDelegate
 
     init {
-      attributes.getDimensionPixelSize(
+      themedAttributes.getDimensionPixelSize(
         styleableRes = R.styleable.StripeCircularProgressIndicator,
         attrRes = R.styleable.StripeCircularProgressIndicator_progressIndicatorSize,
       ).let {
@@ -38,7 +38,7 @@ internal class ProgressView
         }
       }
 
-      attributes.getDimensionPixelSize(
+      themedAttributes.getDimensionPixelSize(
         styleableRes = R.styleable.StripeCircularProgressIndicator,
         attrRes = R.styleable.StripeCircularProgressIndicator_progressTrackThickness,
       ).let {
@@ -47,7 +47,7 @@ internal class ProgressView
         }
       }
 
-      attributes.getDimensionPixelSize(
+      themedAttributes.getDimensionPixelSize(
         styleableRes = R.styleable.StripeCircularProgressIndicator,
         attrRes = R.styleable.StripeCircularProgressIndicator_progressTrackCornerRadius,
       ).let {
@@ -57,9 +57,9 @@ internal class ProgressView
       }
     }
 
-    override fun applyTheme(theme: ComponentTheme) {
+    override fun applyTheme(theme: ColorTheme) {
       // A color that doesn't resolve leaves the indicator's current color.
-      theme.resolveColorOrNull(trackColor)?.let { indicator.setTrackColor(it) }
-      theme.resolveColorOrNull(indicatorColor)?.let { indicator.setIndicatorColor(it) }
+      theme.defaultColorFor(trackColor)?.let { indicator.setTrackColor(it) }
+      theme.defaultColorFor(indicatorColor)?.let { indicator.setIndicatorColor(it) }
     }
   }

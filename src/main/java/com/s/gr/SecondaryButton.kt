@@ -9,38 +9,40 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.google.android.material.button.MaterialButton
-import com.sdk.databinding.SecondaryButtonBinding
+import com.s.go.SecondaryButtonBinding
 import com.stripe.cots.R
 
 class SecondaryButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ThemedButton(context, attrs) {
+) : ButtonView(context, attrs) {
 
     private val binding =
         SecondaryButtonBinding.inflate(LayoutInflater.from(context), this)
     private val button = binding.button
 
-    override val buttonView: MaterialButton
+    private val buttonView: MaterialButton
         get() = button
+
+    override fun getButton(): MaterialButton = button
 
     /**
      * Read once at construction; when the attribute is missing, SecondaryButtonBackground is used.
      */
-    private val backgroundThemeColor = buttonAttributes().getThemeColor(
+    private val backgroundThemeColor = themedAttributes.getThemeColor(
         R.styleable.StripeSecondaryButton,
         R.styleable.StripeSecondaryButton_backgroundThemeColor,
         ThemeColor.SecondaryButtonBackground
     )
 
     init {
-        setUpTheming()
+        setup()
     }
 
-    override fun applyTheme(theme: UiTheme) {
+    override fun applyTheme(theme: ColorTheme) {
         // The Enabled and Disabled states map to the same color, so only the alpha changes between
         // them: 1.0 by default, 0.3 when disabled.
-        val textColor = theme.getStateColorsWithAlpha(
+        val textColor = theme.stateListFor(
             mapOf(
                 ViewState.Enabled to ThemeColor.LightestBase,
                 ViewState.Disabled to ThemeColor.LightestBase
@@ -52,7 +54,7 @@ class SecondaryButton @JvmOverloads constructor(
         textColor?.let { buttonView.setTextColor(textColor) }
 
         // Only a Default entry is given, so every state gets the same background color.
-        val backgroundColor = theme.getStateColors(
+        val backgroundColor = theme.stateListFor(
             mapOf(ViewState.Default to backgroundThemeColor),
         )
 

@@ -15,36 +15,38 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
-import com.sdk.databinding.TextButtonBinding
+import com.s.go.TextButtonBinding
 import com.stripe.cots.R
 
 class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    ThemedButton(context, attrs), AnimatedView {
+    ButtonView(context, attrs), AnimatedView {
     override var currentAnimator: ValueAnimator? = null
 
     private val binding =
         TextButtonBinding.inflate(LayoutInflater.from(context), this)
     private val button = binding.button
 
-    override val buttonView: MaterialButton
+    private val buttonView: MaterialButton
         get() = button
+
+    override fun getButton(): MaterialButton = button
 
     /**
      * Null when the attribute is absent, and applyTheme then skips the whole background step.
      */
-    private val backgroundThemeColor = buttonAttributes()
+    private val backgroundThemeColor = themedAttributes
             .getOptionalThemeColor(
                 R.styleable.StripeTextButton,
                 R.styleable.StripeTextButton_backgroundThemeColor
             )
 
-    private val textThemeColor = buttonAttributes()
+    private val textThemeColor = themedAttributes
             .getOptionalThemeColor(
                 R.styleable.StripeTextButton,
                 R.styleable.StripeTextButton_textThemeColor
             )
 
-    private val strokeThemeColor = buttonAttributes()
+    private val strokeThemeColor = themedAttributes
             .getOptionalThemeColor(
                 R.styleable.StripeTextButton,
                 R.styleable.StripeTextButton_strokeThemeColor
@@ -55,7 +57,7 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
      * attribute ends up with no stroke.
      */
     private val strokeWidth =
-        buttonAttributes().getDimensionPixelSize(R.attr.textButtonStrokeWidth, 0)
+        themedAttributes.getDimensionPixelSize(R.attr.textButtonStrokeWidth, 0)
 
     /**
      * Sets the icon for the button via a drawable resource.
@@ -92,21 +94,21 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     init {
-        setUpTheming()
+        setup()
 
         // Setup icon
-        setIcon(buttonAttributes().getStyleableResourceId(R.styleable.StripeTextButton,
+        setIcon(themedAttributes.getResourceId(R.styleable.StripeTextButton,
             R.styleable.StripeTextButton_icon))
 
-        buttonView.textAlignment = buttonAttributes().getStyleableInt(
+        buttonView.textAlignment = themedAttributes.getInt(
             R.styleable.StripeTextButton,
             R.styleable.StripeTextButton_android_textAlignment
         )
 
         // A reference of 0 means no text appearance was given, so the button's default style is
         // kept.
-        val textAppearance = buttonAttributes()
-            .getStyleableReference(
+        val textAppearance = themedAttributes
+            .getResourceId(
                 R.styleable.StripeTextButton,
                 R.styleable.StripeTextButton_textAppearance
             )
@@ -115,7 +117,7 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         // Setup corner radius
-        buttonAttributes()
+        themedAttributes
             .getDimensionPixelSize(R.attr.cornerRadius, -1)
             .let { if (it != -1) it else null }
             ?.let {
@@ -123,7 +125,7 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
 
         // Set padding
-        val dimensionPixelSize = buttonAttributes().getDimensionPixelSize(
+        val dimensionPixelSize = themedAttributes.getDimensionPixelSize(
             android.R.attr.padding,
             0
         )
@@ -132,14 +134,14 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             dimensionPixelSize
         )
 
-        val iconPadding = buttonAttributes().getDimensionPixelSize(
+        val iconPadding = themedAttributes.getDimensionPixelSize(
             R.attr.iconPadding,
             0
         )
         buttonView.iconPadding = iconPadding
     }
 
-    override fun applyTheme(theme: UiTheme) {
+    override fun applyTheme(theme: ColorTheme) {
         // Background
         backgroundThemeColor?.let { themeColor ->
             buttonView.setBackgroundColor(Color.TRANSPARENT)
@@ -147,7 +149,7 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
             // Same color in both states, so only alpha changes: full when enabled, 60% when
             // disabled.
-            val backgroundColor = theme.getStateColorsWithAlpha(
+            val backgroundColor = theme.stateListFor(
                 mapOf(
                     ViewState.Enabled to themeColor,
                     ViewState.Disabled to themeColor
@@ -164,7 +166,7 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Text, Icon
         val textColor: ColorStateList? = if (textThemeColor != null) {
-            theme.getStateColorsWithAlpha(
+            theme.stateListFor(
                 mapOf(
                     ViewState.Enabled to textThemeColor,
                     ViewState.Disabled to textThemeColor
@@ -175,7 +177,7 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 ),
             )
         } else {
-            theme.getStateColors(
+            theme.stateListFor(
                 mapOf(
                     ViewState.Enabled to ThemeColor.Secondary,
                     ViewState.Disabled to ThemeColor.Base6
@@ -191,7 +193,7 @@ class TextButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         strokeThemeColor?.let {
             // Without a stroke-color attribute the stroke keeps its current color, but its width
             // is still set below.
-            val strokeColor = theme.getColorStateList(it)
+            val strokeColor = theme.colorStateListFor(it)
             strokeColor?.let { buttonView.strokeColor = it }
         }
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import com.sdk.databinding.ThemedImageViewBinding
+import com.s.go.ImageViewBinding
 import com.stripe.cots.R
 
 class ThemedImageView @JvmOverloads constructor(
@@ -22,28 +22,32 @@ class ThemedImageView @JvmOverloads constructor(
     private companion object
 
     private val binding =
-        ThemedImageViewBinding.inflate(LayoutInflater.from(context), this)
-    private val imageView = binding.imageView
+        ImageViewBinding.inflate(LayoutInflater.from(context), this)
+    private val imageView = binding.image
 
     /**
      * Read once from the layout attributes, so onFinishInflate can copy it to the inner image.
      */
-    private val contentDescription = attributes().getText(android.R.attr.contentDescription)
+    private val contentDescription = themedAttributes.getText(android.R.attr.contentDescription)
 
-    private var foregroundThemeColor by themeColorProperty(
+    @get:JvmName("foregroundThemeColorValue") @set:JvmName("foregroundThemeColorValue")
+    private var foregroundThemeColor by styleableColor(
         R.styleable.StripeImageView,
         R.styleable.StripeImageView_foregroundThemeColor,
         ThemeColor.Base7
     )
 
-    private var backgroundThemeColor by themeColorProperty(
+    @get:JvmName("backgroundThemeColorValue") @set:JvmName("backgroundThemeColorValue")
+    private var backgroundThemeColor by styleableColor(
         R.styleable.StripeImageView,
         R.styleable.StripeImageView_backgroundThemeColor,
         ThemeColor.Base3
     )
 
-    private var allowForegroundTheming by booleanProperty(true)
-    private var allowBackgroundTheming by booleanProperty(true)
+    @get:JvmName("allowForegroundThemingValue") @set:JvmName("allowForegroundThemingValue")
+    private var allowForegroundTheming by observed(true)
+    @get:JvmName("allowBackgroundThemingValue") @set:JvmName("allowBackgroundThemingValue")
+    private var allowBackgroundTheming by observed(true)
 
     /**
      * Null until the first applyTheme call, so tinting before a theme is applied passes no color.
@@ -56,12 +60,12 @@ class ThemedImageView @JvmOverloads constructor(
         // the description set below is what gets announced.
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
         imageView.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
-        setImageResource(attributes().getResourceId(android.R.attr.src))
+        setImageResource(themedAttributes.getResourceId(android.R.attr.src))
         setContentDescription(contentDescription)
 
         // The attribute's integer is used as the ScaleType ordinal. The value -1 means the
         // attribute is absent, and the layout's own scale type stays.
-        val scaleIndex = attributes().getInt(android.R.attr.scaleType, -1)
+        val scaleIndex = themedAttributes.getInt(android.R.attr.scaleType, -1)
         if (scaleIndex != -1) {
             imageView.scaleType = ImageView.ScaleType.entries[scaleIndex]
         }
@@ -128,12 +132,12 @@ class ThemedImageView @JvmOverloads constructor(
         })
     }
 
-    override fun applyTheme(theme: UiTheme) {
-        foregroundColor = theme.getColor(
+    override fun applyTheme(theme: ColorTheme) {
+        foregroundColor = theme.defaultColorFor(
             getForegroundThemeColor()
         )
 
-        backgroundColor = theme.getColor(
+        backgroundColor = theme.defaultColorFor(
             getBackgroundThemeColor()
         )
 

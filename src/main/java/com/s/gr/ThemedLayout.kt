@@ -24,7 +24,7 @@ class ThemedLayout @JvmOverloads constructor(
      * Stays null until applyTheme runs; the setters use that to tell whether there is anything to
      * redraw.
      */
-    var stripeTheme: UiTheme? = null
+    var stripeTheme: ColorTheme? = null
         internal set
 
     /**
@@ -43,14 +43,14 @@ class ThemedLayout @JvmOverloads constructor(
      */
     private var roundTopCorners = false
 
-    override fun applyTheme(theme: UiTheme) {
+    override fun applyTheme(theme: ColorTheme) {
         stripeTheme = theme
         // A supplied state-list drawable always wins over the Base1 color, translucency and
         // rounded corners. If the theme has no Base1 color, the background is left as it was.
         backgroundThemeColorStateListDrawable?.let {
             background = it
         } ?: run {
-            theme.getColor(ThemeColor.Base1)?.let { color ->
+            theme.defaultColorFor(ThemeColor.Base1)?.let { color ->
                 // Alpha 50 of 255 (about 20% opacity) when translucent
                 val backgroundColor =
                     ColorUtil.withAlpha(color, if (applyTranslucency) 50 else 255)
@@ -97,7 +97,7 @@ class ThemedLayout @JvmOverloads constructor(
      * Walks the whole subtree depth-first. A Themeable ViewGroup is themed itself and then its
      * children are visited too.
      */
-    private fun applyThemeToChildren(children: Sequence<View>, theme: UiTheme) {
+    private fun applyThemeToChildren(children: Sequence<View>, theme: ColorTheme) {
         children.forEach { child ->
             if (child is Themeable) {
                 child.applyTheme(theme)

@@ -9,7 +9,7 @@ import kotlin.properties.ReadWriteProperty
 abstract class ThemedView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs), ThemeAware {
+) : FrameLayout(context, attrs), Themeable {
 
     /**
      * Lazy, so attributes are read on first use by subclass property initializers.

@@ -4,19 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.s.databinding.ItemSelectionBinding
+import com.sdk.databinding.OptionSelectionListItemBinding
 import com.s.gi.DiffCallback
 
 /**
  * An adapter for [SelectionItem]s.
  */
 class SelectionAdapter  : RecyclerView.Adapter<SelectionAdapter.Holder>() {
-    class Holder(val binding: ItemSelectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    class Holder(val binding: OptionSelectionListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
             item: SelectionItem,
             position: Int,
         ) {
-            binding.itemButton.text = item.label.resolve(itemView.context)
+            binding.itemButton.setText(item.label.format(itemView.context))
             // The description embeds the position, e.g. "item_button2" for the third item, and
             // changes only when that row is rebound.
             binding.itemButton.contentDescription = "item_button$position"
@@ -31,7 +31,7 @@ class SelectionAdapter  : RecyclerView.Adapter<SelectionAdapter.Holder>() {
         viewType: Int
     ): Holder {
         return Holder(
-            ItemSelectionBinding.inflate(
+            OptionSelectionListItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

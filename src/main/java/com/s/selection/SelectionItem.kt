@@ -1,7 +1,7 @@
 package com.s.selection
 
 import android.os.Parcelable
-import com.s.ui.TextResource
+import com.sdk.ui.TextResource
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package com.s.selection
 
-import com.s.ui.TextResource
+import com.sdk.ui.TextResource
 import com.stripe.cots.R
 import kotlinx.parcelize.Parcelize
 

@@ -62,7 +62,7 @@ public final class AmountBinding implements ViewBinding {
       if (cancelButton_include == null) {
         break missingId;
       }
-      // Fails with ClassCastException if the include root is not an ActionButton.
+      // Fails with ClassCastException if the include root is not an IconButton.
       CancelButtonBinding cancelButton = CancelButtonBinding.bind(cancelButton_include);
 
       id = R.id.header;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.sdk.widget.ActionButton;
+import com.s.gr.IconButton;
 
 public final class CancelButtonBinding implements ViewBinding {
-  private final ActionButton rootView;
+  private final IconButton rootView;
 
-  public final ActionButton button;
+  public final IconButton button;
 
-  private CancelButtonBinding(ActionButton rootView, ActionButton button) {
+  private CancelButtonBinding(IconButton rootView, IconButton button) {
     this.rootView = rootView;
     this.button = button;
   }
@@ -21,7 +21,7 @@ public final class CancelButtonBinding implements ViewBinding {
     return getRootButton();
   }
 
-  public ActionButton getRootButton() {
+  public IconButton getRootButton() {
     return rootView;
   }
 
@@ -33,8 +33,8 @@ public final class CancelButtonBinding implements ViewBinding {
 
     // The included layout's root is itself the button. A root of any other type throws
     // ClassCastException.
-    ActionButton button = (ActionButton) rootView;
+    IconButton button = (IconButton) rootView;
 
-    return new CancelButtonBinding((ActionButton) rootView, button);
+    return new CancelButtonBinding((IconButton) rootView, button);
   }
 }

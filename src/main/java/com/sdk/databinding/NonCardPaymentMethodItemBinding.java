@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sdk.widget.ActionButton;
+import com.s.gr.IconButton;
 import com.s.gr.DividerView;
 import com.s.gr.HeaderView;
 import com.stripe.cots.R;
@@ -23,7 +23,7 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
 
   public final HeaderView description;
 
-  public final ActionButton selectButton;
+  public final IconButton selectButton;
 
   public final FrameLayout imageContainer;
 
@@ -34,7 +34,7 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
   public final DividerView divider;
 
   private NonCardPaymentMethodItemBinding(LinearLayout rootView, HeaderView description,
-      ActionButton selectButton, FrameLayout imageContainer, HeaderView name,
+      IconButton selectButton, FrameLayout imageContainer, HeaderView name,
       ImageView paymentImage, DividerView divider) {
     this.rootView = rootView;
     this.description = description;
@@ -78,7 +78,7 @@ public final class NonCardPaymentMethodItemBinding implements ViewBinding {
       }
 
       id = R.id.button_select;
-      ActionButton selectButton = ViewBindings.findChildViewById(rootView, id);
+      IconButton selectButton = ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }

@@ -6,21 +6,21 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.s.gr.HeaderView;
-import com.sdk.widget.IconView;
-import com.sdk.widget.SectionLayout;
+import com.s.gr.ThemedImageView;
+import com.s.gr.ThemedLayout;
 import com.stripe.cots.R;
 
 public final class NonCardPaymentsHeaderBinding implements ViewBinding {
-  private final SectionLayout rootView;
+  private final ThemedLayout rootView;
 
   public final HeaderView header;
 
-  public final IconView icon;
+  public final ThemedImageView icon;
 
-  public final SectionLayout sectionLayout;
+  public final ThemedLayout sectionLayout;
 
-  private NonCardPaymentsHeaderBinding(SectionLayout rootView, HeaderView header, IconView icon,
-      SectionLayout sectionLayout) {
+  private NonCardPaymentsHeaderBinding(ThemedLayout rootView, HeaderView header, ThemedImageView icon,
+      ThemedLayout sectionLayout) {
     this.rootView = rootView;
     this.header = header;
     this.icon = icon;
@@ -32,7 +32,7 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
     return getRootLayout();
   }
 
-  public SectionLayout getRootLayout() {
+  public ThemedLayout getRootLayout() {
     return rootView;
   }
 
@@ -47,17 +47,17 @@ public final class NonCardPaymentsHeaderBinding implements ViewBinding {
       }
 
       id = R.id.icon_non_card_payments;
-      IconView icon = ViewBindings.findChildViewById(rootView, id);
+      ThemedImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // sectionLayout is the root view itself, not a child that has to be found.
-      SectionLayout sectionLayout = (SectionLayout) rootView;
+      ThemedLayout sectionLayout = (ThemedLayout) rootView;
 
-      // Root and sectionLayout are the same object. A root that is not a SectionLayout throws
+      // Root and sectionLayout are the same object. A root that is not a ThemedLayout throws
       // ClassCastException.
-      return new NonCardPaymentsHeaderBinding((SectionLayout) rootView, header, icon, sectionLayout);
+      return new NonCardPaymentsHeaderBinding((ThemedLayout) rootView, header, icon, sectionLayout);
     }
     // Reached only through a break, with id set to the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -52,7 +52,7 @@ public final class PaymentMethodSelectionBinding implements ViewBinding {
       if (cancelButton_include == null) {
         break missingId;
       }
-      // Throws ClassCastException if the include root is not an ActionButton.
+      // Throws ClassCastException if the include root is not an IconButton.
       CancelButtonBinding cancelButton = CancelButtonBinding.bind(cancelButton_include);
 
       id = R.id.header_pay_with;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.s.gr.HeaderView;
-import com.sdk.widget.TextButton;
+import com.s.gr.TextButton;
 import com.stripe.cots.R;
 
 /**
@@ -89,7 +89,7 @@ public final class QrCodeBinding implements ViewBinding {
       if (cancelButton_include == null) {
         break missingId;
       }
-      // Throws if the include root is not an ActionButton. This is a different failure from the
+      // Throws if the include root is not an IconButton. This is a different failure from the
       // missing-ID error below.
       CancelButtonBinding cancelButton = CancelButtonBinding.bind(cancelButton_include);
 

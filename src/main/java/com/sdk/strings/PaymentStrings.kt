@@ -2,35 +2,35 @@ package com.sdk.strings
 
 import android.content.Context
 
-import com.sdk.text.ResolvableString
+import com.sdk.ui.TextResource
 import com.stripe.cots.R
 import kotlinx.parcelize.Parcelize
 
 class PaymentStrings {
     @Parcelize
-    data object MessageScanToPay : ResolvableString(R.string.message_scan_to_pay)
+    data object MessageScanToPay : TextResource(R.string.message_scan_to_pay)
 
     @Parcelize
-    data class CardAmount(private val amount: String) : ResolvableString(R.string.card_amount, amount)
+    data class CardAmount(private val amount: String) : TextResource(R.string.card_amount, amount)
 
     @Parcelize
-    data class PaymentMethodLabel(private val paymentMethodNameRes: Int) : ResolvableString(paymentMethodNameRes)
+    data class PaymentMethodLabel(private val paymentMethodNameRes: Int) : TextResource(paymentMethodNameRes)
 
     @Parcelize
-    data class LuxePayWithMessage(private val paymentMethodName: String) : ResolvableString(R.string.message_pay_with, paymentMethodName)
+    data class LuxePayWithMessage(private val paymentMethodName: String) : TextResource(R.string.message_pay_with, paymentMethodName)
 
     @Parcelize
-    data class LuxePaymentMethodLabel(private val paymentMethodName: String) : ResolvableString(R.string.luxe_payment_method_name, paymentMethodName)
+    data class LuxePaymentMethodLabel(private val paymentMethodName: String) : TextResource(R.string.luxe_payment_method_name, paymentMethodName)
 
     @Parcelize
     data class PayWithMessage(
         private val paymentMethodNameRes: Int,
-    ) : ResolvableString(R.string.message_pay_with, paymentMethodNameRes) {
+    ) : TextResource(R.string.message_pay_with, paymentMethodNameRes) {
         // Every format argument is replaced by the resolved payment method name.
-        override fun resolve(context: Context): String {
+        override fun format(context: Context): String {
             // The constructor passes the Int id as the only format argument, so without this
             // mapping the id would be formatted as a number instead of the name.
-            return resolve(
+            return formatWithArgs(
                 context,
                 *formatArgs.map { context.getString(paymentMethodNameRes) }.toTypedArray(),
             )
@@ -40,5 +40,5 @@ class PaymentStrings {
     @Parcelize
     data class PaymentMethodSectionLabel(
         private val sectionLabelRes: Int,
-    ) : ResolvableString(sectionLabelRes)
+    ) : TextResource(sectionLabelRes)
 }

@@ -1,6 +1,6 @@
 package com.sdk.texts;
 
-import com.sdk.base.BaseText;
+import com.s.text.BaseText;
 
 import org.jetbrains.annotations.NotNull;
 
