@@ -46,7 +46,7 @@ class SendEmailReceiptRequest(
     val builder = Builder()
     builder.payment_intent = payment_intent
     builder.email_to = email_to
-    builder.addUnknownFields(unknownFields())
+    builder.addUnknownFields(unknownFields)
     return builder
   }
 
@@ -55,7 +55,7 @@ class SendEmailReceiptRequest(
     if (other !is SendEmailReceiptRequest) return false
     // Unknown fields count toward equality, so two messages with the same known fields can still
     // differ.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (payment_intent != other.payment_intent) return false
     if (email_to != other.email_to) return false
     return true
@@ -66,7 +66,7 @@ class SendEmailReceiptRequest(
     // call.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       result = result * 37 + (payment_intent?.hashCode() ?: 0)
       result = result * 37 + email_to.hashCode()
       hashCode = result
@@ -85,7 +85,7 @@ class SendEmailReceiptRequest(
   fun copy(
     payment_intent: String? = this.payment_intent,
     email_to: List<String> = this.email_to,
-    unknownFields: ByteString = this.unknownFields(),
+    unknownFields: ByteString = this.unknownFields,
   ): SendEmailReceiptRequest = SendEmailReceiptRequest(payment_intent, email_to,
       unknownFields)
 
@@ -163,7 +163,7 @@ class SendEmailReceiptRequest(
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> payment_intent = ProtoAdapter.STRING_VALUE.decode(reader)
-            2 -> email_to.add(ProtoAdapter.STRING_VALUE.decode(reader))
+            2 -> email_to.add(ProtoAdapter.STRING_VALUE.decode(reader) ?: "")
             else -> reader.readUnknownField(tag)
           }
         }

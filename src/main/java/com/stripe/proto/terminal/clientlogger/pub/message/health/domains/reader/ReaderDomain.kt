@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.countNonNull
 import okio.ByteString
 
 class ReaderDomain(
@@ -31,7 +31,7 @@ class ReaderDomain(
   init {
     // Enforces the "scope" oneof. A message with both fields set is rejected with
     // IllegalArgumentException, including one built from decoded input.
-    require(Internal.countNonNull(firmware, payments) <= 1) {
+    require(countNonNull(firmware, payments) <= 1) {
       "At most one of firmware, payments may be non-null"
     }
   }
