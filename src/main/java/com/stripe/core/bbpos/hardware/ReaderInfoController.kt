@@ -1,0 +1,8 @@
+package com.stripe.core.bbpos.hardware
+
+/**
+ * Asks the connected reader for its info; the reply arrives on [ReactiveReaderStatusListener].
+ */
+interface ReaderInfoController {
+    fun requestReaderInfo()
+}
