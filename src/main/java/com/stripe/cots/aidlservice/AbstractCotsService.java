@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Deferred;
 
 /**
- * Each service callback runs an opcode program on a {@link VmFrame}; the program text and the names it
+ * Each service callback runs an opcode program on a {@link StackInterpreter}; the program text and the names it
  * reflects on are decoded from the byte table.
  */
 public abstract class AbstractCotsService extends Service {
@@ -127,7 +127,7 @@ public abstract class AbstractCotsService extends Service {
 
     public static final Object access$getAidlRpcRawMessageHandler$5ba6e9ec(AbstractCotsService $this) {
         try {
-            VmFrame frame = new VmFrame($this);
+            StackInterpreter frame = new StackInterpreter($this);
             byte sourceBase = (byte) table[47];
             short sourceOffset = (short) table[44];
             Object[] sourceOut = new Object[1];
@@ -235,10 +235,10 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -15:
                                     {
-                                        frame.intArg = 1;
+                                        frame.intOperand = 1;
                                         frame.execute(2);
                                         frame.execute(3);
-                                        frame.intArg = frame.objectResult.hashCode();
+                                        frame.intOperand = frame.objectResult.hashCode();
                                         frame.execute(12);
                                         pc = next;
                                         continue;
@@ -280,7 +280,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -7:
                                     {
-                                        frame.intArg = 1;
+                                        frame.intOperand = 1;
                                         frame.execute(2);
                                         frame.execute(15);
                                         predicateState = frame.intResult;
@@ -289,7 +289,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -6:
                                     {
-                                        frame.intArg = predicateNext;
+                                        frame.intOperand = predicateNext;
                                         frame.execute(12);
                                         pc = next;
                                         continue;
@@ -307,10 +307,10 @@ public abstract class AbstractCotsService extends Service {
                                     continue;
                                 case -2:
                                     {
-                                        frame.intArg = 1;
+                                        frame.intOperand = 1;
                                         frame.execute(2);
                                         frame.execute(3);
-                                        frame.objectArg = ((AbstractCotsService) frame.objectResult)
+                                        frame.objectOperand = ((AbstractCotsService) frame.objectResult)
                                                 .getAidlRpcRawMessageHandler$60e96ebd();
                                         frame.execute(4);
                                         pc = next;
@@ -328,7 +328,7 @@ public abstract class AbstractCotsService extends Service {
                             if (next < 32 || next > 36) {
                                 throw thrown;
                             }
-                            frame.objectArg = thrown;
+                            frame.objectOperand = thrown;
                             pc = 29;
                             frame.execute(29);
                         }
@@ -347,7 +347,7 @@ public abstract class AbstractCotsService extends Service {
 
     public static final Deferred access$getDeferredHandler$p(AbstractCotsService $this) {
         try {
-            VmFrame frame = new VmFrame($this);
+            StackInterpreter frame = new StackInterpreter($this);
             byte sourceBase = (byte) table[47];
             short sourceOffset = (short) (sourceBase | 0x5c);
             Object[] sourceOut = new Object[1];
@@ -473,7 +473,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -7:
                                     {
-                                        frame.intArg = 1;
+                                        frame.intOperand = 1;
                                         frame.execute(2);
                                         frame.execute(15);
                                         predicateState = frame.intResult;
@@ -481,7 +481,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -6:
                                     {
-                                        frame.intArg = predicateNext;
+                                        frame.intOperand = predicateNext;
                                         frame.execute(12);
                                         break;
                                     }
@@ -498,10 +498,10 @@ public abstract class AbstractCotsService extends Service {
                                     continue;
                                 case -2:
                                     {
-                                        frame.intArg = 1;
+                                        frame.intOperand = 1;
                                         frame.execute(2);
                                         frame.execute(3);
-                                        frame.objectArg = ((AbstractCotsService) frame.objectResult).deferredHandler;
+                                        frame.objectOperand = ((AbstractCotsService) frame.objectResult).deferredHandler;
                                         frame.execute(4);
                                         break;
                                     }
@@ -516,7 +516,7 @@ public abstract class AbstractCotsService extends Service {
                             if (next < 21 || next > 26) {
                                 throw thrown;
                             }
-                            frame.objectArg = thrown;
+                            frame.objectOperand = thrown;
                             frame.execute(29);
                             pc = 18;
                         }
@@ -536,7 +536,7 @@ public abstract class AbstractCotsService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            VmFrame frame = new VmFrame(this, intent, flags, startId);
+            StackInterpreter frame = new StackInterpreter(this, intent, flags, startId);
             byte sourceBase = (byte) table[47];
             Object[] sourceOut = new Object[1];
             decode(sourceBase, (short) (sourceBase | 0xf6), (short) 154, sourceOut);
@@ -673,7 +673,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -13:
                                     {
-                                        frame.intArg = 1;
+                                        frame.intOperand = 1;
                                         frame.execute(2);
                                         frame.execute(15);
                                         predicateState = frame.intResult;
@@ -682,7 +682,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -12:
                                     {
-                                        frame.intArg = predicateNext;
+                                        frame.intOperand = predicateNext;
                                         frame.execute(12);
                                         pc = next;
                                         continue;
@@ -709,7 +709,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -7:
                                     {
-                                        frame.intArg = 1;
+                                        frame.intOperand = 1;
                                         frame.execute(2);
                                         frame.execute(15);
                                         predicateNext = frame.intResult;
@@ -718,7 +718,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                 case -6:
                                     {
-                                        frame.intArg = predicateState;
+                                        frame.intOperand = predicateState;
                                         frame.execute(12);
                                         pc = next;
                                         continue;
@@ -736,10 +736,10 @@ public abstract class AbstractCotsService extends Service {
                                     continue;
                                 case -2:
                                     {
-                                        frame.intArg = 1;
+                                        frame.intOperand = 1;
                                         frame.execute(2);
                                         frame.execute(3);
-                                        frame.objectArg = ((AbstractCotsService) frame.objectResult).simpleName;
+                                        frame.objectOperand = ((AbstractCotsService) frame.objectResult).simpleName;
                                         frame.execute(4);
                                         pc = next;
                                         continue;
@@ -756,7 +756,7 @@ public abstract class AbstractCotsService extends Service {
                             if (next < 21 || next > 24) {
                                 throw thrown;
                             }
-                            frame.objectArg = thrown;
+                            frame.objectOperand = thrown;
                             frame.execute(29);
                             pc = 19;
                         }
@@ -776,7 +776,7 @@ public abstract class AbstractCotsService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         try {
-            VmFrame frame = new VmFrame(this, intent);
+            StackInterpreter frame = new StackInterpreter(this, intent);
             byte sourceBase = (byte) table[47];
             boolean allowRebind = true;
             Object[] sourceOut = new Object[1];
@@ -895,7 +895,7 @@ public abstract class AbstractCotsService extends Service {
                                 }
                             case -8:
                                 {
-                                    frame.intArg = 1;
+                                    frame.intOperand = 1;
                                     frame.execute(2);
                                     frame.execute(15);
                                     predicateState = frame.intResult;
@@ -904,7 +904,7 @@ public abstract class AbstractCotsService extends Service {
                                 }
                             case -7:
                                 {
-                                    frame.intArg = predicateNext;
+                                    frame.intOperand = predicateNext;
                                     frame.execute(12);
                                     pc = next;
                                     continue;
@@ -922,7 +922,7 @@ public abstract class AbstractCotsService extends Service {
                                 continue;
                             case -3:
                                 {
-                                    frame.intArg = 1;
+                                    frame.intOperand = 1;
                                     frame.execute(2);
                                     frame.execute(3);
                                     ((AbstractCotsService) frame.objectResult).stopSelf();
@@ -931,10 +931,10 @@ public abstract class AbstractCotsService extends Service {
                                 }
                             case -2:
                                 {
-                                    frame.intArg = 1;
+                                    frame.intOperand = 1;
                                     frame.execute(2);
                                     frame.execute(3);
-                                    frame.objectArg = ((AbstractCotsService) frame.objectResult).simpleName;
+                                    frame.objectOperand = ((AbstractCotsService) frame.objectResult).simpleName;
                                     frame.execute(4);
                                     pc = next;
                                     continue;
@@ -963,7 +963,7 @@ public abstract class AbstractCotsService extends Service {
     @Override
     public void onDestroy() {
         try {
-            VmFrame frame = new VmFrame(this);
+            StackInterpreter frame = new StackInterpreter(this);
             byte sourceBase = (byte) table[47];
             Object[] sourceOut = new Object[1];
             decode(sourceBase, (short) (sourceBase | 0x2d4), (short) 267, sourceOut);
@@ -1115,10 +1115,10 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -21:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
-                                            frame.intArg = frame.objectResult.hashCode();
+                                            frame.intOperand = frame.objectResult.hashCode();
                                             frame.execute(12);
                                             break step;
                                         }
@@ -1162,7 +1162,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -13:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(15);
                                             predicateNext = frame.intResult;
@@ -1170,7 +1170,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -12:
                                         {
-                                            frame.intArg = predicateState;
+                                            frame.intOperand = predicateState;
                                             frame.execute(12);
                                             break step;
                                         }
@@ -1184,7 +1184,7 @@ public abstract class AbstractCotsService extends Service {
                                         continue;
                                     case -8:
                                         {
-                                            frame.intArg = 4;
+                                            frame.intOperand = 4;
                                             frame.execute(2);
                                             frame.execute(3);
                                             Object first = frame.objectResult;
@@ -1240,10 +1240,10 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -7:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
-                                            frame.objectArg = frame.objectResult;
+                                            frame.objectOperand = frame.objectResult;
                                             break;
                                         }
                                     case -6:
@@ -1264,18 +1264,18 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -3:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
-                                            frame.objectArg = ((AbstractCotsService) frame.objectResult).deferredHandler;
+                                            frame.objectOperand = ((AbstractCotsService) frame.objectResult).deferredHandler;
                                             break;
                                         }
                                     case -2:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
-                                            frame.objectArg = ((AbstractCotsService) frame.objectResult).simpleName;
+                                            frame.objectOperand = ((AbstractCotsService) frame.objectResult).simpleName;
                                             break;
                                         }
                                     case -1:
@@ -1294,7 +1294,7 @@ public abstract class AbstractCotsService extends Service {
                                     }
                                     next = 60;
                                 }
-                                frame.objectArg = thrown;
+                                frame.objectOperand = thrown;
                                 frame.execute(29);
                             }
                         }
@@ -1315,7 +1315,7 @@ public abstract class AbstractCotsService extends Service {
     @Override
     public void onCreate() {
         try {
-            VmFrame frame = new VmFrame(this);
+            StackInterpreter frame = new StackInterpreter(this);
             byte sourceBase = (byte) table[47];
             Object[] sourceOut = new Object[1];
             decode(sourceBase, (short) 1018, (short) 137, sourceOut);
@@ -1427,10 +1427,10 @@ public abstract class AbstractCotsService extends Service {
                                                     }
                                                 case -19:
                                                     {
-                                                        frame.intArg = 1;
+                                                        frame.intOperand = 1;
                                                         frame.execute(2);
                                                         frame.execute(3);
-                                                        frame.intArg = frame.objectResult.hashCode();
+                                                        frame.intOperand = frame.objectResult.hashCode();
                                                         break pushInt;
                                                     }
                                                 case -18:
@@ -1457,14 +1457,14 @@ public abstract class AbstractCotsService extends Service {
                                                     }
                                                 case -14:
                                                     {
-                                                        frame.intArg = 1;
+                                                        frame.intOperand = 1;
                                                         frame.execute(2);
                                                         frame.execute(15);
                                                         predicateNext = frame.intResult;
                                                         break advance;
                                                     }
                                                 case -13:
-                                                    frame.intArg = predicateState;
+                                                    frame.intOperand = predicateState;
                                                     break pushInt;
                                                 case -12:
                                                     return;
@@ -1476,7 +1476,7 @@ public abstract class AbstractCotsService extends Service {
                                                     continue;
                                                 case -9:
                                                     {
-                                                        frame.intArg = 2;
+                                                        frame.intOperand = 2;
                                                         frame.execute(2);
                                                         frame.execute(3);
                                                         AbstractCotsService service = (AbstractCotsService) frame.objectResult;
@@ -1493,7 +1493,7 @@ public abstract class AbstractCotsService extends Service {
                                                         int flagValue;
                                                         Object sixth;
                                                         try {
-                                                            frame.intArg = 6;
+                                                            frame.intOperand = 6;
                                                             frame.execute(2);
                                                             frame.execute(3);
                                                             first = frame.objectResult;
@@ -1566,16 +1566,16 @@ public abstract class AbstractCotsService extends Service {
                                                             }
                                                             throw invokeError;
                                                         }
-                                                        frame.objectArg = created;
+                                                        frame.objectOperand = created;
                                                         frame.execute(4);
                                                         break advance;
                                                     }
                                                 case -7:
                                                     try {
-                                                        frame.intArg = 1;
+                                                        frame.intOperand = 1;
                                                         frame.execute(2);
                                                         frame.execute(3);
-                                                        frame.objectArg = frame.objectResult;
+                                                        frame.objectOperand = frame.objectResult;
                                                         break;
                                                     } catch (Throwable stepError) {
                                                         raised = stepError;
@@ -1583,7 +1583,7 @@ public abstract class AbstractCotsService extends Service {
                                                     }
                                                 case -6:
                                                     try {
-                                                        frame.intArg = 2;
+                                                        frame.intOperand = 2;
                                                         frame.execute(2);
                                                         frame.execute(3);
                                                         AbstractCotsService service = (AbstractCotsService) frame.objectResult;
@@ -1616,7 +1616,7 @@ public abstract class AbstractCotsService extends Service {
                                                             }
                                                             throw stepError;
                                                         }
-                                                        frame.objectArg = handler;
+                                                        frame.objectOperand = handler;
                                                         break;
                                                     } catch (Throwable stepError) {
                                                         raised = stepError;
@@ -1624,7 +1624,7 @@ public abstract class AbstractCotsService extends Service {
                                                     }
                                                 case -5:
                                                     {
-                                                        frame.intArg = 1;
+                                                        frame.intOperand = 1;
                                                         frame.execute(2);
                                                         frame.execute(3);
                                                         Object value = frame.objectResult;
@@ -1656,16 +1656,16 @@ public abstract class AbstractCotsService extends Service {
                                                             }
                                                             throw invokeError;
                                                         }
-                                                        frame.objectArg = converted;
+                                                        frame.objectOperand = converted;
                                                         frame.execute(4);
                                                         break advance;
                                                     }
                                                 case -4:
                                                     {
-                                                        frame.intArg = 1;
+                                                        frame.intOperand = 1;
                                                         frame.execute(2);
                                                         frame.execute(3);
-                                                        frame.objectArg = frame.objectResult;
+                                                        frame.objectOperand = frame.objectResult;
                                                         frame.execute(4);
                                                         break advance;
                                                     }
@@ -1691,16 +1691,16 @@ public abstract class AbstractCotsService extends Service {
                                                             }
                                                             throw invokeError;
                                                         }
-                                                        frame.objectArg = instance;
+                                                        frame.objectOperand = instance;
                                                         frame.execute(4);
                                                         break advance;
                                                     }
                                                 case -2:
                                                     {
-                                                        frame.intArg = 1;
+                                                        frame.intOperand = 1;
                                                         frame.execute(2);
                                                         frame.execute(3);
-                                                        frame.objectArg = ((AbstractCotsService) frame.objectResult).simpleName;
+                                                        frame.objectOperand = ((AbstractCotsService) frame.objectResult).simpleName;
                                                         frame.execute(4);
                                                         break advance;
                                                     }
@@ -1730,7 +1730,7 @@ public abstract class AbstractCotsService extends Service {
                         if (next < 33 || next > 37) {
                             throw raised;
                         }
-                        frame.objectArg = raised;
+                        frame.objectOperand = raised;
                         frame.execute(29);
                         pc = 31;
                     }
@@ -1749,7 +1749,7 @@ public abstract class AbstractCotsService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         try {
-            VmFrame frame = new VmFrame(this, intent);
+            StackInterpreter frame = new StackInterpreter(this, intent);
             byte sourceBase = (byte) table[47];
             Object[] sourceOut = new Object[1];
             decode(sourceBase, (short) (sourceBase | 0x4da), (short) 102, sourceOut);
@@ -1857,7 +1857,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -12:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(15);
                                             predicateState = frame.intResult;
@@ -1865,7 +1865,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -11:
                                         {
-                                            frame.intArg = predicateNext;
+                                            frame.intOperand = predicateNext;
                                             frame.execute(12);
                                             break step;
                                         }
@@ -1882,7 +1882,7 @@ public abstract class AbstractCotsService extends Service {
                                         continue;
                                     case -7:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
                                             pushed = frame.objectResult;
@@ -1890,7 +1890,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -6:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
                                             pushed = ((AbstractCotsService) frame.objectResult).rpcStub;
@@ -1898,7 +1898,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -5:
                                         {
-                                            frame.intArg = 4;
+                                            frame.intOperand = 4;
                                             frame.execute(2);
                                             frame.execute(3);
                                             Object first = frame.objectResult;
@@ -1949,7 +1949,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -4:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
                                             created = frame.objectResult;
@@ -1957,7 +1957,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -3:
                                         {
-                                            frame.intArg = 2;
+                                            frame.intOperand = 2;
                                             frame.execute(2);
                                             frame.execute(3);
                                             AbstractCotsService service = (AbstractCotsService) frame.objectResult;
@@ -1991,7 +1991,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -2:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
                                             pushed = ((AbstractCotsService) frame.objectResult).simpleName;
@@ -2003,11 +2003,11 @@ public abstract class AbstractCotsService extends Service {
                                     default:
                                         break step;
                                 }
-                                frame.objectArg = created;
+                                frame.objectOperand = created;
                                 frame.execute(4);
                                 break step;
                             }
-                            frame.objectArg = pushed;
+                            frame.objectOperand = pushed;
                             frame.execute(4);
                         }
                         pc = next;
@@ -2026,7 +2026,7 @@ public abstract class AbstractCotsService extends Service {
 
     private static void getAidlRpcRawMessageHandler$annotations() {
         try {
-            VmFrame frame = new VmFrame();
+            StackInterpreter frame = new StackInterpreter();
             byte sourceBase = (byte) table[47];
             short sourceLength = (short) seed;
             Object[] sourceOut = new Object[1];
@@ -2131,7 +2131,7 @@ public abstract class AbstractCotsService extends Service {
                                 }
                             case -6:
                                 {
-                                    frame.intArg = 1;
+                                    frame.intOperand = 1;
                                     frame.execute(2);
                                     frame.execute(15);
                                     predicateState = frame.intResult;
@@ -2139,7 +2139,7 @@ public abstract class AbstractCotsService extends Service {
                                 }
                             case -5:
                                 {
-                                    frame.intArg = predicateNext;
+                                    frame.intOperand = predicateNext;
                                     frame.execute(12);
                                     break;
                                 }
@@ -2173,7 +2173,7 @@ public abstract class AbstractCotsService extends Service {
 
     private final Object getAidlRpcRawMessageHandler$60e96ebd() {
         try {
-            VmFrame frame = new VmFrame(this);
+            StackInterpreter frame = new StackInterpreter(this);
             byte sourceBase = (byte) table[47];
             Object[] sourceOut = new Object[1];
             decode(sourceBase, (short) 1560, (short) 178, sourceOut);
@@ -2329,7 +2329,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -13:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(15);
                                             predicateState = frame.intResult;
@@ -2338,7 +2338,7 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -12:
                                         {
-                                            frame.intArg = predicateNext;
+                                            frame.intOperand = predicateNext;
                                             frame.execute(12);
                                             pc = next;
                                             continue;
@@ -2356,17 +2356,17 @@ public abstract class AbstractCotsService extends Service {
                                         continue;
                                     case -8:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
-                                            frame.objectArg = frame.objectResult;
+                                            frame.objectOperand = frame.objectResult;
                                             frame.execute(4);
                                             pc = next;
                                             continue;
                                         }
                                     case -7:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
                                             Object target = frame.objectResult;
@@ -2391,7 +2391,7 @@ public abstract class AbstractCotsService extends Service {
                                                 }
                                                 break;
                                             }
-                                            frame.objectArg = value;
+                                            frame.objectOperand = value;
                                             frame.execute(4);
                                             pc = next;
                                             continue;
@@ -2416,10 +2416,10 @@ public abstract class AbstractCotsService extends Service {
                                         }
                                     case -2:
                                         {
-                                            frame.intArg = 1;
+                                            frame.intOperand = 1;
                                             frame.execute(2);
                                             frame.execute(3);
-                                            frame.objectArg = ((AbstractCotsService) frame.objectResult).deferredHandler;
+                                            frame.objectOperand = ((AbstractCotsService) frame.objectResult).deferredHandler;
                                             frame.execute(4);
                                             pc = next;
                                             continue;
@@ -2438,7 +2438,7 @@ public abstract class AbstractCotsService extends Service {
                             if (next < 31 || next > 35) {
                                 throw thrown;
                             }
-                            frame.objectArg = thrown;
+                            frame.objectOperand = thrown;
                             frame.execute(29);
                             pc = 28;
                         }
