@@ -8,7 +8,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class DefaultReaderInfoFetcherTest {
     private val infos = PublishSubject.create<ReaderInfo>()
     private val errors = PublishSubject.create<ReaderException>()
