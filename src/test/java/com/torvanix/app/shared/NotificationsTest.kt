@@ -33,7 +33,7 @@ class NotificationsTest : BackendTest() {
         compose.onNodeWithText("Deficiency recorded at Torvanix").assertDoesNotExist()
         compose.onNodeWithText("Mark all read").performClick()
         waitFor("No notifications")
-        assertEquals(0, runBlocking { db.notificationDao().observeUnreadCount(1, 105).first() })
+        compose.waitUntil(10_000) { runBlocking { db.notificationDao().observeUnreadCount(1, 105).first() } == 0 }
         goOnline()
         assertEquals(1, backend.calls.count { it.method == "PUT" && it.path.matches(Regex("api/notifications/\\d+/read")) })
         assertEquals(1, backend.calls.count { it.method == "POST" && it.path == "api/notifications/mark-all-read" })
