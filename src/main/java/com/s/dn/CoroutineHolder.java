@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineHolder {
     /**
-     * One DefaultScope object serves as scope, dispatcher provider and cancel target alike.
+     * One DefaultManagedScope object serves as scope, dispatcher provider and cancel target alike.
      */
-    private final DefaultScope state = new DefaultScope(null, null, null, 7, null);
+    private final DefaultManagedScope state = new DefaultManagedScope();
     private final CoroutineScope scope = (CoroutineScope) state;
     private final DispatcherProvider dispatcherProvider = (DispatcherProvider) state;
     private Cancellable lifecycle = (Cancellable) state;

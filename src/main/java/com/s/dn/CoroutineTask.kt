@@ -1,6 +1,6 @@
 package com.s.dn
 
-import com.s.tasks.DelayedTask
+import com.s.jobs.Task as DelayedTask
 import com.s.do_.PaymentException
 import com.s.errors.PaymentFailure
 import java.util.concurrent.CancellationException
@@ -16,10 +16,10 @@ internal class CoroutineTask<R>(
 
     private var job: Job? = null
 
-    override fun start(block: () -> R, onSuccess: ((R) -> Unit)?, onError: ((Throwable) -> Unit)?) {
-        job = holder.scope().launch {
+    override fun execute(block: () -> R, onSuccess: ((R) -> Unit)?, onError: ((Throwable) -> Unit)?) {
+        job = holder.scope.launch {
             try {
-                val result = withContext(holder.jobProvider().job) {
+                val result = withContext(holder.dispatcherProvider.dispatcher) {
                     delay(delayMillis)
                     try {
                         return@withContext block()

@@ -1,7 +1,7 @@
 package com.s.dn
 
-import com.s.tasks.DelayedTask
-import com.s.tasks.TaskFactory
+import com.s.jobs.JobFactory as TaskFactory
+import com.s.jobs.Task as DelayedTask
 
 class CoroutineTaskFactory(private val holder: CoroutineHolder = CoroutineHolder()) : TaskFactory {
 
@@ -10,7 +10,7 @@ class CoroutineTaskFactory(private val holder: CoroutineHolder = CoroutineHolder
         return CoroutineTask(delayMillis, holder)
     }
 
-    override fun reset() {
+    override fun shutdown() {
 
         return holder.execute()
     }

@@ -7,22 +7,24 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
 class DefaultManagedScope(
-    private val jobProvider: JobProvider = LazyJob(),
-    val dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    private val jobProvider: JobHolder = LazyJob(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Main,
     override val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-) : ManagedScope {
+) : ManagedScope, DispatcherProvider, Cancellable {
 
     override var coroutineContext: CoroutineContext = dispatcher + jobProvider.job
         private set
 
-    fun cancelContext() {
+    override fun getDispatcher(): CoroutineDispatcher = dispatcher
+
+    override fun cancel() {
         coroutineContext.cancel()
     }
 
     override fun refresh() {
         if (coroutineContext.isActive) {
-            cancelContext()
+            cancel()
         }
         coroutineContext = dispatcher + jobProvider.job
     }

@@ -2,14 +2,13 @@ package com.s.dn
 
 import kotlinx.coroutines.Job
 
-class LazyJob : JobProvider {
+class LazyJob : JobHolder {
     private var _job: Job? = null
 
-    override val job: Job
-        get() {
-            if (_job == null || _job!!.isCancelled) {
-                _job = Job()
-            }
-            return _job!!
+    override fun getJob(): Job {
+        if (_job == null || _job!!.isCancelled) {
+            _job = Job()
         }
+        return _job!!
+    }
 }
