@@ -24,4 +24,13 @@ class AudioClip(private val format: AudioFormat, private val duration: Duration,
         .build().apply {
             write(samples, 0, samples.size)
         }
+
+    /** Java's forms of the constructor and of [Duration.inWholeMilliseconds]: Java sees a [Duration] as a Long. */
+    companion object {
+        @JvmStatic @JvmName("of")
+        fun of(format: AudioFormat, duration: Duration, samples: ByteArray) = AudioClip(format, duration, samples)
+
+        @JvmStatic @JvmName("wholeMilliseconds")
+        fun wholeMilliseconds(duration: Duration) = duration.inWholeMilliseconds
+    }
 }

@@ -30,16 +30,16 @@ import kotlin.time.DurationUnit;
 
 public final class DefaultAudioToneEmitter implements EmvAudioToneEmitter {
     private static int decodeKey = -2009224345;
-    private final Tone successTone;
-    private final Tone alertTone;
+    private final AudioClip successTone;
+    private final AudioClip alertTone;
     private final SimpleLogger<ApplicationTrace, ApplicationTraceResult> logger;
 
     public DefaultAudioToneEmitter(ToneSource toneGenerator, SimpleLogger<ApplicationTrace, ApplicationTraceResult> logger) {
         this.logger = logger;
         this.successTone = toneGenerator.createTone(DurationKt.toDuration(500, DurationUnit.MILLISECONDS), (double)1500.0F, 1.0F);
-        Tone alertTonePulse = toneGenerator.createTone(DurationKt.toDuration(200, DurationUnit.MILLISECONDS), (double)750.0F, 1.0F);
-        Tone silentPart = toneGenerator.createTone(DurationKt.toDuration(200, DurationUnit.MILLISECONDS), (double)0.0F, 0.0F);
-        this.alertTone = alertTonePulse.append(silentPart).append(toneGenerator.createTone(DurationKt.toDuration(200, DurationUnit.MILLISECONDS), (double)750.0F, 1.0F));
+        AudioClip alertTonePulse = toneGenerator.createTone(DurationKt.toDuration(200, DurationUnit.MILLISECONDS), (double)750.0F, 1.0F);
+        AudioClip silentPart = toneGenerator.createTone(DurationKt.toDuration(200, DurationUnit.MILLISECONDS), (double)0.0F, 0.0F);
+        this.alertTone = alertTonePulse.plus(silentPart).plus(toneGenerator.createTone(DurationKt.toDuration(200, DurationUnit.MILLISECONDS), (double)750.0F, 1.0F));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class DefaultAudioToneEmitter implements EmvAudioToneEmitter {
                 throw e;
             }
 
-            Tone tone;
+            AudioClip tone;
             switch (switchMap[switchIndex]) {
                 case 1:
                     tone = this.successTone;
@@ -75,7 +75,7 @@ public final class DefaultAudioToneEmitter implements EmvAudioToneEmitter {
                     throw new NoWhenBranchMatchedException();
             }
 
-            AudioTrack audioTrack = tone.createAudioTrack();
+            AudioTrack audioTrack = tone.toAudioTrack();
             this.logger.i("Emitting audio tone", TuplesKt.to("audioAlertType", audioAlertType));
             audioTrack.setVolume((float)AudioTrack.getMaxVolume());
             audioTrack.play();

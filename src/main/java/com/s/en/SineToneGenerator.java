@@ -3,8 +3,6 @@ package com.s.en;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.time.Duration;
 
 public final class SineToneGenerator implements ToneSource {
         private final int sampleRate;
@@ -28,7 +26,7 @@ public final class SineToneGenerator implements ToneSource {
         }
 
         @Override
-        public Tone createTone(long duration, double frequency, float volume) {
+        public AudioClip createTone(long duration, double frequency, float volume) {
             boolean volumeInRange;
             // Accepts 0..1 inclusive; NaN fails both comparisons and is rejected.
             if (0.0F <= volume && volume <= 1.0F) {
@@ -44,7 +42,7 @@ public final class SineToneGenerator implements ToneSource {
                 short amplitude = 32767;
                 // Samples are whole milliseconds times rate over 1000, e.g. 500 ms at 44100 Hz
                 // gives 22050 samples.
-                int samples = (int) (Duration.getInWholeMilliseconds_impl(duration) * this.sampleRate / 1000.0F);
+                int samples = (int) (AudioClip.wholeMilliseconds(duration) * this.sampleRate / 1000.0F);
                 // Two bytes per 16-bit mono sample.
                 byte[] pcmData = new byte[samples * 2];
                 int idx = 0;
@@ -65,7 +63,7 @@ public final class SineToneGenerator implements ToneSource {
                 formatBuilder.setEncoding(2);
                 formatBuilder.setChannelMask(4);
                 AudioFormat audioFormat = formatBuilder.build();
-                return new Tone(audioFormat, duration, pcmData, (DefaultConstructorMarker)null);
+                return AudioClip.of(audioFormat, duration, pcmData);
             }
         }
     }

@@ -4,5 +4,5 @@ public interface ToneSource {
         /**
          * Builds a tone from a duration, frequency in hertz and volume.
          */
-        Tone createTone(long duration, double frequency, float volume);
+        AudioClip createTone(long duration, double frequency, float volume);
     }

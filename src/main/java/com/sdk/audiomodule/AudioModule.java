@@ -3,8 +3,10 @@ package com.sdk.audiomodule;
 import android.app.Application;
 import android.media.AudioManager;
 
-import com.sdk.audio.AudioManagerToneSource;
 import com.s.en.AudioTarget;
+import com.s.en.ContextAudioTarget;
+import com.s.en.DefaultAudioToneEmitter;
+import com.s.en.SineToneGenerator;
 import com.s.en.ToneSource;
 import com.stripe.hardware.audio.EmvAudioToneEmitter;
 import com.stripe.logging.terminal.log.LoggerFactory;
@@ -26,10 +28,10 @@ public final class AudioModule {
   @Provides
   public final EmvAudioToneEmitter provideEmitter(ToneSource toneSource,
       LoggerFactory loggerFactory) {
-    // The logger is created for the ToneEmitter class, so log lines carry that class.
-    EmvAudioToneEmitter emitter = new com.sdk.audio.ToneEmitter(toneSource,
+    // The logger is created for the DefaultAudioToneEmitter class, so log lines carry that class.
+    EmvAudioToneEmitter emitter = new DefaultAudioToneEmitter(toneSource,
         loggerFactory.create(Reflection.getOrCreateKotlinClass(
-        com.sdk.audio.ToneEmitter.class)));
+        DefaultAudioToneEmitter.class)));
     return emitter;
   }
 
@@ -39,14 +41,14 @@ public final class AudioModule {
   @Reusable
   @Provides
   public final AudioTarget provideAudioTarget(Application context) {
-    AudioTarget audioTarget = new com.sdk.audio.ContextAudioTarget(context);
+    AudioTarget audioTarget = new ContextAudioTarget(context);
     return audioTarget;
   }
 
   @Reusable
   @Provides
   public final ToneSource provideToneSource(AudioManager audioManager) {
-    ToneSource toneSource = new AudioManagerToneSource(audioManager);
+    ToneSource toneSource = new SineToneGenerator(audioManager);
     return toneSource;
   }
 }
