@@ -1,5 +1,7 @@
 package com.lorrivel.io;
 
+import com.s.eh.AesTables;
+
 import java.io.BufferedInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -11,11 +13,11 @@ import java.io.InputStream;
  */
 public class DecryptingInputStream extends FilterInputStream {
 
-    private static final int[] s1 = CipherTables.T0;
-    private static final int[] s2 = CipherTables.T1;
-    private static final int[] s3 = CipherTables.T2;
-    private static final int[] s4 = CipherTables.T3;
-    private static final byte[] s5 = CipherTables.SBOX;
+    private static final int[] s1 = AesTables.te0;
+    private static final int[] s2 = AesTables.te1;
+    private static final int[] s3 = AesTables.te2;
+    private static final int[] s4 = AesTables.te3;
+    private static final byte[] s5 = AesTables.invSbox;
 
     private final int[] eK;
     private final byte[][] dK;
@@ -44,7 +46,7 @@ public class DecryptingInputStream extends FilterInputStream {
         // stream.
         super(new BufferedInputStream(in, 4096));
         this.go = width;
-        this.eK = CipherTables.cipherBlock(key, width);
+        this.eK = AesTables.decryptKey(key, width);
         // Invert each permutation row
         byte[][] idP = new byte[perm.length][];
         // Each row must be a permutation of 0..n-1. A repeated value leaves a slot at 0, and an

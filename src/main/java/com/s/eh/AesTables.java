@@ -5,11 +5,11 @@ package com.s.eh;
  */
 public class AesTables {
     static final byte[] sbox = new byte[256];
-    static final byte[] invSbox = new byte[256];
-    static final int te0[] = new int[256];
-    final static int te1[] = new int[256];
-    final static int te2[] = new int[256];
-    final static int te3[] = new int[256];
+    public static final byte[] invSbox = new byte[256];
+    public static final int te0[] = new int[256];
+    public final static int te1[] = new int[256];
+    public final static int te2[] = new int[256];
+    public final static int te3[] = new int[256];
     static final int[] roundConstants = new int[10];
     static {
         initTables();
@@ -83,7 +83,7 @@ public class AesTables {
      * @return An expanded key schedule optimized for decryption.
      * @throws IllegalArgumentException if the key length is not 128 bits.
      */
-    static int[] decryptKey(byte[] key, int numKeys)
+    public static int[] decryptKey(byte[] key, int numKeys)
         throws IllegalArgumentException {
 
         return invertKeySchedule(key, expandKey(key, numKeys), numKeys);

@@ -7,11 +7,11 @@ import java.io.InputStream;
 
 public class DecryptingInputStream extends FilterInputStream {
 
-    private static final int[] table0 = CipherTables.inverseTable0;
-    private static final int[] table1 = CipherTables.inverseTable1;
-    private static final int[] sbox2 = CipherTables.inverseTable2;
-    private static final int[] table3 = CipherTables.inverseTable3;
-    private static final byte[] finalSbox = CipherTables.inverseSbox;
+    private static final int[] table0 = AesTables.te0;
+    private static final int[] table1 = AesTables.te1;
+    private static final int[] sbox2 = AesTables.te2;
+    private static final int[] table3 = AesTables.te3;
+    private static final byte[] finalSbox = AesTables.invSbox;
 
     private final int rounds;
     private final int[] roundKeys;
@@ -36,7 +36,7 @@ public class DecryptingInputStream extends FilterInputStream {
         super(new BufferedInputStream(in, 4096));
 
         this.rounds = rounds;
-        this.roundKeys = CipherTables.expandKey(key, rounds);
+        this.roundKeys = AesTables.decryptKey(key, rounds);
 
         this.inverseTables = invertTables(sboxes);
         this.threshold = threshold;

@@ -1,0 +1,8 @@
+package com.pridelio.provider;
+
+/**
+ * The provider's configuration; InstanceHolder falls back to DEFAULT.
+ */
+public enum Configuration {
+    DEFAULT
+}
