@@ -16,5 +16,8 @@ class DecryptingInputStreamTest {
 
         assertEquals("secure tap", stream(cipher).readBytes().decodeToString())
         assertThrows(IllegalStateException::class.java) { stream(cipher.copyOf(12)).readBytes() }
+        // com.s.eh's keystream stream is the same cipher under other names
+        val keystreamStream = com.s.eh.KeystreamInputStream(ByteArrayInputStream(cipher), 0x1234, 0x5678, 8, 42, 7)
+        assertEquals("secure tap", keystreamStream.readBytes().decodeToString())
     }
 }
