@@ -57,6 +57,8 @@ class AudioToneTest {
     @Test fun theEmitterStopsAtItsHiddenAlertTypeName() {
         val emitter = module.provideEmitter(tones, LoggerFactory())
         val thrown = assertThrows(Throwable::class.java) { emitter.emitAudioTone(AudioAlertType.SUCCESS) }
-        assertTrue(generateSequence(thrown) { it.cause }.any { it is HiddenStringsAbsent })
+        // once the alert-type map failed to load, later calls name that failure in their message
+        assertTrue(generateSequence(thrown) { it.cause }
+            .any { it is HiddenStringsAbsent || it.message.orEmpty().contains(HiddenStringsAbsent::class.java.name) })
     }
 }
