@@ -1,5 +1,5 @@
-// Stand-in for the payment terminal SDK's trace models (not in the tree, not served): only the type
-// arguments of the logger that the libraries are handed.
+// Stand-in for the payment terminal SDK's logging models (not in the tree, not served): only named as the
+// type parameters of SimpleLogger by the payment terminal internals; no member is called.
 package com.stripe.loggingmodels
 
 class ApplicationTrace
