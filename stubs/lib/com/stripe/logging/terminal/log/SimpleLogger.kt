@@ -9,4 +9,8 @@ open class SimpleLogger<T, R>(private val tag: String) {
     fun d(message: String) {
         Log.d(tag, message)
     }
+
+    fun i(message: String, vararg tags: Pair<String, Any?>) {
+        Log.i(tag, message)
+    }
 }
