@@ -4,4 +4,5 @@ public class Range
 {
     public int start;
     public int end;
+    public int index;
 }

@@ -1,0 +1,7 @@
+package ca.dalrerix.agnos.impl
+
+/** What a DevGranter reports its access decision to. */
+interface DevGrantable {
+    fun onGrant()
+    fun onDeny()
+}
