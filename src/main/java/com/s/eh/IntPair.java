@@ -1,6 +1,6 @@
 package com.s.eh;
 
 public class IntPair {
-    public int first;
-    public int second;
+    public int index;
+    public int size;
 }

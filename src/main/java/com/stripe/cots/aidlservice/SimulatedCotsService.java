@@ -89,7 +89,7 @@ public final class SimulatedCotsService extends AbstractCotsService {
   @Override
   public Object createMessageHandler(Continuation<? super Object> completion) {
     try {
-      MessageHandlerInterpreter interpreter = new MessageHandlerInterpreter(this, completion);
+      StackInterpreter interpreter = new StackInterpreter(this, completion);
       byte textSeed = (byte) cipherTable[58];
       short textLength = (short) cipherTable[55];
       Object[] textDecoded = new Object[1];
@@ -261,7 +261,7 @@ public final class SimulatedCotsService extends AbstractCotsService {
                           interpreter.intOperand = 1;
                           interpreter.execute(2);
                           interpreter.execute(3);
-                          interpreter.objectOperand = ((SimulatedCotsComponent) interpreter.objectResult).messageHandler();
+                          interpreter.objectOperand = ((SimulatedCotsComponent) interpreter.objectResult).requestHandler();
                           break;
                         }
                       case -6:
