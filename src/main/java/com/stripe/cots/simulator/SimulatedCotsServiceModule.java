@@ -129,12 +129,12 @@ public final class SimulatedCotsServiceModule {
             @InstallationUuid String installationUuid) {
         // The order must match createRequestHandler's casts: module, then Context, then String.
         Object[] args = {this, context, installationUuid};
-        int i = ApplicationFileLocatorStep.nextValue();
-        int i1 = ApplicationFileLocatorStep.nextValue();
-        int i2 = ApplicationFileLocatorStep.nextValue();
+        int i = ApplicationFileLocatorStep.nextRandom();
+        int i1 = ApplicationFileLocatorStep.nextRandom();
+        int i2 = ApplicationFileLocatorStep.nextRandom();
         // nextValue is called four times, and the results are passed out of call order: the second
         // call's value goes to i1 and the first call's value goes to i5.
-        return (CotsServiceRequestHandler) dispatch(521371571, i, ApplicationFileLocatorStep.nextValue(), -521371571,
+        return (CotsServiceRequestHandler) dispatch(521371571, i, ApplicationFileLocatorStep.nextRandom(), -521371571,
                 i2, i1, args);
     }
 
@@ -144,10 +144,10 @@ public final class SimulatedCotsServiceModule {
     public final String provideInstallationUuid() {
         // Only the module is packed. The UUID branch reads args[0] and nothing else.
         Object[] args = {this};
-        int i = ApplicationFileLocatorStep.nextValue();
-        int i1 = ApplicationFileLocatorStep.nextValue();
-        int i2 = ApplicationFileLocatorStep.nextValue();
-        return (String) dispatch(-1316364464, i, ApplicationFileLocatorStep.nextValue(), 1316364465, i2, i1, args);
+        int i = ApplicationFileLocatorStep.nextRandom();
+        int i1 = ApplicationFileLocatorStep.nextRandom();
+        int i2 = ApplicationFileLocatorStep.nextRandom();
+        return (String) dispatch(-1316364464, i, ApplicationFileLocatorStep.nextRandom(), 1316364465, i2, i1, args);
     }
 
 }

@@ -75,7 +75,7 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
     @Override // dagger.internal.Factory, javax.inject.Provider
     public Object get() {
         int i = 2 % 2;
-        int i1 = ((OlaCvmEmv.Companion) null).Dashboard();
+        int i1 = OlaCvmEmv.sampleCpuTime();
         int i2 = i1 ^ 0x62a3028;
         int i3 = i1 & 0x62a3028;
         int i4 = (i2 & i3 | i2 ^ i3) * 988;
@@ -109,7 +109,7 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
         int i32 = i19 & i31;
         int i33 = i31 ^ i19 | i32;
         int i34 = (i32 ^ i33) + ((i33 & i32) << 1);
-        int i35 = ((OlaCvmEmv.Companion) null).Dashboard();
+        int i35 = OlaCvmEmv.sampleCpuTime();
         int i36 = i35 & ~0;
         int i37 = ~i36;
         int i38 = i37 & ~0 & ~0 ^ 0 | 0;
@@ -163,12 +163,12 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
         // Both providers are invoked on each call before dispatch. If either one throws, no
         // handler is built.
         Object[] args = {this.contextProvider.get(), this.installationUuidProvider.get()};
-        int i4 = ((OlaCvmEmv.Companion) null).Dashboard();
+        int i4 = OlaCvmEmv.sampleCpuTime();
         // Same key constants as createHandlerFor. Both must keep reaching the branch that takes
         // {Context, String}.
         CotsServiceRequestHandler handler = (CotsServiceRequestHandler) dispatch(-96857612,
-                ((OlaCvmEmv.Companion) null).Dashboard(), ((OlaCvmEmv.Companion) null).Dashboard(), args, i4,
-                ((OlaCvmEmv.Companion) null).Dashboard(), 96857613);
+                OlaCvmEmv.sampleCpuTime(), OlaCvmEmv.sampleCpuTime(), args, i4,
+                OlaCvmEmv.sampleCpuTime(), 96857613);
         int i5 = slot + 22 - 1;
         flag = i5 % 128;
         int i6 = i5 % 2;
@@ -188,14 +188,14 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
             case 0:
                 {
                     Object[] moduleArgs = {SimulatedCotsServiceModule.INSTANCE, context, installationUuid};
-                    int i3 = ApplicationFileLocatorStep.nextValue();
-                    int i4 = ApplicationFileLocatorStep.nextValue();
-                    int i5 = ApplicationFileLocatorStep.nextValue();
+                    int i3 = ApplicationFileLocatorStep.nextRandom();
+                    int i4 = ApplicationFileLocatorStep.nextRandom();
+                    int i5 = ApplicationFileLocatorStep.nextRandom();
                     // checkNotNullFromProvides throws NullPointerException if the module returns
                     // null, so a null handler never leaves this method.
                     CotsServiceRequestHandler handler = Preconditions.checkNotNullFromProvides(
                             (CotsServiceRequestHandler) SimulatedCotsServiceModule.dispatch(521371571, i3,
-                                    ApplicationFileLocatorStep.nextValue(), -521371571, i5, i4, moduleArgs));
+                                    ApplicationFileLocatorStep.nextRandom(), -521371571, i5, i4, moduleArgs));
                     int i6 = slot;
                     int i7 = i6 & 0x67;
                     int i8 = (i6 | 0x67) & ~i7;
@@ -216,12 +216,12 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
             default:
                 {
                     Object[] moduleArgs = {SimulatedCotsServiceModule.INSTANCE, context, installationUuid};
-                    int i3 = ApplicationFileLocatorStep.nextValue();
-                    int i4 = ApplicationFileLocatorStep.nextValue();
-                    int i5 = ApplicationFileLocatorStep.nextValue();
+                    int i3 = ApplicationFileLocatorStep.nextRandom();
+                    int i4 = ApplicationFileLocatorStep.nextRandom();
+                    int i5 = ApplicationFileLocatorStep.nextRandom();
                     CotsServiceRequestHandler handler = Preconditions.checkNotNullFromProvides(
                             (CotsServiceRequestHandler) SimulatedCotsServiceModule.dispatch(521371571, i3,
-                                    ApplicationFileLocatorStep.nextValue(), -521371571, i5, i4, moduleArgs));
+                                    ApplicationFileLocatorStep.nextRandom(), -521371571, i5, i4, moduleArgs));
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -234,9 +234,9 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
     public static CotsServiceRequestHandler createHandlerFor(Context context, String str) {
         // Context must come before String to match provideHandlerFromModule's positional casts.
         Object[] args = {context, str};
-        int i = ((OlaCvmEmv.Companion) null).Dashboard();
-        return (CotsServiceRequestHandler) dispatch(-96857612, ((OlaCvmEmv.Companion) null).Dashboard(),
-                ((OlaCvmEmv.Companion) null).Dashboard(), args, i, ((OlaCvmEmv.Companion) null).Dashboard(), 96857613);
+        int i = OlaCvmEmv.sampleCpuTime();
+        return (CotsServiceRequestHandler) dispatch(-96857612, OlaCvmEmv.sampleCpuTime(),
+                OlaCvmEmv.sampleCpuTime(), args, i, OlaCvmEmv.sampleCpuTime(), 96857613);
     }
 
     public static SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFactory create(Provider<Context> contextProvider,
@@ -244,9 +244,9 @@ public final class SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFa
         // The provider order must match the constructor call in dispatch's default branch. The raw
         // Provider casts there do not detect a swap.
         Object[] args = {contextProvider, installationUuidProvider};
-        int i = ((OlaCvmEmv.Companion) null).Dashboard();
+        int i = OlaCvmEmv.sampleCpuTime();
         return (SimulatedCotsServiceModule_ProvideCotsServiceRequestHandlerFactory) dispatch(-667566141,
-                ((OlaCvmEmv.Companion) null).Dashboard(), ((OlaCvmEmv.Companion) null).Dashboard(), args, i,
-                ((OlaCvmEmv.Companion) null).Dashboard(), 667566141);
+                OlaCvmEmv.sampleCpuTime(), OlaCvmEmv.sampleCpuTime(), args, i,
+                OlaCvmEmv.sampleCpuTime(), 667566141);
     }
 }

@@ -1,6 +1,5 @@
 package com.stripe.cots.simulator;
 
-import com.talrolio.mpos.sdk.transaction.processing.ProcessingData$at;
 import com.s.afl.ApplicationFileLocatorStep;
 
 import dagger.internal.Factory;
@@ -101,12 +100,12 @@ public final class SimulatedCotsServiceModule_ProvideInstallationUuidFactory imp
                     // Neither branch reachable from dispatch reads args, so an empty array is
                     // enough.
                     Object[] args = new Object[0];
-                    int i6 = ProcessingData$at.As();
-                    int i7 = ProcessingData$at.As();
-                    int i8 = ProcessingData$at.As();
+                    int i6 = currentSeed();
+                    int i7 = currentSeed();
+                    int i8 = currentSeed();
                     // The argument order differs from call order: the first As() value lands in
                     // dispatch's last parameter, and the second lands in i.
-                    String uuid = (String) dispatch(args, i7, -1290502595, ProcessingData$at.As(), i8, 1290502595, i6);
+                    String uuid = (String) dispatch(args, i7, -1290502595, currentSeed(), i8, 1290502595, i6);
                     int i9 = slot;
                     int i10 = i9 & 0x2f;
                     int i11 = -(-(i9 ^ 0x2f | i10));
@@ -118,10 +117,10 @@ public final class SimulatedCotsServiceModule_ProvideInstallationUuidFactory imp
             default:
                 {
                     Object[] args = new Object[0];
-                    int i6 = ProcessingData$at.As();
-                    int i7 = ProcessingData$at.As();
-                    int i8 = ProcessingData$at.As();
-                    String uuid = (String) dispatch(args, i7, -1290502595, ProcessingData$at.As(), i8, 1290502595, i6);
+                    int i6 = currentSeed();
+                    int i7 = currentSeed();
+                    int i8 = currentSeed();
+                    String uuid = (String) dispatch(args, i7, -1290502595, currentSeed(), i8, 1290502595, i6);
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -184,22 +183,22 @@ public final class SimulatedCotsServiceModule_ProvideInstallationUuidFactory imp
                 {
                     // Uses the shared module instance. This factory's own args are not read.
                     Object[] moduleArgs = {SimulatedCotsServiceModule.INSTANCE};
-                    int i4 = ApplicationFileLocatorStep.nextValue();
-                    int i5 = ApplicationFileLocatorStep.nextValue();
-                    int i6 = ApplicationFileLocatorStep.nextValue();
+                    int i4 = ApplicationFileLocatorStep.nextRandom();
+                    int i5 = ApplicationFileLocatorStep.nextRandom();
+                    int i6 = ApplicationFileLocatorStep.nextRandom();
                     // checkNotNullFromProvides throws NullPointerException if the module yields
                     // null.
                     return Preconditions.checkNotNullFromProvides((String) SimulatedCotsServiceModule.dispatch(-1316364464,
-                            i4, ApplicationFileLocatorStep.nextValue(), 1316364465, i6, i5, moduleArgs));
+                            i4, ApplicationFileLocatorStep.nextRandom(), 1316364465, i6, i5, moduleArgs));
                 }
             default:
                 {
                     Object[] moduleArgs = {SimulatedCotsServiceModule.INSTANCE};
-                    int i4 = ApplicationFileLocatorStep.nextValue();
-                    int i5 = ApplicationFileLocatorStep.nextValue();
-                    int i6 = ApplicationFileLocatorStep.nextValue();
+                    int i4 = ApplicationFileLocatorStep.nextRandom();
+                    int i5 = ApplicationFileLocatorStep.nextRandom();
+                    int i6 = ApplicationFileLocatorStep.nextRandom();
                     String uuid = Preconditions.checkNotNullFromProvides((String) SimulatedCotsServiceModule.dispatch(-1316364464,
-                            i4, ApplicationFileLocatorStep.nextValue(), 1316364465, i6, i5, moduleArgs));
+                            i4, ApplicationFileLocatorStep.nextRandom(), 1316364465, i6, i5, moduleArgs));
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -226,20 +225,20 @@ public final class SimulatedCotsServiceModule_ProvideInstallationUuidFactory imp
 
     public static String generateUuid() {
         Object[] args = new Object[0];
-        int i = ProcessingData$at.As();
-        int i1 = ProcessingData$at.As();
-        int i2 = ProcessingData$at.As();
+        int i = currentSeed();
+        int i1 = currentSeed();
+        int i2 = currentSeed();
         // Uses the same constants and argument order as getUuid.
-        return (String) dispatch(args, i1, -1290502595, ProcessingData$at.As(), i2, 1290502595, i);
+        return (String) dispatch(args, i1, -1290502595, currentSeed(), i2, 1290502595, i);
     }
 
     public static SimulatedCotsServiceModule_ProvideInstallationUuidFactory create() {
         Object[] args = new Object[0];
-        int i = ProcessingData$at.As();
-        int i1 = ProcessingData$at.As();
-        int i2 = ProcessingData$at.As();
+        int i = currentSeed();
+        int i1 = currentSeed();
+        int i2 = currentSeed();
         return (SimulatedCotsServiceModule_ProvideInstallationUuidFactory) dispatch(args, i1, 841792421,
-                ProcessingData$at.As(), i2, -841792420, i);
+                currentSeed(), i2, -841792420, i);
     }
 
     /**

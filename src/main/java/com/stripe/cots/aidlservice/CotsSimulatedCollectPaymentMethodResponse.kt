@@ -1,0 +1,4 @@
+package com.stripe.cots.aidlservice
+
+/** The answer to a [CotsSimulatedCollectPaymentMethodRequest]. */
+data class CotsSimulatedCollectPaymentMethodResponse(val result: CotsContactlessResult)
