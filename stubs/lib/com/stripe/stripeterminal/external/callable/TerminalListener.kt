@@ -1,0 +1,5 @@
+// Stand-in for the payment terminal SDK's TerminalListener (not in the tree, not served): only handed on by the
+// payment terminal internals; none of its members is called.
+package com.stripe.stripeterminal.external.callable
+
+interface TerminalListener
