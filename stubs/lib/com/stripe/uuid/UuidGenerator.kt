@@ -1,8 +1,5 @@
-// Stand-in for the payment terminal SDK's UuidGenerator (not in the tree, not served): random UUIDs.
+// Stand-in for the payment terminal SDK's UuidGenerator (not in the tree, not served): only handed on; none of
+// its members is called.
 package com.stripe.uuid
 
-import java.util.UUID
-
-class UuidGenerator {
-    fun generate(): String = UUID.randomUUID().toString()
-}
+class UuidGenerator

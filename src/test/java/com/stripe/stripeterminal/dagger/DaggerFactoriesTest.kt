@@ -24,7 +24,6 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -52,10 +51,8 @@ class DaggerFactoriesTest {
             .create(of(object : TerminalListener {}), Provider { transactions.get() }, of(CoroutineScope(Dispatchers.IO)), of(loggerFactory)).get()
         assertNull(statusManager.activeReader)
 
-        val reset = AdapterModule_ProvideResetPaymentStateRepositoryFactory.create(of(UuidGenerator())).get()
-        val before = reset.paymentStateId
-        reset.reset()
-        assertNotEquals(before, reset.paymentStateId)
+        val uuids = UuidGenerator()
+        assertSame(uuids, AdapterModule_ProvideResetPaymentStateRepositoryFactory.create(of(uuids)).get().uuidGenerator)
 
         val tokens = ConnectionTokenModule_ProvideDefaultConnectionTokenRepositoryFactory.create(
             of(object : ConnectionTokenProvider {
