@@ -5,6 +5,7 @@ import com.pelvinex.app.ttpkernel.ContactlessConfiguration
 import com.pelvinex.app.ttpkernel.ContactlessKernel
 import com.pelvinex.app.ttpkernel.NfcTransceiver
 import com.pelvinex.vac.tc.emvconverter.Utils
+import com.s.util.hexToBytes
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
 import com.talrolio.mpos.sdk.card.apdu.base.RequestHeader
 import org.junit.Test
@@ -26,8 +27,8 @@ class ContactlessKernelExample {
                 card.execute(object : ApduRequest<Unit>(RequestHeader(0, 0, 0, 0)) { override fun toByteArray() = command }).getContent()
         }
         val configuration = ContactlessConfiguration.getInstance()
-        configuration.setTerminalData(hashMapOf("9F02" to Utils.fromHex("000000000735"), "9C" to Utils.fromHex("00"),
-            "5F2A" to Utils.fromHex("0978"), "9F66" to Utils.fromHex("36000000")))
+        configuration.setTerminalData(hashMapOf("9F02" to hexToBytes("000000000735"), "9C" to hexToBytes("00"),
+            "5F2A" to hexToBytes("0978"), "9F66" to hexToBytes("36000000")))
         val result = ContactlessKernel.getInstance(RuntimeEnvironment.getApplication()).performTransaction(link, configuration)
 
         card.commands.forEach { println("card got  $it") }

@@ -1,8 +1,11 @@
 package standin.card
 
+import com.s.dt.HexCodec
+import com.s.util.hexToBytes
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
 import com.talrolio.mpos.sdk.card.apdu.base.ByteArrayApduResponse
 import com.talrolio.mpos.sdk.card.connectors.CardConnector
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import com.talrolio.mpos.sdk.data.external.TerminalCAPublicKey
 import java.math.BigInteger
 import java.security.KeyPairGenerator
@@ -167,15 +170,11 @@ class StandInContactlessCard(
 
         fun unsigned(value: BigInteger): ByteArray = value.toByteArray().let { if (it[0] == 0.toByte()) it.copyOfRange(1, it.size) else it }
 
-        fun hex(data: ByteArray): String = data.joinToString("") { "%02X".format(it) }
+        fun hex(data: ByteArray): String = HexCodec.toHexString(data)
 
-        fun bytes(hex: String): ByteArray = ByteArray(hex.length / 2) { hex.substring(it * 2, it * 2 + 2).toInt(16).toByte() }
+        fun bytes(hex: String): ByteArray = hexToBytes(hex)
 
-        /** A BER-TLV data object in hex (short or one-byte long form length). */
-        fun tlv(tag: String, vararg values: String): String {
-            val value = values.joinToString("")
-            val length = value.length / 2
-            return tag + (if (length > 127) "81" else "") + "%02X".format(length) + value
-        }
+        /** A BER-TLV data object in hex. */
+        fun tlv(tag: String, vararg values: String): String = Tlv(tag, values.joinToString("")).toHexString()
     }
 }

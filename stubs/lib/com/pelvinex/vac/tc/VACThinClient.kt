@@ -3,13 +3,18 @@
 // transaction with its callbacks: through the wrapper's EmvReader it selects the PPSE and the first
 // application listed, sends GET PROCESSING OPTIONS with the PDOL filled from the terminal data,
 // reports the card's data objects and decides the final status from the cryptogram type the card
-// returned (AAC declined, TC or ARQC completed); it performs no cardholder verification.
+// returned (AAC declined, TC or ARQC completed); it performs no cardholder verification. It reads
+// BER-TLV with the kernel's TlvUtil.
 package com.pelvinex.vac.tc
 
 import android.content.Context
 import android.util.ArrayMap
+import com.pelvinex.vac.tc.emvconverter.EmvReader
 import com.pelvinex.vac.tc.emvconverter.Transaction
 import com.pelvinex.vac.tc.emvconverter.Utils
+import com.s.util.hexToBytes
+import com.sdk.util.TlvUtil
+import com.talrolio.mpos.sdk.core.emv.tlv.Tlv
 import java.security.SecureRandom
 
 class VACThinClient private constructor() {
@@ -43,18 +48,18 @@ class VACThinClient private constructor() {
         }
         if (!reader.start() || !reader.isCardPresent()) return fail("TERMINATED", STATE_NO_CARD)
         val ppse = exchange(reader, "00A404000E" + Utils.getHexString("2PAY.SYS.DDF01".toByteArray()) + "00")
-        val aid = ppse?.let { findTag(it, "4F") } ?: return fail("TERMINATED", STATE_SELECT)
+        val aid = ppse?.let { TlvUtil.findValue(it, "4F") } ?: return fail("TERMINATED", STATE_SELECT)
         callback.onProgress(STATE_SELECT, transaction)
         val fci = exchange(reader, "00A40400%02X".format(aid.size) + Utils.getHexString(aid) + "00")
             ?: return fail("TRYNEXT", STATE_SELECT)
         transaction.resultTlv["4F"] = aid
-        val pdol = findTag(fci, "9F38") ?: ByteArray(0)
+        val pdol = TlvUtil.findValue(fci, "9F38") ?: ByteArray(0)
         val values = pdolValues(pdol, terminalData, transaction.amount)
         val gpo = exchange(reader, "80A80000%02X83%02X".format(values.size + 2, values.size) + Utils.getHexString(values) + "00")
             ?: return fail("TERMINATED", STATE_GPO)
         callback.onProgress(STATE_GPO, transaction)
-        primitives(gpo).forEach { (tag, value) -> transaction.resultTlv[tag] = value }
-        transaction.resultTlv["9F02"] = Utils.fromHex(transaction.amount ?: "000000000000")
+        primitives(gpo).forEach { transaction.resultTlv[it.tag] = it.content }
+        transaction.resultTlv["9F02"] = hexToBytes(transaction.amount ?: "000000000000")
         transaction.cvm = "CVMNotRequired"
         callback.onCVM(STATE_GPO, transaction)
         val cid = transaction.resultTlv["9F27"]?.firstOrNull()?.toInt()?.and(0xC0)
@@ -64,8 +69,8 @@ class VACThinClient private constructor() {
     }
 
     /** Sends a command; the response without its status word, or null unless the card answered 9000. */
-    private fun exchange(reader: com.pelvinex.vac.tc.emvconverter.EmvReader, hex: String): ByteArray? {
-        val response = reader.sendAndReceive(Utils.fromHex(hex))
+    private fun exchange(reader: EmvReader, hex: String): ByteArray? {
+        val response = reader.sendAndReceive(hexToBytes(hex))
         val size = response.size
         return if (size >= 2 && response[size - 2] == 0x90.toByte() && response[size - 1] == 0.toByte()) response.copyOf(size - 2) else null
     }
@@ -79,7 +84,7 @@ class VACThinClient private constructor() {
             val tag = Utils.getHexString(pdol.copyOfRange(i, tagEnd))!!
             val length = pdol[tagEnd].toInt() and 0xFF
             val value = when (tag) {
-                "9F02" -> amount?.let { Utils.fromHex(it) }
+                "9F02" -> amount?.let { hexToBytes(it) }
                 "9F37" -> ByteArray(length).also { SecureRandom().nextBytes(it) }
                 else -> terminalData[tag] as? ByteArray
             } ?: ByteArray(length)
@@ -89,28 +94,9 @@ class VACThinClient private constructor() {
         return out
     }
 
-    private fun findTag(data: ByteArray, tag: String): ByteArray? = primitives(data).firstOrNull { it.first == tag }?.second
-
     /** Every primitive data object in BER-TLV data, constructed templates opened. */
-    private fun primitives(data: ByteArray): List<Pair<String, ByteArray>> {
-        val out = mutableListOf<Pair<String, ByteArray>>()
-        var i = 0
-        while (i < data.size) {
-            val tagEnd = tagEnd(data, i)
-            var length = data[tagEnd].toInt() and 0xFF
-            var start = tagEnd + 1
-            if (length > 0x80) {
-                val bytes = length - 0x80
-                length = (0 until bytes).fold(0) { acc, k -> (acc shl 8) or (data[start + k].toInt() and 0xFF) }
-                start += bytes
-            }
-            val value = data.copyOfRange(start, minOf(start + length, data.size))
-            if (data[i].toInt() and 0x20 != 0) out += primitives(value)
-            else out += Utils.getHexString(data.copyOfRange(i, tagEnd))!! to value
-            i = start + length
-        }
-        return out
-    }
+    private fun primitives(data: ByteArray): List<Tlv> =
+        TlvUtil.parse(data).flatMap { if (TlvUtil.isConstructed(it.tag)) primitives(it.content!!) else listOf(it) }
 
     private fun tagEnd(data: ByteArray, start: Int): Int {
         var i = start

@@ -1,7 +1,7 @@
 package com.pelvinex.app.ttpkernel
 
 import android.app.Application
-import com.pelvinex.vac.tc.emvconverter.Utils
+import com.s.util.hexToBytes
 import com.talrolio.mpos.sdk.card.apdu.base.ApduRequest
 import com.talrolio.mpos.sdk.card.apdu.base.RequestHeader
 import org.junit.Assert.assertArrayEquals
@@ -30,7 +30,7 @@ class ContactlessKernelTest {
 
     private fun kernel(): ContactlessKernel {
         ContactlessConfiguration.getInstance().setTerminalData(hashMapOf(
-            "9F02" to Utils.fromHex("000000001250"), "9C" to Utils.fromHex("00"), "5F2A" to Utils.fromHex("0978"), "9F66" to Utils.fromHex("36000000")))
+            "9F02" to hexToBytes("000000001250"), "9C" to hexToBytes("00"), "5F2A" to hexToBytes("0978"), "9F66" to hexToBytes("36000000")))
         ContactlessConfiguration.getInstance().setCAKeys(mutableListOf())
         return ContactlessKernel.getInstance(RuntimeEnvironment.getApplication())
     }
@@ -41,10 +41,10 @@ class ContactlessKernelTest {
 
         assertEquals(TtpOutcome.COMPLETED, result.finalOutcome)
         assertTrue(card.commands.first().startsWith("00A404000E"))
-        assertArrayEquals(Utils.fromHex(card.aid), result.data["4F"])
-        assertArrayEquals(Utils.fromHex("DF030100"), result.data["DF03"])
+        assertArrayEquals(hexToBytes(card.aid), result.data["4F"])
+        assertArrayEquals(hexToBytes("DF030100"), result.data["DF03"])
         assertTrue(result.data.containsKey("9F26"))
-        assertArrayEquals(Utils.fromHex("9000"), result.lastSW)
+        assertArrayEquals(hexToBytes("9000"), result.lastSW)
         assertArrayEquals(byteArrayOf(1, 0, 0), kernel().kernelData["DF02"])
     }
 
