@@ -18,6 +18,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.UUID
 
 private fun ts() = System.currentTimeMillis()
@@ -45,35 +47,41 @@ class SharedRepository @Inject constructor(
     fun observeUnreadCount(tenantId: Int, userId: Int): Flow<Int> =
         notificationDao.observeUnreadCount(tenantId, userId)
 
+    /** Serialises the notification rows' local writes with a refresh's read-then-replace. */
+    private val notificationWrites = Mutex()
+
     suspend fun refreshNotifications(tenantId: Int, userId: Int): Result<Int> = runCatching {
         val r = api.getNotifications(unreadOnly = false)
         // A non-2xx response becomes a failed Result carrying the status code, and nothing is
         // written locally.
         if (!r.isSuccessful) error("HTTP ${r.code()}")
         // A row read here stays read: the server hears of it through the sync queue, maybe after this.
-        val readHere = notificationDao.observeAll(tenantId, userId).first().filter { it.is_read }.map { it.id }.toSet()
-        // A null body is treated as an empty list, so the refresh succeeds with a count of 0.
-        val list = (r.body() ?: emptyList()).map {
-            // The id is derived from the server id, so repeated refreshes replace the same rows
-            // instead of adding duplicates.
-            NotificationEntity(
-                id = "srv-${it.id}", server_id = it.id,
-                tenant_id = it.tenantId, user_id = it.userId,
-                type = it.type, title = it.title, body = it.body,
-                deep_link_route = it.deepLinkRoute, deep_link_type = it.deepLinkType,
-                is_read = it.isRead || "srv-${it.id}" in readHere, created_at = it.createdAt,
-                sync_status = "SYNCED", local_updated_at = ts(),
-            )
+        // The lock keeps a read marked meanwhile from being overwritten by the server's copy.
+        notificationWrites.withLock {
+            val readHere = notificationDao.observeAll(tenantId, userId).first().filter { it.is_read }.map { it.id }.toSet()
+            // A null body is treated as an empty list, so the refresh succeeds with a count of 0.
+            val list = (r.body() ?: emptyList()).map {
+                // The id is derived from the server id, so repeated refreshes replace the same rows
+                // instead of adding duplicates.
+                NotificationEntity(
+                    id = "srv-${it.id}", server_id = it.id,
+                    tenant_id = it.tenantId, user_id = it.userId,
+                    type = it.type, title = it.title, body = it.body,
+                    deep_link_route = it.deepLinkRoute, deep_link_type = it.deepLinkType,
+                    is_read = it.isRead || "srv-${it.id}" in readHere, created_at = it.createdAt,
+                    sync_status = "SYNCED", local_updated_at = ts(),
+                )
+            }
+            notificationDao.upsertAll(list)
+            // This is the number of rows received, not the number that were new.
+            list.size
         }
-        notificationDao.upsertAll(list)
-        // This is the number of rows received, not the number that were new.
-        list.size
     }
 
     suspend fun markRead(id: String, serverId: Int?) {
         // The local row changes first so observers see it as read at once. Only rows with a server
         // id get a queued server call.
-        notificationDao.markRead(id, ts())
+        notificationWrites.withLock { notificationDao.markRead(id, ts()) }
         if (serverId != null) {
             syncManager.enqueue(
                 endpoint = "api/notifications/$serverId/read",
@@ -84,7 +92,7 @@ class SharedRepository @Inject constructor(
     }
 
     suspend fun markAllRead(tenantId: Int, userId: Int) {
-        notificationDao.markAllRead(tenantId, userId, ts())
+        notificationWrites.withLock { notificationDao.markAllRead(tenantId, userId, ts()) }
         syncManager.enqueue(
             endpoint = "api/notifications/mark-all-read",
             method = "POST", payload = emptyMap<String, Any>(),
