@@ -29,7 +29,9 @@ abstract class TechTest : BackendTest() {
 
     fun click(text: String) {
         waitFor(text)
-        compose.onNodeWithText(text).performClick()
+        // A refresh clears and rewrites a list's rows, so a row just found can be gone for a moment: click again until it lands.
+        val landed = runCatching { compose.waitUntil(5_000) { runCatching { compose.onNodeWithText(text).performClick() }.isSuccess } }
+        if (landed.isFailure) compose.onNodeWithText(text).performClick()
         compose.waitForIdle()
     }
 

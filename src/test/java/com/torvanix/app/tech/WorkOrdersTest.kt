@@ -15,8 +15,12 @@ class WorkOrdersTest : TechTest() {
         signInAsTech()
         click("More")
         click("Work orders")
+        waitFor("WO-1")
+        val listed = System.currentTimeMillis()
         click("WO-1")
         waitFor("Bring the 12 ft ladder.")
+        // The order's screen fetches the orders again as it opens: start it once that copy is written, or the copy overwrites the start.
+        awaitDb { workOrderDao().observeAll(11).first().single { it.id == 1 }.updated_at > listed }
         click("Start")
         waitFor("In Progress")
         awaitDb { workOrderDao().observeAll(11).first().single { it.id == 1 }.status == "in_progress" }
