@@ -1057,7 +1057,7 @@ public final class DaggerTorvanixApp_HiltComponents_SingletonC {
           // come from one DoubleCheck provider; state kept in that interceptor is shared between
           // the two. The Context is the application context from ApplicationContextModule, so
           // holding it in this long-lived object does not keep an Activity alive.
-          return (T) new AuthRepository(singletonCImpl.provideAuthApiProvider.get(), singletonCImpl.tokenStoreProvider.get(), singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.syncManagerProvider.get(), singletonCImpl.etagCacheInterceptorProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) new AuthRepository(singletonCImpl.provideAuthApiProvider.get(), singletonCImpl.tokenStoreProvider.get(), singletonCImpl.provideDatabaseProvider.get(), singletonCImpl.syncManagerProvider.get(), singletonCImpl.etagCacheInterceptorProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideTorvanixApiProvider.get());
 
           case 8: // com.torvanix.app.data.api.AuthApi 
           return (T) NetworkModule_ProvideAuthApiFactory.provideAuthApi(singletonCImpl.provideRetrofitProvider.get());

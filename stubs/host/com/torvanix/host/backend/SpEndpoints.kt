@@ -6,8 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The stand-in's sp endpoints, answered from its in-memory records: the business lists the SP
  * modules pull (dispatch board, inventory, fleet, proposals, payments, expenses, CRM pipeline,
- * social posts) and the tenant's invoices, whose balance is worked out from the payments made on
- * them. Every row carries its tenant; tenant 11 (Northwind Fire Protection) is seeded.
+ * social posts, commission rules) and the tenant's invoices, whose balance is worked out from the
+ * payments made on them. Every row carries its tenant; tenant 11 (Northwind Fire Protection) is seeded.
  */
 internal fun StandInBackend.spEndpoints() {
     val today = LocalDate.now()
@@ -53,6 +53,10 @@ internal fun StandInBackend.spEndpoints() {
         mapOf("id" to 61, "content" to "Fire alarm testing finished at Riverside", "platforms" to listOf("facebook"), "status" to "posted",
             "posted_date" to System.currentTimeMillis() - 86_400_000L),
     )
+    val commissionRules = rows(
+        mapOf("type" to "percentage", "rate" to 5.0, "basis" to "collected", "description" to "5% of payments collected"),
+        mapOf("type" to "flat", "rate" to 25.0, "basis" to "inspection", "description" to "25 per completed inspection"),
+    )
 
     fun StandInBackend.Req.mine(list: List<Map<String, Any?>>) = list.filter { it["tenant_id"] == user!!.tenantId }
     fun StandInBackend.Req.num(key: String) = query[key]?.toIntOrNull()
@@ -71,6 +75,9 @@ internal fun StandInBackend.spEndpoints() {
         json(mapOf("opportunities" to open, "forecast_total" to open.sumOf { it["estimated_value"] as Double * (it["probability"] as Int) / 100 }))
     }
     on("GET", "api/social/posts") { r, _ -> json(r.mine(posts)) }
+    on("GET", "api/mobile/commissions/summary") { r, _ ->
+        json(mapOf("enabled" to r.mine(commissionRules).isNotEmpty(), "commission_rules" to r.mine(commissionRules)))
+    }
 
     on("GET", "api/invoices") { r, _ ->
         json(mapOf("invoices" to r.mine(invoices).map { i ->

@@ -67,6 +67,9 @@ class StandInBackend : Dispatcher() {
             User("106", "mfa.tech@torvanix.test", "fieldwork2", "technician", 11, "Max Mfa", "Northwind Fire Protection", mfa = true),
             User("107", "multi@torvanix.test", "workspaces1", "sp_owner", 11, "Morgan Multi", "Northwind Fire Protection",
                 roles = listOf("sp_owner", "building_owner")),
+            // The same person's customer-portal workspace, which api/auth/switch-role moves a session to.
+            User("107", "multi@torvanix.test", "workspaces1", "building_owner", 31, "Morgan Multi", "Harbor Plaza LLC",
+                roles = listOf("sp_owner", "building_owner")),
         )
     )
 
@@ -217,6 +220,12 @@ class StandInBackend : Dispatcher() {
                 json(mapOf("token" to token, "refresh_token" to r.json().get("refresh_token").asString, "success" to true,
                     "expiresAt" to System.currentTimeMillis() + 3_600_000L))
             }
+        }
+        on("POST", "api/auth/switch-role") { r, _ ->
+            val role = r.json().get("role")?.asString
+            // A user holds one entry per workspace (same id); a role none of them holds is refused.
+            val workspace = users.firstOrNull { it.id == r.user!!.id && it.role == role && role in it.roles }
+            if (workspace == null) error(403, "Your account does not hold the role $role") else signIn(workspace)
         }
         on("GET", "api/auth/me") { r, _ ->
             val u = r.user!!

@@ -1,5 +1,6 @@
 // Stand-in for the native kernel SDK's RPC command ids (the SDK is not in the tree and not served):
-// the commands Dev dispatches itself, each with the byte id that leads a request or event.
+// the commands Dev dispatches itself, each with the byte id that leads a request or event. These ids are
+// this stand-in's own numbering: the SDK's values are not in the tree.
 package ca.dalrerix.agnos.sdk
 
 class Rpc {

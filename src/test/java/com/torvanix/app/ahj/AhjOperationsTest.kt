@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.torvanix.app.data.local.entity.DepartmentAssetEntity
 import com.torvanix.app.data.local.entity.ShiftScheduleEntity
@@ -48,6 +49,17 @@ class AhjOperationsTest : AhjTest() {
         waitFor("Stage: Citation")
         assertEquals("citation", room { enforcementCaseDao().findById(case.id) }!!.current_stage)
         assertEquals("citation", room { enforcementActionDao().observeForCase(case.id).first() }.single().action_type)
+
+        // The server's ENF-RFD-041 (listed last, the oldest) moved here keeps its stage when Enforcement is reopened and
+        // the list is pulled again; ENF-RFD-042 comes after it in the server's list, so its new copy marks the pull done.
+        compose.onAllNodesWithText("Next stage")[2].performScrollTo().performTextInput("court_referral")
+        compose.onAllNodes(hasText("Advance") and hasClickAction())[2].performScrollTo().performClick()
+        eventually { room { enforcementCaseDao().findById("srv-41") }?.current_stage == "court_referral" }
+        val pulled = room { enforcementCaseDao().findById("srv-42") }!!.local_updated_at
+        back()
+        openFromMore("Enforcement")
+        eventually { room { enforcementCaseDao().findById("srv-42") }!!.local_updated_at > pulled }
+        assertEquals("court_referral", room { enforcementCaseDao().findById("srv-41") }!!.current_stage)
     }
 
     @Test fun aBuildingNumberThatIsNotANumberOpensTheCaseWithoutABuilding() {

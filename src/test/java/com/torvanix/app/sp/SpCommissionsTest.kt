@@ -1,5 +1,7 @@
 package com.torvanix.app.sp
 
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import com.torvanix.app.data.local.entity.CommissionRuleEntity
 import com.torvanix.host.HostRunner
@@ -11,21 +13,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SpCommissionsTest : SpTest() {
 
-    /** The rules come from Room; the summary has no server route, so the screen says none is available. */
+    /**
+     * The server's rules are pulled as the screen opens and listed with the one already on the device; the summary has
+     * no server route, so the screen says none is available.
+     */
     @Test fun rulesAreListedAndTheMissingSummaryIsSaidSo() {
         signInOwner()
-        room {
-            commissionRuleDao().upsertAll(
-                listOf(
-                    CommissionRuleEntity("r1", 1, 11, null, "percent_of_sale", 5.0, false, "SYNCED", 1L),
-                    CommissionRuleEntity("r2", 2, 11, 101, "flat_per_job", 25.0, true, "SYNCED", 1L),
-                )
-            )
-        }
+        room { commissionRuleDao().upsertAll(listOf(CommissionRuleEntity("r2", 2, 11, 101, "flat_per_job", 25.0, true, "SYNCED", 1L))) }
         openFromMore("Commissions")
-        waitFor("Rules (2)")
+        waitFor("Rules (3)")
+        compose.onNodeWithText("percentage · 5.0").assertExists()
+        compose.onNodeWithText("flat · 25.0").assertExists()
+        compose.onAllNodesWithText("All employees").assertCountEquals(2)
         compose.onNodeWithText("Employee 101 · Override").assertExists()
-        compose.onNodeWithText("All employees").assertExists()
         compose.onNodeWithText("No commission summary is available.").assertExists()
     }
 }

@@ -1,6 +1,7 @@
 package com.torvanix.app.sp
 
 import com.torvanix.app.data.local.entity.DispatchJobEntity
+import com.torvanix.app.shared.pressBack
 import com.torvanix.host.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,15 @@ class SpDispatchTest : SpTest() {
         click("Move job")
         waitForRoom { dispatchJobDao().findById("srv-301")?.status == "en_route" }
         assertTrue(queued("api/dispatch/jobs/301/status").single().body_json.contains("en_route"))
+
+        // Left and reopened before the queue runs: the board is pulled again (job 302 comes after 301 in it, so its new
+        // copy marks the pull done) and the job keeps the device's unsynced change.
+        val pulled = room { dispatchJobDao().findById("srv-302") }!!.local_updated_at
+        pressBack()
+        click("Dispatch")
+        waitForRoom { dispatchJobDao().findById("srv-302")!!.local_updated_at > pulled }
+        val kept = room { dispatchJobDao().findById("srv-301") }!!
+        assertEquals(Triple(101, "en_route", "PENDING"), Triple(kept.assigned_tech_id, kept.status, kept.sync_status))
     }
 
     /** A job the server has not numbered yet is assigned on the device only. */

@@ -102,6 +102,10 @@ private fun <T, D> Flow<T>.pulling(fetch: suspend () -> Response<List<D>>, save:
         if (resp.isSuccessful) save(resp.body().orEmpty()) else Log.w("AhjRepository", "list pull refused: HTTP ${resp.code()}")
     }.catch { Log.w("AhjRepository", "list pull failed", it) })
 
+/** A pull leaves out the rows whose stored copy ([stored] gives its sync status) is PENDING or LOCAL_ONLY. */
+private suspend fun <D> List<D>.notHeld(stored: suspend (D) -> String?): List<D> =
+    filter { stored(it).let { status -> status != PENDING && status != LOCAL_ONLY } }
+
 /**
  * Single entry point for the AHJ screens. Writes follow one pattern: the local row is upserted
  * first, so observing flows update before any network work. A sync job is then queued only where
@@ -159,7 +163,7 @@ class AhjRepository @Inject constructor(
     fun observeOpenEnforcementCount(tenantId: Int): Flow<Int> = enforcementCaseDao.observeOpenCount(tenantId).withEnforcementCases(tenantId)
 
     private fun <T> Flow<T>.withSubmissions(tenantId: Int) = pulling({ api.getSubmissions() }) { list ->
-        submissionDao.upsertAll(list.map { AhjSubmissionEntity("srv-${it.id}", it.id, tenantId, it.contractorName, it.contractorLicense,
+        submissionDao.upsertAll(list.notHeld { submissionDao.findById("srv-${it.id}")?.sync_status }.map { AhjSubmissionEntity("srv-${it.id}", it.id, tenantId, it.contractorName, it.contractorLicense,
             it.buildingId, it.buildingName, it.buildingAddress, it.systemType, it.submissionDate, it.status, null, null, it.reviewNotes,
             null, SYNCED, ts()) })
     }
@@ -175,7 +179,7 @@ class AhjRepository @Inject constructor(
     }
 
     private fun <T> Flow<T>.withEnforcementCases(tenantId: Int) = pulling({ api.getEnforcementCases() }) { list ->
-        list.forEach { enforcementCaseDao.upsert(EnforcementCaseEntity("srv-${it.id}", it.id, tenantId, it.caseNumber, it.buildingId,
+        list.notHeld { enforcementCaseDao.findById("srv-${it.id}")?.sync_status }.forEach { enforcementCaseDao.upsert(EnforcementCaseEntity("srv-${it.id}", it.id, tenantId, it.caseNumber, it.buildingId,
             it.violationType, it.currentStage, it.openedDate, null, null, it.status, SYNCED, ts())) }
     }
 
@@ -258,7 +262,7 @@ class AhjRepository @Inject constructor(
 
     // CAD / Incidents
     fun observeIncidents(tenantId: Int): Flow<List<IncidentEntity2>> = incidentDao.observeAll(tenantId).pulling({ api.getIncidents() }) { list ->
-        list.forEach { incidentDao.upsert(IncidentEntity2("srv-${it.id}", it.id, tenantId, it.incidentNumber, it.address, it.incidentType,
+        list.notHeld { incidentDao.findById("srv-${it.id}")?.sync_status }.forEach { incidentDao.upsert(IncidentEntity2("srv-${it.id}", it.id, tenantId, it.incidentNumber, it.address, it.incidentType,
             it.startTime, null, null, it.status, null, SYNCED, ts())) }
     }
     fun observeIncidentResources(incidentId: String): Flow<List<IncidentResourceEntity>> =

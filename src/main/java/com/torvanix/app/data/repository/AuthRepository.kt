@@ -3,6 +3,7 @@ package com.torvanix.app.data.repository
 import android.content.Context
 import android.util.Log
 import androidx.work.WorkManager
+import com.google.gson.Gson
 import com.torvanix.app.data.api.AuthApi
 import com.torvanix.app.data.api.EtagCacheInterceptor
 import com.torvanix.app.data.local.TorvanixDatabase
@@ -14,6 +15,7 @@ import com.torvanix.app.data.model.LoginResponse
 import com.torvanix.app.data.model.MagicLinkSendRequest
 import com.torvanix.app.data.model.MagicLinkVerifyRequest
 import com.torvanix.app.data.model.MfaVerifyRequest
+import com.torvanix.app.data.remote.TorvanixApi
 import com.torvanix.app.data.sync.SyncManager
 import com.torvanix.app.domain.model.Role
 import com.torvanix.app.domain.model.Session
@@ -40,6 +42,7 @@ class AuthRepository @Inject constructor(
     private val syncManager: SyncManager,
     private val etagCache: EtagCacheInterceptor,
     @ApplicationContext private val appContext: Context,
+    private val torvanixApi: TorvanixApi,
 ) {
     /**
      * There is no replay. A collector that subscribes after an emission never sees it. With no
@@ -222,6 +225,28 @@ class AuthRepository @Inject constructor(
             val withPerms = persistThenHydratePermissionsIfNeeded(session)
             Log.d("TorvanixAuth", "MFA verify → role=${withPerms.role.rawId} perms=${withPerms.permissions.size}")
             AuthOutcome.Success(withPerms)
+        }
+
+    /**
+     * Switch the signed-in session to another workspace it holds ([TorvanixApi.switchRole]). The
+     * reply is the new session in sign-in's shape, and it is stored as sign-in stores one.
+     */
+    suspend fun switchRole(role: Role): AuthOutcome =
+        withContext(Dispatchers.IO) {
+            val current = tokenStore.readSession() ?: return@withContext serverFailure("Not signed in")
+            val response = try {
+                torvanixApi.switchRole(mapOf("role" to role.rawId))
+            } catch (e: Throwable) {
+                return@withContext networkFailure(e, "switch-role")
+            }
+            if (!response.isSuccessful) {
+                return@withContext classifyHttpError(response.code(), response.errorBody()?.string(), response.message())
+            }
+            val gson = Gson()
+            val session = response.body()?.let { gson.fromJson(gson.toJsonTree(it), LoginResponse::class.java) }
+                ?.toSessionOrNull(current.rememberMe)
+                ?: return@withContext serverFailure("Malformed switch-role response")
+            AuthOutcome.Success(persistThenHydratePermissionsIfNeeded(session))
         }
 
     /**

@@ -125,14 +125,18 @@ class PortalRepository @Inject constructor(
 
     /**
      * Pulls one of the server's lists into its local table, as [refreshCustomerContractors] does:
-     * row ids come from the server ids ("srv-<id>"), so repeated pulls replace the same rows.
+     * row ids come from the server ids ("srv-<id>"), so repeated pulls replace the same rows. A row
+     * whose stored copy ([stored] gives its sync status) is PENDING, changed here and not yet synced, is left as it is.
      */
-    private suspend fun <B, R> pull(fetch: suspend () -> Response<B>, rows: (B) -> List<R>, save: suspend (R) -> Unit): Result<Int> =
+    private suspend fun <B, R> pull(
+        fetch: suspend () -> Response<B>, rows: (B) -> List<R>, save: suspend (R) -> Unit,
+        stored: suspend (R) -> String? = { null }
+    ): Result<Int> =
         runCatching {
             val response = fetch()
             if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
             val list = response.body()?.let(rows).orEmpty()
-            list.forEach { save(it) }
+            list.forEach { if (stored(it) != PENDING) save(it) }
             list.size
         }
 
@@ -287,7 +291,7 @@ class PortalRepository @Inject constructor(
                 null, null, false, null, it.sentDate, null, it.acceptedDate, null, null, null, null, SYNCED, ts()
             )
         }
-    }, proposalDao::upsert)
+    }, proposalDao::upsert) { proposalDao.findById(it.id)?.sync_status }
 
     fun observeProposalLines(proposalId: String): Flow<List<ProposalLineItemEntity>> =
         proposalLineItemDao.observeForProposal(proposalId)
@@ -484,6 +488,16 @@ class PortalRepository @Inject constructor(
         commissionRuleDao.observeAll(tenantId)
 
     /**
+     * The tenant's rules, from the mobile commission summary's `commission_rules`. They carry no
+     * server id, so each is kept under its place in the list, and a later pull replaces the same rows.
+     */
+    suspend fun refreshCommissionRules(tenantId: Int) = pull({ torvanixApi.getMobileCommissionSummary() }, { body ->
+        body.commissionRules.orEmpty().mapIndexed { i, it ->
+            CommissionRuleEntity("srv-rule-$tenantId-$i", null, tenantId, null, it.type.orEmpty(), it.rate ?: 0.0, false, SYNCED, ts())
+        }
+    }, { commissionRuleDao.upsertAll(listOf(it)) })
+
+    /**
      * The backend has no `api/commissions` route, so this always
      * returns a `Result.failure` without calling the server.
      */
@@ -510,7 +524,7 @@ class PortalRepository @Inject constructor(
                 it.supplier, it.location, null, SYNCED, ts()
             )
         }
-    }, inventoryDao::upsert)
+    }, inventoryDao::upsert) { inventoryDao.findById(it.id)?.sync_status }
 
     fun observeTruckStock(tenantId: Int, vehicleId: String): Flow<List<TruckStockEntity>> =
         truckStockDao.observeForVehicle(tenantId, vehicleId)
@@ -665,7 +679,7 @@ class PortalRepository @Inject constructor(
                 it.miloSuggestion, it.miloReason, null, null, SYNCED, ts()
             )
         }
-    }, dispatchJobDao::upsert)
+    }, dispatchJobDao::upsert) { dispatchJobDao.findById(it.id)?.sync_status }
 
     /**
      * Assigning also forces the status to "assigned" locally. The PUT payload carries only the
@@ -729,7 +743,7 @@ class PortalRepository @Inject constructor(
                 it.probability, it.expectedCloseDate, it.assignedTo, null, SYNCED, ts()
             )
         }
-    }, crmOpportunityDao::upsert)
+    }, crmOpportunityDao::upsert) { crmOpportunityDao.findById(it.id)?.sync_status }
 
     fun observeCrmActivities(opportunityId: String): Flow<List<CrmActivityEntity>> =
         crmActivityDao.observeForOpportunity(opportunityId)

@@ -6,6 +6,8 @@ import com.torvanix.app.data.repository.AuthErrorReason
 import com.torvanix.app.data.repository.AuthOutcome
 import com.torvanix.app.data.repository.AuthRepository
 import com.torvanix.app.data.repository.ForcedLogoutReason
+import com.torvanix.app.domain.model.Role
+import com.torvanix.app.domain.model.Session
 import com.torvanix.app.domain.usecase.LoginUseCase
 import com.torvanix.app.domain.usecase.LogoutUseCase
 import com.torvanix.app.domain.usecase.VerifyMfaUseCase
@@ -63,6 +65,23 @@ class AuthViewModel @Inject constructor(
                 is AuthOutcome.Error -> _state.update {
                     it.copy(isLoading = false, error = AuthError(outcome.reason, outcome.message))
                 }
+            }
+        }
+    }
+
+    /** Switches the session to [role]'s workspace; [onSwitched] gets the new session. A refusal is shown as the error. */
+    fun switchRole(role: Role, onSwitched: (Session) -> Unit) {
+        _state.update { it.copy(isLoading = true, error = null) }
+        viewModelScope.launch {
+            when (val outcome = authRepository.switchRole(role)) {
+                is AuthOutcome.Success -> {
+                    _state.update { it.copy(isLoading = false, session = outcome.session, error = null) }
+                    onSwitched(outcome.session)
+                }
+                is AuthOutcome.Error -> _state.update {
+                    it.copy(isLoading = false, error = AuthError(outcome.reason, outcome.message))
+                }
+                is AuthOutcome.MfaRequired -> Unit
             }
         }
     }

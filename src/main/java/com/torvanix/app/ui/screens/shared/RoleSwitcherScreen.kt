@@ -22,7 +22,7 @@ import com.torvanix.app.ui.viewmodels.shared.SettingsViewModel
 
 /**
  * Where RoleRouter sends a session that spans several workspaces: one row per role the session
- * holds; picking one remembers it as the last role and opens that role's landing screen.
+ * holds; picking one remembers it as the last role, switches the session to it and opens that role's landing screen.
  */
 @Composable
 fun RoleSwitcherScreen(nav: NavHostController) {
@@ -46,13 +46,14 @@ fun RoleSwitcherScreen(nav: NavHostController) {
                     trailingIsTag = role == session?.role,
                     leadingEmoji = "🏢",
                     onClick = {
-                        val current = session ?: return@WorkListRow
-                        settings.setLastRole(role.rawId)
-                        val route = RoleRouter.resolveStartDestination(current.copy(role = role, roles = listOf(role)))
-                        nav.navigate(route)
+                        auth.switchRole(role) { switched ->
+                            settings.setLastRole(role.rawId)
+                            nav.navigate(RoleRouter.resolveStartDestination(switched.copy(roles = listOf(switched.role))))
+                        }
                     },
                 )
             }
+            authState.error?.let { Text(it.message, color = MaterialTheme.colorScheme.error) }
         }
     }
 }

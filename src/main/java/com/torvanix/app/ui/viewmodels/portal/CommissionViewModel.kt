@@ -40,4 +40,7 @@ class CommissionViewModel @Inject constructor(
      * through getOrNull(), the same as not yet loaded.
      */
     init { viewModelScope.launch { _summary.value = repo.fetchCommissionSummary(null).getOrNull() } }
+
+    /** The rules are pulled from the server as the screen opens, as the other SP lists are. */
+    init { if (tenantId > 0) viewModelScope.launch { repo.refreshCommissionRules(tenantId) } }
 }
