@@ -74,6 +74,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import retrofit2.Response
 import java.util.UUID
 
@@ -99,8 +101,11 @@ private const val SYNCED = "SYNCED"
 private fun <T, D> Flow<T>.pulling(fetch: suspend () -> Response<List<D>>, save: suspend (List<D>) -> Unit): Flow<T> =
     merge(this, flow<T> {
         val resp = fetch()
-        if (resp.isSuccessful) save(resp.body().orEmpty()) else Log.w("AhjRepository", "list pull refused: HTTP ${resp.code()}")
+        if (resp.isSuccessful) pulledRowWrites.withLock { save(resp.body().orEmpty()) } else Log.w("AhjRepository", "list pull refused: HTTP ${resp.code()}")
     }.catch { Log.w("AhjRepository", "list pull failed", it) })
+
+/** Serialises the pulls' check-and-write with the local changes to pulled rows, so a change made meanwhile stays. */
+private val pulledRowWrites = Mutex()
 
 /** A pull leaves out the rows whose stored copy ([stored] gives its sync status) is PENDING or LOCAL_ONLY. */
 private suspend fun <D> List<D>.notHeld(stored: suspend (D) -> String?): List<D> =
@@ -190,8 +195,8 @@ class AhjRepository @Inject constructor(
      * for it.
      */
     suspend fun reviewSubmission(submission: AhjSubmissionEntity, status: String, notes: String) {
-        submissionDao.upsert(submission.copy(status = status, review_date = LocalDate.now().toString(),
-            review_notes = notes, sync_status = "PENDING", local_updated_at = ts()))
+        pulledRowWrites.withLock { submissionDao.upsert(submission.copy(status = status, review_date = LocalDate.now().toString(),
+            review_notes = notes, sync_status = "PENDING", local_updated_at = ts())) }
         // The review is queued only when the row has a server_id. With no server id there is no
         // path to PUT, so only the local change is kept.
         submission.server_id?.let { serverId ->
@@ -303,7 +308,7 @@ class AhjRepository @Inject constructor(
             controlled_time = incident.controlled_time ?: now,
             local_updated_at = now, sync_status = "PENDING",
         )
-        incidentDao.upsert(updated)
+        pulledRowWrites.withLock { incidentDao.upsert(updated) }
         // The PUT is built from the updated copy, so the server receives the same controlled and
         // clear times as the local row. Like reviews, it is queued only once a server_id exists.
         incident.server_id?.let { serverId ->
@@ -507,7 +512,7 @@ class AhjRepository @Inject constructor(
         val updated = case_.copy(current_stage = nextStage, last_action_date = today,
             sync_status = "LOCAL_ONLY",
             local_updated_at = ts())
-        enforcementCaseDao.upsert(updated)
+        pulledRowWrites.withLock { enforcementCaseDao.upsert(updated) }
         enforcementActionDao.upsert(EnforcementActionEntity(
             newId(), null, case_.tenant_id, case_.id, nextStage,
             today, null, null, null, null, null, "LOCAL_ONLY",

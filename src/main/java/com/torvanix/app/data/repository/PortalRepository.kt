@@ -69,6 +69,8 @@ import com.torvanix.app.data.remote.dto.PortalInvoiceDto
 import com.torvanix.app.data.sync.SyncManager
 import com.torvanix.app.disclosure.CaptureEventDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import retrofit2.Response
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -123,6 +125,9 @@ class PortalRepository @Inject constructor(
     /** Where the portal's and SP's protected screens (SecureSurface) report screen captures. */
     val captureEvents = CaptureEventDispatcher(disclosureApi)
 
+    /** Serialises a pull's check-and-write with the local changes to pulled rows, so a change made meanwhile stays. */
+    private val pulledRowWrites = Mutex()
+
     /**
      * Pulls one of the server's lists into its local table, as [refreshCustomerContractors] does:
      * row ids come from the server ids ("srv-<id>"), so repeated pulls replace the same rows. A row
@@ -136,7 +141,7 @@ class PortalRepository @Inject constructor(
             val response = fetch()
             if (!response.isSuccessful) throw IllegalStateException("HTTP ${response.code()}")
             val list = response.body()?.let(rows).orEmpty()
-            list.forEach { if (stored(it) != PENDING) save(it) }
+            pulledRowWrites.withLock { list.forEach { if (stored(it) != PENDING) save(it) } }
             list.size
         }
 
@@ -385,9 +390,9 @@ class PortalRepository @Inject constructor(
      */
     suspend fun sendProposal(proposal: ProposalEntity) {
         // Optimistic status transition — Room reflects "sent" already.
-        proposalDao.upsert(
+        pulledRowWrites.withLock { proposalDao.upsert(
             proposal.copy(status = "sent", sent_date = ts(), sync_status = "PENDING", local_updated_at = ts())
-        )
+        ) }
         // Server-side send action: POST /api/proposals/{id}/send.
         proposal.server_id?.let { serverId ->
             syncManager.enqueue(
@@ -535,13 +540,13 @@ class PortalRepository @Inject constructor(
      */
     suspend fun adjustInventory(item: InventoryItemEntity, delta: Int, reason: String) {
         // Optimistic local update.
-        inventoryDao.upsert(
+        pulledRowWrites.withLock { inventoryDao.upsert(
             item.copy(
                 quantity_on_hand = (item.quantity_on_hand + delta).coerceAtLeast(0),
                 sync_status = "PENDING",
                 local_updated_at = ts()
             )
-        )
+        ) }
         // Without a server id there is no server route to target, so only the local row changes.
         if (item.server_id != null) {
             syncManager.enqueue(
@@ -686,14 +691,14 @@ class PortalRepository @Inject constructor(
      * tech id.
      */
     suspend fun assignJob(job: DispatchJobEntity, techId: Int) {
-        dispatchJobDao.upsert(
+        pulledRowWrites.withLock { dispatchJobDao.upsert(
             job.copy(
                 assigned_tech_id = techId,
                 status = "assigned",
                 sync_status = "PENDING",
                 local_updated_at = ts()
             )
-        )
+        ) }
         // With no server id the assignment stays local only.
         if (job.server_id != null) {
             syncManager.enqueue(
@@ -711,13 +716,13 @@ class PortalRepository @Inject constructor(
      * server id exists.
      */
     suspend fun moveJob(job: DispatchJobEntity, newStatus: String) {
-        dispatchJobDao.upsert(
+        pulledRowWrites.withLock { dispatchJobDao.upsert(
             job.copy(
                 status = newStatus,
                 sync_status = "PENDING",
                 local_updated_at = ts()
             )
-        )
+        ) }
         if (job.server_id != null) {
             syncManager.enqueue(
                 entityType = "dispatch_status",
@@ -799,13 +804,13 @@ class PortalRepository @Inject constructor(
     }
 
     suspend fun moveOpportunity(opportunity: CrmOpportunityEntity, newStage: String) {
-        crmOpportunityDao.upsert(
+        pulledRowWrites.withLock { crmOpportunityDao.upsert(
             opportunity.copy(
                 stage = newStage,
                 sync_status = "PENDING",
                 local_updated_at = ts()
             )
-        )
+        ) }
         // The PUT sends every opportunity field from the passed entity, not just the stage. The
         // entity should therefore be the current row, or older values will be sent with the new
         // stage.
