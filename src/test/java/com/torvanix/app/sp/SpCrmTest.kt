@@ -34,7 +34,7 @@ class SpCrmTest : SpTest() {
     @Test fun activityOnAnUnsyncedOpportunityStaysOnTheDevice() {
         signInOwner()
         room { crmOpportunityDao().upsert(opportunity("o1", serverId = null)) }
-        openFromMore("CRM")
+        openFromMore("CRM", lastPulled = "Cedar Ridge School")
         click("Maple Court")
         type("Activity type", "call")
         type("Note", "Asked for a quote")
@@ -48,7 +48,7 @@ class SpCrmTest : SpTest() {
     /** The server's pipeline is pulled when the screen opens; its opportunity moves stage through the queue. */
     @Test fun serverOpportunityMovesStageThroughTheQueue() {
         signInOwner()
-        openFromMore("CRM")
+        openFromMore("CRM", lastPulled = "Cedar Ridge School")
         click("Bayside Storage")
         type("New stage", "proposal")
         click("Move stage")

@@ -16,7 +16,7 @@ class SpDispatchTest : SpTest() {
     /** The server's board is pulled when the screen opens; its job is assigned and moved through the queue. */
     @Test fun assigningAndMovingAServerJobIsQueued() {
         signInOwner()
-        openFromMore("Dispatch")
+        openFromMore("Dispatch", lastPulled = "Oakwood Apartments")
         click("Harbor Plaza")
         type("Technician ID", "101")
         click("Assign")
@@ -44,7 +44,7 @@ class SpDispatchTest : SpTest() {
     @Test fun assigningAnUnsyncedJobStaysOnTheDevice() {
         signInOwner()
         room { dispatchJobDao().upsert(job("j2", serverId = null)) }
-        openFromMore("Dispatch")
+        openFromMore("Dispatch", lastPulled = "Oakwood Apartments")
         click("Bayside Storage")
         type("Technician ID", "101")
         click("Assign")

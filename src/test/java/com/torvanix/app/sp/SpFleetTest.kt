@@ -39,7 +39,7 @@ class SpFleetTest : SpTest() {
     @Test fun maintenanceOnAnUnsyncedVehicleStaysOnTheDevice() {
         signInOwner()
         room { vehicleDao().upsert(vehicle("v2", serverId = null)) }
-        openFromMore("Fleet")
+        openFromMore("Fleet", lastPulled = "Unit 4")
         click("Unit 7")
         type("Service type", "tires")
         type("Service cost", "400")

@@ -14,7 +14,7 @@ class SpInventoryTest : SpTest() {
     /** Taking out more than is on hand of an item pulled from the server: Room stops at zero, the server is sent the full change. */
     @Test fun overdrawnAdjustmentShowsZeroAndQueuesTheFullChange() {
         signInOwner()
-        openFromMore("Inventory")
+        openFromMore("Inventory", lastPulled = "5 lb ABC extinguisher")
         click("Pendent head")
         type("Change (+/-)", "-5")
         type("Reason", "damaged")

@@ -31,10 +31,14 @@ abstract class SpTest : BackendTest() {
         waitFor("Service Provider Owner")
     }
 
-    /** Opens one of the SP modules from the operations More tab. */
-    fun openFromMore(label: String) {
+    /**
+     * Opens one of the SP modules from the operations More tab. With [lastPulled], waits for the last row that the
+     * screen's server pull writes: rows pulled in above a row move it, and a click on it could land on another.
+     */
+    fun openFromMore(label: String, lastPulled: String? = null) {
         compose.onNodeWithText("More").performClick()
         click(label)
+        lastPulled?.let { waitFor(it) }
     }
 
     fun type(label: String, text: String) = shown(label).performTextInput(text)
