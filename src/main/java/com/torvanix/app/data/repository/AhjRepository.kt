@@ -101,11 +101,8 @@ private const val SYNCED = "SYNCED"
 private fun <T, D> Flow<T>.pulling(fetch: suspend () -> Response<List<D>>, save: suspend (List<D>) -> Unit): Flow<T> =
     merge(this, flow<T> {
         val resp = fetch()
-        if (resp.isSuccessful) pulledRowWrites.withLock { save(resp.body().orEmpty()) } else Log.w("AhjRepository", "list pull refused: HTTP ${resp.code()}")
+        if (resp.isSuccessful) save(resp.body().orEmpty()) else Log.w("AhjRepository", "list pull refused: HTTP ${resp.code()}")
     }.catch { Log.w("AhjRepository", "list pull failed", it) })
-
-/** Serialises the pulls' check-and-write with the local changes to pulled rows, so a change made meanwhile stays. */
-private val pulledRowWrites = Mutex()
 
 /** A pull leaves out the rows whose stored copy ([stored] gives its sync status) is PENDING or LOCAL_ONLY. */
 private suspend fun <D> List<D>.notHeld(stored: suspend (D) -> String?): List<D> =
@@ -150,6 +147,9 @@ class AhjRepository @Inject constructor(
     val medicationLogDao: MedicationLogDao,
     val activityLogDao: AhjActivityLogDao,
 ) {
+    /** Serialises a pull's check-and-write with the local changes to pulled rows, so a change made meanwhile stays. */
+    private val pulledRowWrites = Mutex()
+
     // Dashboard
     suspend fun fetchDashboard(): Result<AhjDashboardDto> = runCatching {
         // Any thrown error, a non-2xx status or a null body all end up as a failed Result, so
@@ -167,11 +167,11 @@ class AhjRepository @Inject constructor(
     fun observeOverdueBuildings(tenantId: Int): Flow<Int> = buildingDetailDao.observeOverdueCount(tenantId).withBuildings(tenantId)
     fun observeOpenEnforcementCount(tenantId: Int): Flow<Int> = enforcementCaseDao.observeOpenCount(tenantId).withEnforcementCases(tenantId)
 
-    private fun <T> Flow<T>.withSubmissions(tenantId: Int) = pulling({ api.getSubmissions() }) { list ->
+    private fun <T> Flow<T>.withSubmissions(tenantId: Int) = pulling({ api.getSubmissions() }) { list -> pulledRowWrites.withLock {
         submissionDao.upsertAll(list.notHeld { submissionDao.findById("srv-${it.id}")?.sync_status }.map { AhjSubmissionEntity("srv-${it.id}", it.id, tenantId, it.contractorName, it.contractorLicense,
             it.buildingId, it.buildingName, it.buildingAddress, it.systemType, it.submissionDate, it.status, null, null, it.reviewNotes,
             null, SYNCED, ts()) })
-    }
+    } }
 
     /** The list carries no building details, so a building's stored details stay and only its listed fields change. */
     private fun <T> Flow<T>.withBuildings(tenantId: Int) = pulling({ api.getAhjBuildings() }) { list ->
@@ -183,10 +183,10 @@ class AhjRepository @Inject constructor(
         })
     }
 
-    private fun <T> Flow<T>.withEnforcementCases(tenantId: Int) = pulling({ api.getEnforcementCases() }) { list ->
+    private fun <T> Flow<T>.withEnforcementCases(tenantId: Int) = pulling({ api.getEnforcementCases() }) { list -> pulledRowWrites.withLock {
         list.notHeld { enforcementCaseDao.findById("srv-${it.id}")?.sync_status }.forEach { enforcementCaseDao.upsert(EnforcementCaseEntity("srv-${it.id}", it.id, tenantId, it.caseNumber, it.buildingId,
             it.violationType, it.currentStage, it.openedDate, null, null, it.status, SYNCED, ts())) }
-    }
+    } }
 
     // Inspections
     fun observeSubmissions(tenantId: Int): Flow<List<AhjSubmissionEntity>> = submissionDao.observeAll(tenantId).withSubmissions(tenantId)
@@ -266,10 +266,10 @@ class AhjRepository @Inject constructor(
     }
 
     // CAD / Incidents
-    fun observeIncidents(tenantId: Int): Flow<List<IncidentEntity2>> = incidentDao.observeAll(tenantId).pulling({ api.getIncidents() }) { list ->
+    fun observeIncidents(tenantId: Int): Flow<List<IncidentEntity2>> = incidentDao.observeAll(tenantId).pulling({ api.getIncidents() }) { list -> pulledRowWrites.withLock {
         list.notHeld { incidentDao.findById("srv-${it.id}")?.sync_status }.forEach { incidentDao.upsert(IncidentEntity2("srv-${it.id}", it.id, tenantId, it.incidentNumber, it.address, it.incidentType,
             it.startTime, null, null, it.status, null, SYNCED, ts())) }
-    }
+    } }
     fun observeIncidentResources(incidentId: String): Flow<List<IncidentResourceEntity>> =
         incidentResourceDao.observeForIncident(incidentId)
     fun observeIncidentLog(incidentId: String): Flow<List<IncidentLogEntity>> =
