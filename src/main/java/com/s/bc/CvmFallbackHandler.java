@@ -30,12 +30,12 @@ public final class CvmFallbackHandler implements Stage {
     accessArgs[1] = outcomeParameterData.noCvmRequired;
     accessArgs[2] = outcomeParameterData.cvmRequired;
     // The no-CVM fallback needs three things: fallback is allowed, the terminal requires no CVM,
-    // and the qualifiers do not require CVM. The outcome still records CONFIRMATION_CODE_VERIFIED.
+    // and the qualifiers do not require CVM. The outcome then records NO_CVM.
     if (outcomeParameterData.cvmFallbackToNoCvmAllowed) {
       if (outcomeParameterData.noCvmRequired) {
         if ((outcomeParameterData.cvmRequired) == false) {
           s.processingData().You = new OutcomeParameters(null, null,
-              CardholderVerificationMethod.CONFIRMATION_CODE_VERIFIED, null, null, null, null, null, null,
+              CardholderVerificationMethod.NO_CVM, null, null, null, null, null, null,
               null, 0L, null, 4091, null);
           s.complete();
           return;
