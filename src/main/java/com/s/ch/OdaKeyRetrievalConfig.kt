@@ -19,12 +19,12 @@ class OdaKeyRetrievalConfig(
     val validator: CertificateValidator?
 ) {
     override fun equals(other: Any?) = when (other) {
-        is OdaKeyRetrievalConfig -> key == other.key
+        is OdaKeyRetrievalConfig -> Arrays.equals(key, other.key)
                 && certificate == other.certificate
                 && exponentUsedInDataRecovering == other.exponentUsedInDataRecovering
                 && exponentUsedInHash == other.exponentUsedInHash
                 && reminder == other.reminder
-                && panTrack2 == other.panTrack2
+                && Arrays.equals(panTrack2, other.panTrack2)
                 && panLength == other.panLength
                 && validator == other.validator
 
