@@ -31,6 +31,7 @@ class ExpiryDate(
             }
 
             shortLength -> this.buildCalendar().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
             }
 
