@@ -18,8 +18,8 @@ final class PaymentMethodViewHolder extends PaymentViewHolder {
     }
 
     /**
-     * When the color or icon reference is null, the point and shield keep whatever state the view
-     * already has. Nothing is reset here.
+     * When the icon reference is null, the description is hidden so a reused view keeps none from
+     * an earlier row.
      */
     public final void bind(PaymentMethodItem paymentMethodItem) {
         ColorStateList backgroundColor = paymentMethodItem.getBackgroundColor(binding.getRoot().getContext());
@@ -34,6 +34,8 @@ final class PaymentMethodViewHolder extends PaymentViewHolder {
         if (iconRef != null) {
             binding.description.setVisibility(View.VISIBLE);
             binding.description.setText(iconRef.format(binding.getRoot().getContext()));
+        } else {
+            binding.description.setVisibility(View.GONE);
         }
 
         // Forwards the button tap to the row root, so both trigger the same click listener on the
