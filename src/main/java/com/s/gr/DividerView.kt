@@ -11,9 +11,9 @@ class DividerView @JvmOverloads constructor(
 ) : ThemedView(context, attrs) {
 
     private val divider = View(context, attrs).apply {
-        // One dp, truncated to whole pixels. For example, density 2.75 gives 2 px, and density
-        // 0.75 gives a height of 0.
-        val height = this@DividerView.resources.displayMetrics.density.toInt()
+        // One dp, truncated to whole pixels but never less than one. For example, density 2.75
+        // gives 2 px, and density 0.75 gives a height of 1.
+        val height = this@DividerView.resources.displayMetrics.density.toInt().coerceAtLeast(1)
         layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             height,
