@@ -113,7 +113,12 @@ class ThemedImageView @JvmOverloads constructor(
      * only once. Several calls before a layout each queue their own listener.
      */
     override fun setContentDescription(contentDescription: CharSequence?) {
-        // The description is applied to the inner image after the next layout pass.
+        // Once laid out, the description goes straight to the inner image; before that it is
+        // applied after the next layout pass.
+        if (isLaidOut) {
+            imageView.contentDescription = contentDescription
+            return
+        }
         this.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View?,
