@@ -55,10 +55,10 @@ class ThemedLayout @JvmOverloads constructor(
                 val backgroundColor =
                     ColorUtil.withAlpha(color, if (applyTranslucency) 50 else 255)
                 if (roundTopCorners) {
-                    // The shared rounded-corner drawable is tinted with the computed color,
+                    // A mutated copy of the rounded-corner drawable is tinted with the computed color,
                     // including the reduced alpha when translucent.
                     val drawable =
-                        ContextCompat.getDrawable(context, R.drawable.rounded_corners_background)
+                        ContextCompat.getDrawable(context, R.drawable.rounded_corners_background)?.mutate()
                     drawable?.let {
                         it.setTint(backgroundColor)
                         background = it
