@@ -40,7 +40,8 @@ class SelectionAdapter  : RecyclerView.Adapter<SelectionAdapter.Holder>() {
             holder.binding.itemButton.setOnClickListener {
                 // The listener is set once per holder, so the position is read at click time
                 // rather than captured at bind.
-                onItemClicked(holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked(position)
             }
         }
     }

@@ -37,5 +37,10 @@ class OptionSelectionListTest {
         assertEquals("item_button2", third.contentDescription)
         third.performClick()
         assertEquals(options[2], picked)
+        // A tap between a data change and the next layout has no position and picks nothing.
+        list.adapter!!.notifyDataSetChanged()
+        picked = null
+        third.performClick()
+        assertEquals(null, picked)
     }
 }
