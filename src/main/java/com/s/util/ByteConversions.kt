@@ -24,7 +24,7 @@ fun intToBytes(i: Int, minBytes: Int): ByteArray {
 	var pos = minBytes - 1
 	var n = i
 	// Example: 0x1234 with minBytes 3 gives 00 12 34.
-	while (n > 0 && pos >= 0) {
+	while (n != 0 && pos >= 0) {
 		buff[pos] = (n and 0xff).toByte()
 		n = n ushr 8
 		pos--
@@ -43,8 +43,8 @@ fun encodeLength(lenBytes: Int): ByteArray {
 		}
 		return buff
 	} else {
-		// Four bytes hold every positive Int length.
-		val buff1 = ByteArray(4)
+		// Four bytes hold every positive Int length, plus one spare slot that the reversal reads.
+		val buff1 = ByteArray(5)
 		var pos = 0
 		var len = lenBytes
 		while (len > 0) {
