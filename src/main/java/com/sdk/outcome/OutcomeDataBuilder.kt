@@ -151,7 +151,6 @@ internal class OutcomeDataBuilder(
             .append(processingData.findTlv(TlvTag.APPLICATION_USAGE_CONTROL.tag))
             .append(processingData.getTlvValue(TlvTag.CARDHOLDER_NAME.tag))
             .append(processingData.getTlv(TlvTag.CRYPTOGRAM_INFORMATION_DATA.tag))
-            .append(processingData.getTlvValue(TlvTag.DEDICATED_FILE_DF_NAME.tag))
             .append(
                 Tlv(
                     tag = TlvTag.DEDICATED_FILE_DF_NAME.tag,
