@@ -25,7 +25,7 @@ class DataStorageRequestStep:Step {
         // If no response arrives in time, the timeout sets started and reports PROCESSING_ERROR
         // for Selector.SECOND.
         task = f.scheduleTimeout(timeoutMillis) {
-            started.set(true)
+            if (!started.getAndSet(true))
                 (f as OutcomeReporter).reportOutcome(Selector.SECOND, UiRequest.MessageIdentifier.PROCESSING_ERROR)
         }
 
