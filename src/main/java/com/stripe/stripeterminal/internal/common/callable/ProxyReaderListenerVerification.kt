@@ -16,7 +16,7 @@ internal fun verifyMethodImplemented(listener: MobileReaderListener?, methodName
         val clazz = clazzes.poll()
         // A method found only on MobileReaderListener itself does not count as implemented.
         if (clazz == MobileReaderListener::class) {
-            return false
+            continue
         }
         if (clazz.declaredFunctions.find { it.name == methodName } != null) {
             return true
