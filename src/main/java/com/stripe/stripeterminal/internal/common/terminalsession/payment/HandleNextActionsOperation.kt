@@ -63,6 +63,8 @@ internal class HandleNextActionsOperation(
 ) : CancelableOperation<PaymentIntentCallback>(callback) {
 
     private var deferredCompletedPi: Deferred<PaymentIntent>? = null
+    private var pollingStopped = false
+    private val pollingLock = Any()
 
     /**
      * Read from statusManager on every access, so it reflects the reader at that moment.
@@ -97,7 +99,10 @@ internal class HandleNextActionsOperation(
         )
         // The pending poll is cancelled before the payment flow ends and before the failure
         // reaches super.onFailure.
-        deferredCompletedPi?.cancel()
+        synchronized(pollingLock) {
+            pollingStopped = true
+            deferredCompletedPi?.cancel()
+        }
         statusManager.endPaymentFlow()
         super.onFailure(e)
     }
@@ -272,8 +277,14 @@ internal class HandleNextActionsOperation(
             // wait for the PaymentIntent to complete
             val completedPi = proxyResourceRepository.pollPaymentIntentActionRequired(paymentIntent)
             // The Deferred is stored before awaiting so that onFailure can cancel a poll that is
-            // still pending. It stays null until polling has begun.
-            deferredCompletedPi = completedPi
+            // still pending. It stays null until polling has begun; a poll that begins after a
+            // failure is cancelled at once.
+            synchronized(pollingLock) {
+                deferredCompletedPi = completedPi
+                if (pollingStopped) {
+                    completedPi.cancel()
+                }
+            }
             onSuccess(completedPi.await())
         }
     }
@@ -299,7 +310,7 @@ internal class HandleNextActionsOperation(
      *
      * A [TerminalException] thrown by [block] is passed to [callback] as it is. Any other failure is
      * logged and passed to [callback] as an UNEXPECTED_SDK_ERROR carrying [errorMessage]; a
-     * cancellation is rethrown after it has been reported.
+     * cancellation is rethrown after it has been reported, unless onFailure caused it.
      *
      * @param callback The error callback to handle API failures
      * @param errorMessage A message describing the error if the request fails
@@ -318,10 +329,14 @@ internal class HandleNextActionsOperation(
             } catch (e: TerminalException) {
                 callback.onFailure(e)
             } catch (e: Throwable) {
+                // A poll that onFailure cancelled has been reported already, so it is only rethrown.
+                if (e is CancellationException && synchronized(pollingLock) { pollingStopped }) {
+                    throw e
+                }
                 logger.e(errorMessage, e)
                 callback.onFailure(TerminalException(TerminalErrorCode.UNEXPECTED_SDK_ERROR, errorMessage, e))
-                // The cancellation is first reported as UNEXPECTED_SDK_ERROR and then rethrown, so
-                // the coroutine still ends as cancelled.
+                // Any other cancellation is first reported as UNEXPECTED_SDK_ERROR and then rethrown,
+                // so the coroutine still ends as cancelled.
                 if (e is CancellationException) {
                     throw e
                 }

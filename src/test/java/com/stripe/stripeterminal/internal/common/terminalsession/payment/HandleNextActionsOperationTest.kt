@@ -2,6 +2,7 @@ package com.stripe.stripeterminal.internal.common.terminalsession.payment
 
 import com.stripe.logging.terminal.log.LoggerFactory
 import com.stripe.loggingmodels.ComponentHealthLogger
+import com.stripe.stripeterminal.external.callable.Callback
 import com.stripe.stripeterminal.external.callable.PaymentIntentCallback
 import com.stripe.stripeterminal.external.callable.TerminalListener
 import com.stripe.stripeterminal.external.models.DeviceType
@@ -24,6 +25,7 @@ import com.stripe.transaction.DefaultTransactionRepository
 import com.stripe.transaction.SettingsRepository
 import java.net.InetAddress
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -65,34 +67,50 @@ class HandleNextActionsOperationTest {
     @After
     fun stop() = backend.shutdown()
 
-    @Test
-    fun theQrCodeIsShownAndTheIntentPolledUntilPaid() {
-        val loggerFactory = LoggerFactory()
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val apiClient = ApiClient(backend.url("/").toString())
-        val adapter = Adapter(apiClient, AdapterType.MOBILE_READER)
-        val transactions = DefaultTransactionRepository(SettingsRepository(), object : CancelableOperationEventListener {}, loggerFactory)
-        val statusManager = TerminalStatusManager(object : TerminalListener {}, transactions, scope, loggerFactory)
+    private val loggerFactory = LoggerFactory()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val apiClient = ApiClient(backend.url("/").toString())
+    private val adapter = Adapter(apiClient, AdapterType.MOBILE_READER)
+    private val transactions = DefaultTransactionRepository(SettingsRepository(), object : CancelableOperationEventListener {}, loggerFactory)
+    private val statusManager = TerminalStatusManager(object : TerminalListener {}, transactions, scope, loggerFactory)
+    private val wallet = PaymentMethodType("wechat_pay")
+
+    private fun operation(qrPath: String, pollIntervalMs: Long, callback: PaymentIntentCallback): HandleNextActionsOperation {
         statusManager.setActiveReader(Reader("SMR-1", DeviceType.SMART_READER))
         statusManager.startPaymentFlow()
-        val wallet = PaymentMethodType("wechat_pay")
         transactions.setNonCardPaymentMethodType(wallet)
         val paymentIntent = PaymentIntent(
             "pi_1", "requires_action",
-            NextAction("wechat_pay_display_qr_code", imageUrlPng = backend.url("/qr/pi_1.png").toString()),
+            NextAction("wechat_pay_display_qr_code", imageUrlPng = backend.url(qrPath).toString()),
         )
+        return HandleNextActionsOperation(
+            paymentIntent, callback,
+            ComponentHealthLogger(), transactions.settingsRepository, statusManager, transactions, NextActionsImageProvider(),
+            apiClient, adapter, ProxyResourceRepository(apiClient, scope, pollIntervalMs = pollIntervalMs), scope, SessionTokenRepository(),
+            loggerFactory.create(HandleNextActionsOperation::class), TerminalSessionRepository(), TerminalOperationExceptionHandler(),
+        )
+    }
+
+    private fun failuresOf(qrPath: String, act: (HandleNextActionsOperation) -> Unit): List<TerminalException> {
+        val failures = CopyOnWriteArrayList<TerminalException>()
+        val op = operation(qrPath, 60_000, object : PaymentIntentCallback {
+            override fun onSuccess(paymentIntent: PaymentIntent) {}
+            override fun onFailure(e: TerminalException) { failures.add(e) }
+        })
+        op.execute()
+        act(op)
+        Thread.sleep(1_000)
+        return failures
+    }
+
+    @Test
+    fun theQrCodeIsShownAndTheIntentPolledUntilPaid() {
         val paid = CompletableFuture<PaymentIntent>()
 
-        HandleNextActionsOperation(
-            paymentIntent,
-            object : PaymentIntentCallback {
-                override fun onSuccess(paymentIntent: PaymentIntent) { paid.complete(paymentIntent) }
-                override fun onFailure(e: TerminalException) { paid.completeExceptionally(e) }
-            },
-            ComponentHealthLogger(), transactions.settingsRepository, statusManager, transactions, NextActionsImageProvider(),
-            apiClient, adapter, ProxyResourceRepository(apiClient, scope, pollIntervalMs = 20), scope, SessionTokenRepository(),
-            loggerFactory.create(HandleNextActionsOperation::class), TerminalSessionRepository(), TerminalOperationExceptionHandler(),
-        ).execute()
+        operation("/qr/pi_1.png", 20, object : PaymentIntentCallback {
+            override fun onSuccess(paymentIntent: PaymentIntent) { paid.complete(paymentIntent) }
+            override fun onFailure(e: TerminalException) { paid.completeExceptionally(e) }
+        }).execute()
 
         assertEquals("requires_capture", paid.get(10, TimeUnit.SECONDS).status)
         assertEquals(3, polls)
@@ -103,5 +121,17 @@ class HandleNextActionsOperationTest {
         assertEquals(wallet, shown.type)
         assertArrayEquals(qrPng, shown.imageData)
         assertFalse(shown.shouldAutoRestart)
+    }
+
+    @Test
+    fun aFailedQrDownloadAndACancelEachReachTheCallerOnce() {
+        // The download's failure cancels the pending poll; that cancellation is not a second failure.
+        assertEquals(1, failuresOf("/qr/missing.png") {}.size)
+        // A cancel once the QR code shows stops the poll, and the caller hears of it.
+        val cancelled = failuresOf("/qr/pi_1.png") { op ->
+            while (adapter.shownNonCardPayment == null) Thread.sleep(10)
+            op.startCancel(object : Callback { override fun onSuccess() {}; override fun onFailure(e: TerminalException) {} })
+        }
+        assertEquals(1, cancelled.size)
     }
 }
