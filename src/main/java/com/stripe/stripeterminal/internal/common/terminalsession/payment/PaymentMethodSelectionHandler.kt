@@ -14,6 +14,7 @@ import com.stripe.transaction.CollectiblePayment
 import com.stripe.transaction.TransactionRepository
 import com.stripe.transaction.payment.NonCardPayment
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -188,6 +189,8 @@ internal class PaymentMethodSelectionHandler(
                             PaymentMethodSelectionResult.TerminateForQr
                         }
                     }
+                } catch (e: TimeoutCancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     logger.w("Payment option selection failed", "exception" to e.message)
                     // Every failure is reported to the caller as CANCELED, with the original
