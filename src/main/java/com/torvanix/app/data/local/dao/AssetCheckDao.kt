@@ -14,7 +14,7 @@ interface AssetCheckDao {
     /**
      * Re-emits on any asset_checks write, not only writes for this asset.
      */
-    @Query("SELECT * FROM asset_checks WHERE asset_id = :assetId ORDER BY check_date DESC")
+    @Query("SELECT * FROM asset_checks WHERE asset_local_id = :assetId ORDER BY date DESC")
     fun observeForAsset(assetId: String): Flow<List<AssetCheckEntity>>
 
     /**
