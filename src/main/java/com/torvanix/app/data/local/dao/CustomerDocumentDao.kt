@@ -14,16 +14,16 @@ interface CustomerDocumentDao {
     suspend fun upsert(row: CustomerDocumentEntity)
 
     /**
-     * The newest uploads come first. Rows with a NULL uploaded_at sort last under DESC.
+     * The newest uploads come first. Rows with a NULL upload_date sort last under DESC.
      */
-    @Query("SELECT * FROM customer_documents WHERE tenant_id = :tenantId AND user_id = :userId ORDER BY uploaded_at DESC")
+    @Query("SELECT * FROM customer_documents WHERE tenant_id = :tenantId AND user_id = :userId ORDER BY upload_date DESC")
     fun observeForUser(tenantId: Int, userId: Int): Flow<List<CustomerDocumentEntity>>
 
     /**
      * This filters by building alone, so documents of every tenant and user for that building are
      * included.
      */
-    @Query("SELECT * FROM customer_documents WHERE building_id = :buildingId ORDER BY uploaded_at DESC")
+    @Query("SELECT * FROM customer_documents WHERE building_id = :buildingId ORDER BY upload_date DESC")
     fun observeForBuilding(buildingId: Int): Flow<List<CustomerDocumentEntity>>
 
     /**
