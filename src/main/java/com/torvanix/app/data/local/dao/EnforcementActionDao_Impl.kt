@@ -88,7 +88,7 @@ internal class EnforcementActionDao_Impl(
 
   public override fun observeForCase(caseId: String): Flow<List<EnforcementActionEntity>> {
     val _sql: String =
-        "SELECT * FROM enforcement_actions WHERE case_local_id = ? ORDER BY action_date ASC"
+        "SELECT * FROM enforcement_actions WHERE case_local_id = ? ORDER BY action_date DESC"
     // Observes only enforcement_actions; each write to that table re-runs the query and emits the
     // whole list again.
     return createFlow(__db, false, arrayOf("enforcement_actions")) { _connection ->
