@@ -17,6 +17,6 @@ interface HydrantFlowTestDao {
     /**
      * Emits one hydrant's tests newest first, and emits again whenever hydrant_flow_tests changes.
      */
-    @Query("SELECT * FROM hydrant_flow_tests WHERE hydrant_id = :hydrantId ORDER BY test_date DESC")
+    @Query("SELECT * FROM hydrant_flow_tests WHERE hydrant_local_id = :hydrantId ORDER BY test_date DESC")
     fun observeForHydrant(hydrantId: String): Flow<List<HydrantFlowTestEntity>>
 }
