@@ -80,10 +80,9 @@ public class NfirsReportDao_Impl(
   }
 
   public override fun observeAll(tenantId: Int): Flow<List<NfirsReportEntity>> {
-    // COALESCE turns a null report_date into an empty string, which sorts below any non-empty
-    // text, so undated reports come last under DESC. Order is by text comparison, not by date
-    // value.
-    val _sql: String = "SELECT * FROM nfirs_reports WHERE tenant_id = ? ORDER BY COALESCE(report_date, '') DESC"
+    // Rows are ordered by local_updated_at under DESC, so the most recently modified report comes
+    // first.
+    val _sql: String = "SELECT * FROM nfirs_reports WHERE tenant_id = ? ORDER BY local_updated_at DESC"
     // The flow re-runs the query whenever nfirs_reports is invalidated by a write and emits the
     // full list again. An empty list is emitted when the tenant has no rows.
     return createFlow(db, false, arrayOf("nfirs_reports")) { _connection ->
