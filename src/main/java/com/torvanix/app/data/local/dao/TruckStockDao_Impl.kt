@@ -1,6 +1,8 @@
 package com.torvanix.app.data.local.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -23,7 +25,7 @@ public class TruckStockDao_Impl(
   }
 
   private val __insertAdapterOfTruckStockEntity: EntityInsertAdapter<TruckStockEntity> = object : EntityInsertAdapter<TruckStockEntity>() {
-    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `truck_stock` (`id`,`server_id`,`tenant_id`,`vehicle_local_id`,`item_local_id`,`quantity`,`par_level`,`sync_status`,`local_updated_at`) VALUES (?,?,?,?,?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT INTO `truck_stock` (`id`,`server_id`,`tenant_id`,`vehicle_local_id`,`item_local_id`,`quantity`,`par_level`,`sync_status`,`local_updated_at`) VALUES (?,?,?,?,?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: TruckStockEntity) {
       statement.bindText(1, entity.id)
@@ -43,8 +45,30 @@ public class TruckStockDao_Impl(
     }
   }
 
+  private val __upsertAdapterOfTruckStockEntity: EntityUpsertAdapter<TruckStockEntity> = EntityUpsertAdapter<TruckStockEntity>(__insertAdapterOfTruckStockEntity, object : EntityDeleteOrUpdateAdapter<TruckStockEntity>() {
+    protected override fun createQuery(): String = "UPDATE `truck_stock` SET `id` = ?,`server_id` = ?,`tenant_id` = ?,`vehicle_local_id` = ?,`item_local_id` = ?,`quantity` = ?,`par_level` = ?,`sync_status` = ?,`local_updated_at` = ? WHERE `id` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: TruckStockEntity) {
+      statement.bindText(1, entity.id)
+      val _tmpServer_id: Int? = entity.server_id
+      if (_tmpServer_id == null) {
+        statement.bindNull(2)
+      } else {
+        statement.bindLong(2, _tmpServer_id.toLong())
+      }
+      statement.bindLong(3, entity.tenant_id.toLong())
+      statement.bindText(4, entity.vehicle_local_id)
+      statement.bindText(5, entity.item_local_id)
+      statement.bindLong(6, entity.quantity.toLong())
+      statement.bindLong(7, entity.par_level.toLong())
+      statement.bindText(8, entity.sync_status)
+      statement.bindLong(9, entity.local_updated_at)
+      statement.bindText(10, entity.id)
+    }
+  })
+
   public override suspend fun upsert(row: TruckStockEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfTruckStockEntity.insert(_connection, row)
+    __upsertAdapterOfTruckStockEntity.upsert(_connection, row)
   }
 
   public override fun observeForVehicle(tenantId: Int, vehicleId: String): Flow<List<TruckStockEntity>> {
