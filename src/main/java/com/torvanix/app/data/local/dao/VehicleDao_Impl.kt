@@ -116,7 +116,7 @@ public class VehicleDao_Impl(
    * tenants. A new list is emitted each time, and the list is empty when the tenant has no rows.
    */
   public override fun observeAll(tenantId: Int): Flow<List<VehicleEntity>> {
-    val _sql: String = "SELECT * FROM vehicles WHERE tenant_id = ? ORDER BY unit_number ASC"
+    val _sql: String = "SELECT * FROM vehicles WHERE tenant_id = ? ORDER BY local_updated_at DESC"
     return createFlow(__db, false, arrayOf("vehicles")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -139,7 +139,7 @@ public class VehicleDao_Impl(
         val _columnIndexOfSyncStatus: Int = getColumnIndexOrThrow(_stmt, "sync_status")
         val _columnIndexOfLocalUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "local_updated_at")
         val _result: MutableList<VehicleEntity> = mutableListOf()
-        // Rows arrive sorted by unit_number as text, so "10" sorts before "9".
+        // Rows arrive sorted by local_updated_at, newest local edit first.
         while (_stmt.step()) {
           val _item: VehicleEntity
           val _tmpId: String
