@@ -16,8 +16,8 @@ interface VehicleMaintenanceDao {
     suspend fun upsert(row: VehicleMaintenanceEntity)
 
     /**
-     * With no ORDER BY, row order in the emitted list is not guaranteed.
+     * Newest service date first (service_date is yyyy-MM-dd text).
      */
-    @Query("SELECT * FROM vehicle_maintenance WHERE vehicle_id = :vehicleId")
+    @Query("SELECT * FROM vehicle_maintenance WHERE vehicle_local_id = :vehicleId ORDER BY service_date DESC")
     fun observeForVehicle(vehicleId: String): Flow<List<VehicleMaintenanceEntity>>
 }
