@@ -10,7 +10,7 @@ data class MfaEnrollmentResponse(
     val success: Boolean = false,
     @SerializedName(value = "qr_code_data_url", alternate = ["qrCodeDataUrl"]) val qrCodeDataUrl: String? = null,
     @SerializedName(value = "otpauth_url", alternate = ["otpauthUrl"]) val otpauthUrl: String? = null,
-    @SerializedName(value = "manual_entry_key", alternate = ["secret"]) val manualEntryKey: String? = null,
+    @SerializedName(value = "manual_entry_key", alternate = ["manualEntryKey", "secret"]) val manualEntryKey: String? = null,
     @SerializedName(value = "backup_codes", alternate = ["backupCodes"]) val backupCodes: List<String> = emptyList(),
     val error: String? = null
 )
