@@ -3,7 +3,7 @@ package com.torvanix.app.data.remote.dto
 import com.google.gson.annotations.SerializedName
 
 data class ProposalDetailDto(
-    val id: Int,
+    val id: Int = 0,
     @SerializedName("proposal_number") val proposalNumber: String? = null,
     @SerializedName("customer_name") val customerName: String? = null,
     @SerializedName("contact_name") val contactName: String? = null,
