@@ -97,7 +97,7 @@ class AhjFieldTest : AhjTest() {
         assertEquals("Arc analysis", transfer.purpose)
         val sha = MessageDigest.getInstance("SHA-256").digest("Maria Ruiz".toByteArray()).joinToString("") { "%02x".format(it) }
         assertEquals(sha, transfer.signature_hash)
-        assertEquals("PENDING", transfer.sync_status)
+        assertEquals("LOCAL_ONLY", transfer.sync_status)
     }
 
     @Test fun aTransferWithoutAPurposeIsLoggedWithNone() {

@@ -291,7 +291,7 @@ class AhjRepository @Inject constructor(
     suspend fun appendIncidentLog(tenantId: Int, incidentId: String, author: String, text: String) {
         // Each entry gets a fresh id, so log lines are only ever added, never replaced.
         incidentLogDao.upsert(IncidentLogEntity(newId(), null, tenantId, incidentId,
-            ts(), author, text, "PENDING", ts()))
+            ts(), author, text, "LOCAL_ONLY", ts()))
         // No standalone POST for timeline events.
     }
 
@@ -424,7 +424,7 @@ class AhjRepository @Inject constructor(
             from, to,
             LocalDateTime.now().toString(),
             purpose, signatureHash,
-            "PENDING",
+            "LOCAL_ONLY",
             ts(),
         ))
     }
