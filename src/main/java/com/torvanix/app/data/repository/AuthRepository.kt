@@ -123,7 +123,7 @@ class AuthRepository @Inject constructor(
             if (!response.isSuccessful) {
                 // These send endpoints never classify by status. Any failure is reported as SERVER
                 // with the given code.
-                val msg = response.body()?.error
+                val msg = parseErrorMessage(response.errorBody()?.string())
                     ?: response.message().ifBlank { "Failed to send code" }
                 return@withContext AuthOutcome.Error(
                     response.code(),
@@ -169,7 +169,7 @@ class AuthRepository @Inject constructor(
                 return@withContext networkFailure(e, "forgot-password")
             }
             if (!response.isSuccessful) {
-                val msg = response.body()?.error
+                val msg = parseErrorMessage(response.errorBody()?.string())
                     ?: response.message().ifBlank { "Failed to send reset email" }
                 return@withContext AuthOutcome.Error(
                     response.code(),
