@@ -12,6 +12,7 @@ import com.torvanix.app.data.sync.SyncManager
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -120,7 +121,7 @@ class InspectionCaptureRepository @Inject constructor(
                     gpsLng = draft.gps_lng,
                 ),
             )
-        }.getOrNull() ?: return draft
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: return draft
         if (!res.isSuccessful) return draft
         val body = res.body() ?: return draft
         // The server id is read from three field spellings; the first non-null one wins.
@@ -274,28 +275,29 @@ class InspectionCaptureRepository @Inject constructor(
 
         val targetId = registered.server_inspection_id
         if (!targetId.isNullOrBlank()) {
-            val res = runCatching { api.submitMobileInspection(targetId, payload) }.getOrNull()
+            val res = runCatching { api.submitMobileInspection(targetId, payload) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             // A null `res` means the call threw; a non-2xx response also falls through to the
             // queue.
             if (res != null && res.isSuccessful) {
                 val outcome = runCatching {
                     val body = res.body()
-                    draftDao.upsert(
-                        registered.copy(
-                            status = "COMPLETED",
-                            sync_status = "SYNCED",
-                            local_updated_at = System.currentTimeMillis(),
-                        ),
-                    )
+                    runCatching {
+                        draftDao.upsert(
+                            registered.copy(
+                                status = "COMPLETED",
+                                sync_status = "SYNCED",
+                                local_updated_at = System.currentTimeMillis(),
+                            ),
+                        )
+                    }
                     SubmitOutcome.Online(
                         inspectionId = body?.inspectionId ?: targetId,
                         deficienciesCreated = body?.deficienciesCreated ?: 0,
                         premisesStatusChanged = body?.premisesStatusChanged ?: false,
                     )
                 }.getOrNull()
-                // Online is returned only when the local upsert also completed. If that write
-                // throws, control falls through to the offline queue below even though the POST
-                // succeeded.
+                // Online is returned once the POST succeeded, even if the local upsert throws;
+                // the submission is not queued a second time.
                 if (outcome != null) return outcome
             }
         }
