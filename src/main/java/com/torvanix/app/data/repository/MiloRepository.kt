@@ -52,7 +52,7 @@ class MiloRepository @Inject constructor(
         val body = response?.takeIf { it.isSuccessful }?.body()
 
         // Without a reply, queue the message for later sync and show an offline reply
-        val reply = body?.message ?: run {
+        val reply = if (body != null) body.message.orEmpty() else run {
             // clientId links the queued request to the stored user row, which stays unsynced until
             // the queued call runs.
             syncManager.enqueue(
