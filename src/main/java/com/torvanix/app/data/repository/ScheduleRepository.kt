@@ -97,9 +97,22 @@ class ScheduleRepository @Inject constructor(
 
         // Replace the tech's schedules for this date range so deleted/moved server-side
         // rows disappear.
+        // A local status change not yet sent keeps its status and PENDING mark over the server copy.
+        val merged = entities.map { e ->
+            val local = scheduleDao.findById(e.id)
+            if (local != null && local.sync_status == PENDING) {
+                e.copy(
+                    status = local.status,
+                    sync_status = PENDING,
+                    local_updated_at = local.local_updated_at,
+                )
+            } else {
+                e
+            }
+        }
         scheduleDao.clearRange(tenantId, technicianId, startIsoDate, endIsoDate)
         // Runs after clearRange, so rows the server no longer returns stay deleted.
-        scheduleDao.upsertAll(entities)
+        scheduleDao.upsertAll(merged)
         if (customers.isNotEmpty()) customerDao.upsertAll(customers)
         entities.size
     }
