@@ -197,10 +197,11 @@ class SharedRepository @Inject constructor(
     suspend fun recordSearch(query: String) {
         // Empty and whitespace-only queries are never recorded.
         if (query.isBlank()) return
-        // Rows are keyed by the query's hash, so recording the same text again only updates
-        // searched_at. Distinct queries with equal hashes, such as "Aa" and "BB", share one row.
+        // Rows are keyed by the query text, and an existing row for the same text keeps its id,
+        // so recording the same text again only updates searched_at.
         // Matching is case-sensitive.
-        recentSearchDao.upsert(RecentSearchEntity(id = "rs-${query.hashCode()}", query_text = query, searched_at = ts()))
+        val id = recentSearchDao.observeRecent().first().firstOrNull { it.query_text == query }?.id ?: "rs-$query"
+        recentSearchDao.upsert(RecentSearchEntity(id = id, query_text = query, searched_at = ts()))
     }
     suspend fun clearRecentSearches() = recentSearchDao.clear()
 
