@@ -2,6 +2,7 @@ package com.torvanix.app.data.upload
 
 import java.io.File
 import javax.inject.Inject
+import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /** PUTs a file or bytes to a presigned storage URL; the URL carries its own authorisation. */
 @Singleton
 class PresignedUploader @Inject constructor(
-    private val client: OkHttpClient,
+    @Named("s3Upload") private val client: OkHttpClient,
 ) {
     suspend fun upload(uploadUrl: String, file: File, contentType: String): Result<Unit> =
         put(uploadUrl, file.asRequestBody(contentType.toMediaType()))
