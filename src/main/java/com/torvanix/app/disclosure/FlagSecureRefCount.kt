@@ -2,6 +2,7 @@ package com.torvanix.app.disclosure
 
 import android.app.Activity
 import android.view.WindowManager
+import java.util.WeakHashMap
 
 /**
  * Reference-counted FLAG_SECURE lifecycle. With a ref-counter the flag stays
@@ -20,12 +21,17 @@ object FlagSecureRefCount {
      */
     private var count = 0
 
+    /** Holders per activity, so each window gets and loses the flag on its own. */
+    private val perActivity = WeakHashMap<Activity, Int>()
+
     @Synchronized
     fun acquire(activity: Activity?) {
         if (activity == null) return
-        // The flag is set only on the 0→1 transition; later holders just raise the count.
+        // The flag is set only on an activity's 0→1 transition; later holders just raise the count.
         count++
-        if (count == 1) {
+        val held = (perActivity[activity] ?: 0) + 1
+        perActivity[activity] = held
+        if (held == 1) {
             activity.window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE,
@@ -40,7 +46,13 @@ object FlagSecureRefCount {
         if (count <= 0) {
             // Clamped so an extra release cannot leave the count negative.
             count = 0
+        }
+        val held = (perActivity[activity] ?: 0) - 1
+        if (held <= 0) {
+            perActivity.remove(activity)
             activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        } else {
+            perActivity[activity] = held
         }
     }
 
@@ -48,5 +60,5 @@ object FlagSecureRefCount {
     fun currentCountForTest(): Int = count
 
     @Synchronized
-    fun resetForTest() { count = 0 }
+    fun resetForTest() { count = 0; perActivity.clear() }
 }

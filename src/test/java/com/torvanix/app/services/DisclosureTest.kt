@@ -1,5 +1,6 @@
 package com.torvanix.app.services
 
+import android.app.Activity
 import android.hardware.display.DisplayManager
 import android.os.Looper
 import android.view.WindowManager
@@ -14,6 +15,7 @@ import com.torvanix.app.data.api.DisclosureApi
 import com.torvanix.app.data.local.TokenStore
 import com.torvanix.app.disclosure.CaptureEventDispatcher
 import com.torvanix.app.disclosure.DisclosureRecord
+import com.torvanix.app.disclosure.FlagSecureRefCount
 import com.torvanix.app.disclosure.SecureSurface
 import com.torvanix.app.disclosure.Sensitivity
 import com.torvanix.app.disclosure.WatermarkComposition
@@ -25,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Retrofit
@@ -47,6 +50,17 @@ class DisclosureTest : BackendTest() {
         surfaces = 0
         compose.waitForIdle()
         assertFalse(secure())
+    }
+
+    @Test fun eachWindowHoldingARestrictedSurfaceIsSecuredOnItsOwn() {
+        val other = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FlagSecureRefCount.acquire(compose.activity)
+        FlagSecureRefCount.acquire(other)
+        assertTrue(other.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        FlagSecureRefCount.release(compose.activity)
+        assertFalse(secure())
+        assertTrue(other.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        FlagSecureRefCount.release(other)
     }
 
     @Test fun aScreenRecordingOfAConfidentialScreenIsReported() {
