@@ -50,6 +50,7 @@ class GlassesAudioCollector(private val context: Context) {
         cacheDir.mkdirs()
         // The timestamp keeps a repeated session id from overwriting an earlier file.
         val file = File(cacheDir, "session_${sessionId}_${System.currentTimeMillis()}.opus")
+        try { outputStream?.close() } catch (_: Exception) {}
         outputFile = file
         outputStream = FileOutputStream(file)
         totalFrames = 0
@@ -115,9 +116,10 @@ class GlassesAudioCollector(private val context: Context) {
      * @return true if upload succeeded.
      */
     suspend fun uploadToS3(file: File, presignedUrl: String): Boolean = withContext(Dispatchers.IO) {
+        var connection: HttpURLConnection? = null
         try {
             val url = URL(presignedUrl)
-            val connection = url.openConnection() as HttpURLConnection
+            connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "PUT"
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", "audio/opus")
@@ -146,6 +148,7 @@ class GlassesAudioCollector(private val context: Context) {
                 false
             }
         } catch (e: Exception) {
+            connection?.disconnect()
             Log.e(TAG, "Upload error", e)
             false
         }
