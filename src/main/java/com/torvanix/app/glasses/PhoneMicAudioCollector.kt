@@ -131,6 +131,9 @@ class PhoneMicAudioCollector(
         if (recorder.state != AudioRecord.STATE_INITIALIZED) {
             Log.e(TAG, "AudioRecord failed to initialize")
             recorder.release()
+            outputStream?.close()
+            outputStream = null
+            runCatching { writeWavHeader(file, totalBytesWritten) }
             return@flow
         }
 
@@ -248,8 +251,10 @@ class PhoneMicAudioCollector(
             // Both non-2xx responses and exceptions use up an attempt. Attempts run back to back
             // with no delay. The first 2xx returns true.
             repeat(3) { attempt ->
+                var openConnection: HttpURLConnection? = null
                 try {
                     val connection = URL(presignedUrl).openConnection() as HttpURLConnection
+                    openConnection = connection
                     connection.requestMethod = "PUT"
                     connection.connectTimeout = 15000
                     connection.readTimeout = 20000
@@ -277,6 +282,8 @@ class PhoneMicAudioCollector(
                     Log.w(TAG, "Phone audio S3 upload rejected response=$responseCode body=${errorBody.orEmpty().take(256)}")
                 } catch (e: Exception) {
                     Log.e(TAG, "Phone audio S3 upload failed attempt=${attempt + 1}", e)
+                } finally {
+                    openConnection?.disconnect()
                 }
             }
             false
