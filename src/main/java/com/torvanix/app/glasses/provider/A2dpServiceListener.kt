@@ -1,6 +1,7 @@
 package com.torvanix.app.glasses.provider
 
 import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
 import android.util.Log
@@ -24,6 +25,8 @@ internal class A2dpServiceListener(
         } catch (e: Exception) {
             // Non-critical
             Log.w("HK15Provider", "A2DP connect via reflection failed (non-critical): ${e.message}")
+        } finally {
+            BluetoothAdapter.getDefaultAdapter()?.closeProfileProxy(profile, proxy)
         }
     }
 
