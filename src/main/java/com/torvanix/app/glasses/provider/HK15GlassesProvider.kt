@@ -773,7 +773,9 @@ class HK15GlassesProvider(
             }
             return
         }
+        val bindWhenAvailable = bindVideoNetworkWhenAvailable
         releaseVideoNetwork()
+        bindVideoNetworkWhenAvailable = bindWhenAvailable
         val specifier = WifiNetworkSpecifier.Builder()
             .setSsid(ssid)
             .apply { if (password.isNotEmpty()) setWpa2Passphrase(password) }
