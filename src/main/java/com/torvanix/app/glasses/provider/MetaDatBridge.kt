@@ -236,6 +236,10 @@ class MetaDatBridge(
             )
         }.catch { e ->
             android.util.Log.e("MetaDatBridge", "Video stream error: ${e.message}")
+            if (streamSession === session) {
+                closeStream()
+            }
+            throw e
         }
     }
 
