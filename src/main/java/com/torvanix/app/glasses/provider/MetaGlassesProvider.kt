@@ -297,9 +297,12 @@ class MetaGlassesProvider(
             frameFlow
         } catch (e: Exception) {
             Log.e("MetaProvider", "Failed to start stream session", e)
-            emitError(
-                "Camera access denied by Meta AI app. Open Meta AI settings to grant camera permission to Brightlens."
-            )
+            _connectionState.value = if (connectedDeviceId != null) {
+                ConnectionState.CONNECTING
+            } else {
+                ConnectionState.DISCONNECTED
+            }
+            emitError("Could not start the Meta glasses stream: ${e.message ?: e.javaClass.simpleName}")
             null
         }
     }
@@ -398,27 +401,12 @@ class MetaGlassesProvider(
         // The permission query runs only when the cached value is not true. A cached grant skips
         // it.
         if (_cameraPermissionGranted.value != true) {
-            // After the query, false and null exit with their own messages. Only true continues to
-            // the readiness check.
+            // After the query, false and null exit; the query has already set the state and
+            // reported the message. Only true continues to the readiness check.
             when (refreshCameraPermissionStatus()) {
                 true -> Unit
-                false -> {
-                    _connectionState.value = ConnectionState.NEEDS_PERMISSION
-                    emitError("Meta AI app camera access is required before taking a photo.")
-                    return null
-                }
-                null -> {
-                    _connectionState.value = if (connectedDeviceId != null) {
-                        ConnectionState.CONNECTING
-                    } else {
-                        ConnectionState.DISCONNECTED
-                    }
-                    emitError(
-                        _lastError.value
-                            ?: "Meta glasses are not connected in the Meta AI app. Power them on and reconnect."
-                    )
-                    return null
-                }
+                false -> return null
+                null -> return null
             }
         }
 
