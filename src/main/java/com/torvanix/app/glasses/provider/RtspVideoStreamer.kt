@@ -12,6 +12,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import java.nio.ByteBuffer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
@@ -38,7 +39,8 @@ class RtspVideoStreamer(private val context: Context) {
             // fields, not per flow.
             stop()
 
-            imageThread = HandlerThread("hk15-rtsp-frames").also { it.start() }
+            val thread = HandlerThread("hk15-rtsp-frames").also { it.start() }
+            imageThread = thread
             imageHandler = Handler(imageThread!!.looper)
 
             // Placeholder size; onVideoSizeChanged rebuilds the reader once the stream reports its
@@ -62,9 +64,9 @@ class RtspVideoStreamer(private val context: Context) {
 
             val listener = object : Player.Listener {
                 override fun onPlayerError(error: PlaybackException) {
-                    // Closes without a cause, so collectors see normal completion; awaitClose then
-                    // releases everything.
-                    close()
+                    // Closes with the error as its cause, so collectors see the stream fail;
+                    // awaitClose then releases everything.
+                    close(error)
                 }
 
                 override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -90,29 +92,34 @@ class RtspVideoStreamer(private val context: Context) {
                     imageReader = newReader
                     player?.setVideoSurface(newReader.surface)
 
-                    // Release old reader after re-pointing surface.
-                    existing.close()
+                    // Release old reader after re-pointing surface, on the image thread after any running conversion.
+                    if (imageHandler?.post { runCatching { existing.close() } } != true) existing.close()
                 }
             }
 
             // Built on the main thread, so the player uses the main looper and its listener
             // callbacks run there.
-            withContext(Dispatchers.Main) {
-                player = ExoPlayer.Builder(context).build().apply {
-                    addListener(listener)
-                    setVideoSurface(currentReader.surface)
+            try {
+                withContext(Dispatchers.Main) {
+                    player = ExoPlayer.Builder(context).build().apply {
+                        addListener(listener)
+                        setVideoSurface(currentReader.surface)
 
-                    val mediaItem = MediaItem.fromUri(rtspUrl)
-                    setMediaItem(mediaItem)
-                    prepare()
-                    playWhenReady = true
+                        val mediaItem = MediaItem.fromUri(rtspUrl)
+                        setMediaItem(mediaItem)
+                        prepare()
+                        playWhenReady = true
+                    }
                 }
+            } catch (e: CancellationException) {
+                if (imageThread === thread) stop()
+                throw e
             }
 
             // Keeps the flow open until the collector cancels or the listener closes it; either
-            // way stop releases the resources.
+            // way stop releases the resources, unless a newer session already replaced them.
             awaitClose {
-                stop()
+                if (imageThread === thread) stop()
             }
         }.buffer(capacity = Channel.CONFLATED)
     }
@@ -133,7 +140,11 @@ class RtspVideoStreamer(private val context: Context) {
         }
 
         try {
-            imageReader?.close()
+            val reader = imageReader
+            // Closed on the image thread, after any frame conversion already running there.
+            if (reader != null && imageHandler?.post { runCatching { reader.close() } } != true) {
+                reader.close()
+            }
         } catch (_: Exception) {
             // Best-effort close.
         }
