@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -90,7 +91,9 @@ fun TorvanixApp() {
 
 
 private fun NavHostController.navigateToTab(route: String) = navigate(route) {
-    popUpTo(graph.findStartDestination().id) { saveState = true }
+    // The root of the back stack: the start destination, or the landing route that replaced it at sign-in.
+    val root = currentBackStack.value.firstOrNull { it.destination !is NavGraph }?.destination?.id
+    popUpTo(root ?: graph.findStartDestination().id) { saveState = true }
     launchSingleTop = true
     restoreState = true
 }

@@ -30,6 +30,14 @@ class AhjDashboardTest : AhjTest() {
         eventually { backend.calls.count { it.path == "api/ahj/dashboard" } == 2 }
     }
 
+    @Test fun backFromAnotherTabReturnsToTheDashboard() {
+        signInAsInspector()
+        tab("Buildings")
+        tab("Schedule")
+        back()
+        waitFor("Pending Submissions")
+    }
+
     @Test fun chiefOfADepartmentTheServerHasNoRecordsForStillGetsTheDashboard() {
         signInAsLakesideChief()
         waitFor("Lakeside Fire District · Fire Chief")
