@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Refresh
@@ -157,9 +158,9 @@ fun AhjDashboardScreen(nav: NavHostController) {
                     Text("No recent activity.", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp)
                 } else {
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                        // Items are keyed by timestamp, so each activity entry must carry a
-                        // distinct timestamp or the list throws on a duplicate key.
-                        items(activity, key = { it.timestamp }) { item ->
+                        // Items are keyed by timestamp plus position, so entries that share a
+                        // timestamp still get distinct keys.
+                        itemsIndexed(activity, key = { index, it -> "${it.timestamp}#$index" }) { _, item ->
                             RecentActivityItem(item)
                         }
                     }
