@@ -103,6 +103,14 @@ fun PreIncidentPlanScreen(buildingId: Int) {
     // Keyed on buildingId, so the load runs again only when the id changes, not on every
     // recomposition.
     LaunchedEffect(buildingId) { vm.load(buildingId) }
+    val plan by vm.plan.collectAsState()
+    LaunchedEffect(plan) {
+        val raw = plan?.plan_data_json ?: return@LaunchedEffect
+        val loaded: Map<String, Any?> = try {
+            Gson().fromJson<Map<String, Any?>>(raw, object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
+        } catch (_: Throwable) { emptyMap() }
+        loaded.forEach { (k, v) -> edits[k] = v?.toString().orEmpty() }
+    }
 
     // Field names shown as editable rows, in the order they were loaded
     val keys = edits.keys.toList()
