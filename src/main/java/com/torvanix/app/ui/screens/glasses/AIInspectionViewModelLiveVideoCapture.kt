@@ -57,17 +57,21 @@ internal suspend fun AIInspectionViewModel.runLiveVideoCapture(
                 break
             }
         }
-        // Meta mode streams from the provider resolved above; other modes go through the manager.
-        val videoFlow = if (isMetaMode) providerForStream?.startVideoStream() else glassesManager.startVideoStream()
+        // Meta mode, or a passed provider, streams from the provider resolved above; otherwise the manager.
+        val videoFlow = if (isMetaMode || activeProvider != null) {
+            providerForStream?.startVideoStream()
+        } else {
+            glassesManager.startVideoStream()
+        }
         if (videoFlow != null) {
             _uiState.update { it.copy(captureStatusMessage = "Starting live glasses stream...") }
-            // A stream that starts restores the full retry budget.
-            retryCount = 0
             try {
                 // Tracks whether the first frame has arrived
                 val sawFirstFrame = Ref.BooleanRef()
                 // Suspends until the stream completes or throws; both cases continue below.
                 videoFlow.collect { frame ->
+                    // A stream that delivers a frame restores the full retry budget.
+                    if (!sawFirstFrame.element) retryCount = 0
                     sawFirstFrame.element = true
                     // Declared outside the loop, so the count keeps running across reconnects. It
                     // also advances for frames from an ended session.
@@ -103,8 +107,8 @@ internal suspend fun AIInspectionViewModel.runLiveVideoCapture(
             }
             // If we were mid-inspection, reconnect the stream instead of ending
             if (_uiState.value.step == InspectionStep.RECORDING) {
-                // Dropped streams set the counter to 1, giving a 3 s Meta backoff.
-                retryCount = 1
+                // Each dropped stream counts as an attempt; Meta backoff grows by 3 s per attempt.
+                retryCount++
                 _uiState.update { s ->
                     s.copy(
                         captureStatusMessage = "Reconnecting video stream...",
@@ -136,7 +140,7 @@ internal suspend fun AIInspectionViewModel.runLiveVideoCapture(
             delay(backoffMs)
         }
     }
-    // Only reachable when every attempt failed to get a stream.
+    // Only reachable when every attempt failed to get a working stream.
     if (retryCount >= maxVideoRetries) {
         Log.w(
             "AIInspectionVM",
