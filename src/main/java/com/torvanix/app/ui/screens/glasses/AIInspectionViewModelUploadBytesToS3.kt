@@ -14,8 +14,9 @@ internal suspend fun AIInspectionViewModel.uploadBytesToS3(
     // Up to three attempts with no delay between them. A non-2xx code or an exception moves on to
     // the next attempt, and false is returned only after all three fail.
     repeat(3) { attempt ->
+        var conn: HttpURLConnection? = null
         try {
-            val conn = (URL(presignedUrl).openConnection() as HttpURLConnection).apply {
+            conn = (URL(presignedUrl).openConnection() as HttpURLConnection).apply {
                 requestMethod = "PUT"
                 connectTimeout = 15_000
                 readTimeout = 20_000
@@ -40,6 +41,7 @@ internal suspend fun AIInspectionViewModel.uploadBytesToS3(
             conn.disconnect()
             Log.w("AIInspectionVM", "Upload bytes to S3 rejected attempt=${attempt + 1} code=$code contentType=$contentType body=${body.orEmpty().take(256)}")
         } catch (error: Exception) {
+            conn?.disconnect()
             Log.w("AIInspectionVM", "Upload bytes to S3 failed attempt=${attempt + 1} contentType=$contentType bytes=${bytes.size}", error)
         }
     }
