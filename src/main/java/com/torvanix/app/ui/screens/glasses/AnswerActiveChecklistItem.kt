@@ -1,6 +1,7 @@
 package com.torvanix.app.ui.screens.glasses
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 import com.torvanix.app.data.remote.dto.ActiveInspectionEquipmentResponseDto
 
@@ -45,6 +46,8 @@ internal suspend fun answerActiveChecklistItem(
         // Context is refreshed only after a successful save. A failed save is logged and shown to
         // the user, not rethrown.
         viewModel.refreshInspectionEquipmentContext()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.w("AIInspectionVM", "Failed to save active checklist response", e)
         viewModel.setError("Failed to save checklist response.")
