@@ -14,8 +14,8 @@ internal suspend fun AIInspectionViewModel.capturePhonePhotoUpload(sessionId: In
         val remoteUri = buildRemoteMediaUri(s3Key = upload?.s3Key)
         // The local capture is replaced only when the upload produced a remote URI. Otherwise the
         // local copy stays in place.
-        if (!remoteUri.isNullOrBlank()) {
-            replaceCapturedMedia(localPath!!, remoteUri, upload?.fileType ?: "photo", "phone")
+        if (!remoteUri.isNullOrBlank() && localPath != null) {
+            replaceCapturedMedia(localPath, remoteUri, upload?.fileType ?: "photo", "phone")
         }
         // s3_key and media_type are added only when the upload returned a key.
         upload?.s3Key?.let { extra["s3_key"] = it; extra["media_type"] = upload.fileType ?: "photo" }
