@@ -20,6 +20,7 @@ import com.torvanix.app.glasses.provider.MetaGlassesProvider
 import com.torvanix.app.glasses.provider.VideoFrame
 import java.io.ByteArrayOutputStream
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -176,6 +177,8 @@ class GlassesLiveViewViewModel @Inject constructor(
                         maybeAttachLiveFrame(sessionId, bitmap)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(isStreaming = false, errorMessage = "Video stream disconnected: ${e.message}")
@@ -315,6 +318,8 @@ class GlassesLiveViewViewModel @Inject constructor(
             val session = response.body() ?: return null
             _uiState.update { it.copy(sessionId = session.id, backendLinked = true, errorMessage = null) }
             session.id
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             _uiState.update { it.copy(errorMessage = "Could not start inspection glasses session: ${e.message}") }
             null
@@ -341,7 +346,7 @@ class GlassesLiveViewViewModel @Inject constructor(
     ) {
         // Without an inspection the call returns before isUploading is set, so nothing is shown to
         // the user.
-        val inspectionId = _uiState.value.inspectionId?.takeIf { it > 0 } ?: return
+        val inspectionId = _uiState.value.takeIf { it.sessionId == sessionId }?.inspectionId?.takeIf { it > 0 } ?: return
         _uiState.update { it.copy(isUploading = true, errorMessage = null) }
         try {
             val jpeg = ByteArrayOutputStream().use { out ->
