@@ -15,6 +15,7 @@ import com.torvanix.app.glasses.provider.GlassesProviderType
 import com.torvanix.app.glasses.provider.MetaGlassesProvider
 import com.meta.wearable.dat.core.types.RegistrationState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -175,6 +176,7 @@ class GlassesSetupViewModel @Inject constructor(
         _uiState.update { it.copy(isMetaRegistering = true, step = SetupStep.META_WAITING, errorMessage = null) }
         // Any earlier collector is cancelled first, so only one job reacts to registration states.
         metaRegistrationJob?.cancel()
+        val activityRef = WeakReference(activity)
         metaRegistrationJob = viewModelScope.launch {
             provider.observeRegistrationState()?.collect { state ->
                 when (state) {
@@ -207,7 +209,7 @@ class GlassesSetupViewModel @Inject constructor(
                             // Keep spinner visible during retry
                             _uiState.update { it.copy(isMetaRegistering = true, step = SetupStep.META_WAITING, errorMessage = null) }
                             delay(2000) // Brief pause before retrying
-                            provider.startRegistration(activity)
+                            retryMetaRegistration(provider, activityRef)
                         } else {
                             _uiState.update {
                                 it.copy(
@@ -222,7 +224,7 @@ class GlassesSetupViewModel @Inject constructor(
                         // The Meta SDK can transiently report Unavailable with a
                         // ServiceConnection leak exception during registration.
                         // Auto-retry up to META_MAX_RETRIES times if this looks like that flaky path.
-                        val detail = state.error?.getLocalizedDescription(activity)
+                        val detail = activityRef.get()?.let { state.error?.getLocalizedDescription(it) }
                         // Only an error whose description mentions ServiceConnection is retried.
                         // Any other Unavailable shows the SDK's own description, or the generic
                         // text if there is none.
@@ -233,7 +235,7 @@ class GlassesSetupViewModel @Inject constructor(
                             metaRegistrationRetryCount++
                             Log.w("GlassesSetupVM", "Meta Unavailable (ServiceConnection leak), retry #$metaRegistrationRetryCount")
                             delay(2000)
-                            provider.startRegistration(activity)
+                            retryMetaRegistration(provider, activityRef)
                         } else {
                             _uiState.update {
                                 it.copy(
@@ -255,6 +257,15 @@ class GlassesSetupViewModel @Inject constructor(
         // Main.immediate, so the collector is already subscribed when the first state change
         // arrives.
         provider.startRegistration(activity)
+    }
+
+    private fun retryMetaRegistration(provider: MetaGlassesProvider, activityRef: WeakReference<Activity>) {
+        val current = activityRef.get()?.takeUnless { it.isDestroyed }
+        if (current != null) {
+            provider.startRegistration(current)
+        } else {
+            _uiState.update { it.copy(isMetaRegistering = false, step = SetupStep.META_REGISTRATION) }
+        }
     }
 
     fun startScan() {
