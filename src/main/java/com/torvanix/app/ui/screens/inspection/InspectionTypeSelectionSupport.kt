@@ -49,16 +49,26 @@ fun resolveCanonicalInspectionTypeKey(
     val mentionsExtinguisher = source.contains("extinguisher") ||
         source.contains("abc_dry") ||
         source.contains("co2")
+    // Label-only signals, since the key itself always names its own type.
+    val labelSource = rawLabel.orEmpty().lowercase(Locale.US)
+    val labelMentionsExtinguisher = labelSource.contains("extinguisher") ||
+        labelSource.contains("abc_dry") ||
+        labelSource.contains("co2")
+    val labelHasKitchenHoodSignals = labelSource.contains("hood") ||
+        labelSource.contains("kitchen") ||
+        labelSource.contains("suppression") ||
+        labelSource.contains("17a") ||
+        labelSource.contains("nfpa 96")
 
     // Branch order matters: strong hood signals win even when an extinguisher is mentioned, e.g.
     // key "fire_extinguisher" with label "Hood suppression" gives "kitchen_hood".
     return when {
         normalizedKey == "fire_extinguisher" && hasStrongKitchenHoodSignals -> "kitchen_hood"
         // Label "Kitchen" flips the key, but "Kitchen extinguisher" keeps "fire_extinguisher".
-        normalizedKey == "fire_extinguisher" && hasKitchenHoodSignals && !mentionsExtinguisher -> "kitchen_hood"
+        normalizedKey == "fire_extinguisher" && hasKitchenHoodSignals && !labelMentionsExtinguisher -> "kitchen_hood"
         (normalizedKey == "kitchen_hood" || normalizedKey == "hood_suppression" || normalizedKey == "kitchen_hood_suppression") &&
             mentionsExtinguisher &&
-            !hasKitchenHoodSignals -> "fire_extinguisher"
+            !labelHasKitchenHoodSignals -> "fire_extinguisher"
         normalizedKey == "hood_suppression" -> "kitchen_hood"
         else -> normalizedKey
     }
