@@ -31,8 +31,11 @@ class HelpTest : BackendTest() {
 
     @Test fun searchingTheFaqFindsAndOpensTheAnswer() {
         openHelp()
-        compose.onNodeWithText("Search FAQ").performTextInput("timesheet")
+        compose.onNodeWithText("How do I start an inspection?").performScrollTo().performClick()
+        compose.onNodeWithText("Search FAQ").performScrollTo().performTextInput("timesheet")
         compose.onNodeWithText("FAQ (1)").assertExists()
+        // The entry opened before the search is not the one left in the list, so nothing shows open.
+        compose.onNodeWithText("More → Timesheet → Weekly tab → Submit week.").assertDoesNotExist()
         compose.onNodeWithText("How do I submit my timesheet?").performClick()
         compose.onNodeWithText("More → Timesheet → Weekly tab → Submit week.").assertExists()
     }

@@ -70,9 +70,9 @@ fun HelpSupportScreen(nav: NavHostController) {
 
     // This is rebuilt on every recomposition. It changes whenever the session's role changes.
     val faqs = faqsForRole(role)
-    // Holds the position of the single open entry within the current filtered list, not within
-    // faqs; null means every entry is collapsed.
-    var expanded by remember { mutableStateOf<Int?>(null) }
+    // Holds the question of the single open entry, so it stays tied to that entry as the
+    // filtered list changes; null means every entry is collapsed.
+    var expanded by remember { mutableStateOf<String?>(null) }
     var bugDescription by remember { mutableStateOf("") }
     var query by remember { mutableStateOf("") }
 
@@ -107,13 +107,13 @@ fun HelpSupportScreen(nav: NavHostController) {
                 // matches.
                 SectionLabel("FAQ (${filtered.size})")
                 filtered.forEachIndexed { i, faq ->
-                    val isOpen = expanded == i
+                    val isOpen = expanded == faq.question
                     Column(
                         Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(10.dp))
                             .background(Color(0xFFF3F4F6))
-                            .clickable { expanded = if (isOpen) null else i }
+                            .clickable { expanded = if (isOpen) null else faq.question }
                             .padding(12.dp),
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
