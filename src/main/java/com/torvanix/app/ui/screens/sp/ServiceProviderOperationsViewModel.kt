@@ -41,9 +41,9 @@ class ServiceProviderOperationsViewModel @Inject constructor(
             // Only the first problem is reported, checked in order: inspections exception,
             // inspections HTTP status, then the same two for work orders.
             val error = when {
-                inspectionsResponse.isFailure -> inspectionsResponse.exceptionOrNull()?.message
+                inspectionsResponse.isFailure -> inspectionsResponse.exceptionOrNull()?.let { it.message ?: it.toString() }
                 inspectionsResponse.getOrNull()?.isSuccessful == false -> "Inspections returned HTTP ${inspectionsResponse.getOrNull()?.code()}"
-                workOrdersResponse.isFailure -> workOrdersResponse.exceptionOrNull()?.message
+                workOrdersResponse.isFailure -> workOrdersResponse.exceptionOrNull()?.let { it.message ?: it.toString() }
                 workOrdersResponse.getOrNull()?.isSuccessful == false -> "Work orders returned HTTP ${workOrdersResponse.getOrNull()?.code()}"
                 else -> null
             }
