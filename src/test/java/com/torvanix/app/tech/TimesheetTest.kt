@@ -1,5 +1,6 @@
 package com.torvanix.app.tech
 
+import com.torvanix.app.data.local.entity.TimeEntryEntity
 import com.torvanix.app.shared.pressBack
 import com.torvanix.app.ui.common.DateUtils
 import com.torvanix.host.HostRunner
@@ -50,5 +51,20 @@ class TimesheetTest : TechTest() {
         assertTrue(bodies.any { it.contains("\"entry_type\":\"clock_in\"") } && bodies.any { it.contains("\"entry_type\":\"clock_out\"") })
         val today = db { timeEntryDao().observeForDay(11, 101, DateUtils.todayIso()).first() }
         assertEquals(setOf("clock_in", "clock_out"), today.filter { it.id.startsWith("loc-") }.map { it.job_type }.toSet())
+    }
+
+    @Test fun theCheckInScreenCountsFromTheStoredClockIn() {
+        signInAsTech()
+        val start = System.currentTimeMillis() - 65 * 60_000
+        db {
+            timeEntryDao().upsert(TimeEntryEntity(
+                id = "loc-earlier", server_id = null, tenant_id = 11, employee_id = 101, date = DateUtils.todayIso(),
+                customer_id = null, job_type = "clock_in", start_time = start, end_time = null, break_minutes = 0,
+                mileage = 0.0, status = "draft", notes = null, sync_status = "PENDING", local_updated_at = start,
+            ))
+        }
+        click("More")
+        click("Clock in / out")
+        waitFor("Clocked in for 1h 05m")
     }
 }

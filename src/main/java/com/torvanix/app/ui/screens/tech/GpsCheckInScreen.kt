@@ -40,7 +40,8 @@ import com.torvanix.app.ui.viewmodels.tech.DashboardViewModel
 
 import android.content.Context
 import android.content.Intent
-import java.time.LocalTime
+import java.time.Instant
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 import kotlinx.coroutines.delay
@@ -58,16 +59,6 @@ fun GpsCheckInScreen(nav: NavHostController) {
     val state by vm.uiState.collectAsState()
     val context = LocalContext.current
     var nowTick by remember { mutableStateOf(System.currentTimeMillis()) }
-    var clockInAt by remember { mutableStateOf<Long?>(null) }
-
-    // Track when the current clock-in started; reset once clocked out
-    LaunchedEffect(state.clockedIn) {
-        // The start time is taken when this screen first sees clockedIn, not read from the view
-        // model, so it begins at that moment and is lost when the screen leaves composition. The
-        // null check keeps an existing start from being overwritten.
-        if (state.clockedIn && clockInAt == null) clockInAt = System.currentTimeMillis()
-        if (!state.clockedIn) clockInAt = null
-    }
     // Ticks once per second to refresh the elapsed time
     LaunchedEffect(Unit) {
         // This loop is cancelled when the screen leaves composition.
@@ -93,7 +84,7 @@ fun GpsCheckInScreen(nav: NavHostController) {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
-                    text = LocalTime.now().format(TIME_FMT),
+                    text = Instant.ofEpochMilli(nowTick).atZone(ZoneId.systemDefault()).toLocalTime().format(TIME_FMT),
                     fontSize = 44.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -109,10 +100,9 @@ fun GpsCheckInScreen(nav: NavHostController) {
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(containerColor = TorvanixRed, contentColor = Color.White),
                     ) { Text("CLOCK OUT") }
-                    // Effects run after composition, so the frame that first shows clockedIn may
-                    // not have clockInAt yet. The elapsed line then appears on the next
-                    // recomposition.
-                    clockInAt?.let { t ->
+                    // The elapsed time counts from the clock-in stored in Room, whichever screen
+                    // wrote it; the line appears once that row has been read.
+                    state.clockedInAt?.let { t ->
                         Text("Clocked in for ${formatElapsed(nowTick - t)}", fontSize = 13.sp)
                     }
                 } else {

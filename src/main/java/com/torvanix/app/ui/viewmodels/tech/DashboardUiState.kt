@@ -9,5 +9,6 @@ data class DashboardUiState(
     val jobs: List<DashboardJob> = emptyList(),
     val lastSyncedAt: Long? = null,
     val clockedIn: Boolean = false,
+    val clockedInAt: Long? = null,
     val error: String? = null
 )

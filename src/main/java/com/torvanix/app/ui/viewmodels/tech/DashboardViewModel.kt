@@ -80,7 +80,8 @@ class DashboardViewModel @Inject constructor(
             timeEntryRepository.observeForDay(tenantId, technicianId, DateUtils.todayIso()).collect { entries ->
                 val last = entries.filter { it.job_type == "clock_in" || it.job_type == "clock_out" }
                     .maxByOrNull { it.start_time ?: it.end_time ?: 0L }
-                _uiState.value = _uiState.value.copy(clockedIn = last?.job_type == "clock_in")
+                val clockIn = last?.takeIf { it.job_type == "clock_in" }
+                _uiState.value = _uiState.value.copy(clockedIn = clockIn != null, clockedInAt = clockIn?.start_time)
             }
         }
     }
