@@ -10,6 +10,8 @@ import com.torvanix.app.data.remote.dto.QuickStartServiceAddressDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,6 +43,8 @@ class QuickStartViewModel @Inject constructor(
     private val _state = MutableStateFlow(State())
     val state: StateFlow<State> = _state.asStateFlow()
     private var customerSearchJob: Job? = null
+    private var customerDetailJob: Job? = null
+    private var equipmentJob: Job? = null
 
     fun setQuery(q: String) {
         // A new query drops the customer, site and asset picks, because they belong to the
@@ -110,7 +114,9 @@ class QuickStartViewModel @Inject constructor(
             )
         }
 
-        viewModelScope.launch {
+        customerDetailJob?.cancel()
+        equipmentJob?.cancel()
+        customerDetailJob = viewModelScope.launch {
             loadCustomerDetail(id)
         }
     }
@@ -133,7 +139,8 @@ class QuickStartViewModel @Inject constructor(
                 error = null
             )
         }
-        viewModelScope.launch {
+        equipmentJob?.cancel()
+        equipmentJob = viewModelScope.launch {
             // The customer id is read at launch time and may be null if no customer was picked.
             loadEquipment(_state.value.selectedCustomerId, serviceAddressId)
         }
@@ -243,6 +250,7 @@ class QuickStartViewModel @Inject constructor(
 
         // Company search asks for 25 active customers on page 1, matched by the server.
         val companySearch = runCatching { api.getCompanyCustomers(25, 1, query, "active") }.getOrNull()
+        currentCoroutineContext().ensureActive()
         if (companySearch?.isSuccessful == true) {
             val rows = companySearch.body()?.customers ?: emptyList()
             _state.update {
@@ -261,6 +269,7 @@ class QuickStartViewModel @Inject constructor(
 
         // Fall back to the general customer list and filter it locally.
         val customersResponse = runCatching { api.getCustomers(100, 1) }.getOrNull()
+        currentCoroutineContext().ensureActive()
         // The fallback filters only the first 100 customers by name or address, ignoring case.
         // Matches beyond that page are never found.
         if (customersResponse?.isSuccessful == true) {
@@ -299,6 +308,7 @@ class QuickStartViewModel @Inject constructor(
 
     private suspend fun loadCustomerDetail(customerId: String) {
         val detailResponse = runCatching { api.getCompanyCustomerDetail(customerId) }.getOrNull()
+        currentCoroutineContext().ensureActive()
         if (detailResponse == null || !detailResponse.isSuccessful) {
             val message = detailResponse?.let { "Customer detail HTTP ${it.code()}" }
                 ?: "Customer detail failed"
@@ -341,7 +351,10 @@ class QuickStartViewModel @Inject constructor(
         }
 
         if (selectedServiceAddressId != null) {
-            loadEquipment(customerId, selectedServiceAddressId)
+            equipmentJob?.cancel()
+            equipmentJob = viewModelScope.launch {
+                loadEquipment(customerId, selectedServiceAddressId)
+            }
         }
     }
 
@@ -354,6 +367,7 @@ class QuickStartViewModel @Inject constructor(
                 page = 1
             )
         }.getOrNull()
+        currentCoroutineContext().ensureActive()
 
         // A successful search replaces the asset list with page 1 (up to 75 items) and clears any
         // earlier error.
