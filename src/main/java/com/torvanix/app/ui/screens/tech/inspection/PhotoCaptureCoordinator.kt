@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -45,7 +46,7 @@ fun rememberPhotoCaptureLauncher(
 ): () -> Unit {
     val context = LocalContext.current
     // Holds the pending file while the camera app writes to it
-    val pendingFile = remember { mutableStateOf<File?>(null) }
+    val pendingFile = rememberSaveable { mutableStateOf<File?>(null) }
     // Whether to display the permission rationale dialog
     val showRationale = remember { mutableStateOf(false) }
     // Scope for protecting photos off the main thread
