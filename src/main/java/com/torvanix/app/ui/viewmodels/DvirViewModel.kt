@@ -189,7 +189,10 @@ class DvirViewModel @Inject constructor(
             runCatching { file.delete() }
             upload.fold(
                 onSuccess = { echo ->
-                    val now = _state.value.draft ?: return@launch
+                    val now = _state.value.draft ?: run {
+                        _state.value = _state.value.copy(uploadingPhotoForItem = null)
+                        return@launch
+                    }
                     val existing = now.items[itemId] ?: DvirDraftItem(itemId, "defective")
                     val photos = (existing.photos ?: emptyList()) +
                         DvirDraftPhoto(url = echo.url, caption = echo.caption, capturedAt = echo.capturedAt)
