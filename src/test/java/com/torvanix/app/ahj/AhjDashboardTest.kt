@@ -42,7 +42,8 @@ class AhjDashboardTest : AhjTest() {
         signInAsLakesideChief()
         waitFor("Lakeside Fire District · Fire Chief")
         // The dashboard call fails (404), so the server's figures fall back and the local counts stay.
-        waitFor("Last synced")
+        eventually { backend.calls.any { it.path == "api/ahj/dashboard" } }
+        waitFor("Not yet synced")
         card("Buildings", "—")
         card("Open Deficiencies", "0 LS · 0 C")
         card("Pending Submissions", "0")

@@ -51,11 +51,11 @@ class AhjDashboardViewModel @Inject constructor(
             // Clears the previous error so it isn't shown while the new fetch runs.
             _ui.value = _ui.value.copy(refreshing = true, error = null)
             val result = repo.fetchDashboard()
-            // The timestamp and dashboard are replaced on success and on failure alike
+            // The timestamp and dashboard are replaced only on success; a failure keeps the previous ones
             _ui.value = _ui.value.copy(
                 refreshing = false,
-                lastSyncedAt = System.currentTimeMillis(),
-                dashboard = result.getOrNull(),
+                lastSyncedAt = if (result.isSuccess) System.currentTimeMillis() else _ui.value.lastSyncedAt,
+                dashboard = if (result.isSuccess) result.getOrNull() else _ui.value.dashboard,
                 error = result.exceptionOrNull()?.message,
             )
         }
