@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Pre-incident plan panel + Start Incident action for Emergency Response. */
@@ -28,9 +29,12 @@ class EmergencyResponseViewModel @Inject constructor(
      */
     val tenantId: Int = tokenStore.readSession()?.tenantId ?: -1
 
+    private var loadJob: Job? = null
+
     fun loadPlanFor(buildingId: Int, buildingName: String?) {
         if (tenantId <= 0) return
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Replaces the whole state, so an earlier building's plan or error is cleared before
             // the new load begins.
             _ui.value = EmergencyResponseUiState(loading = true, buildingName = buildingName)
