@@ -69,13 +69,13 @@ class InspectionCaptureViewModel @Inject constructor(
          * Only the first call creates a draft, so repeated calls from a recreated screen reuse the
          * existing one.
          */
-        if (_ui.value.draft != null) return
+        if (_ui.value.draft != null || _ui.value.loading) return
         /**
          * With no stored session the draft is created with tenant -1.
          */
         val tenantId = tokenStore.readSession()?.tenantId ?: -1
+        _ui.value = _ui.value.copy(loading = true)
         viewModelScope.launch {
-            _ui.value = _ui.value.copy(loading = true)
             // The inspection type is "complaint" only for the trigger "complaint". Every other
             // trigger becomes "life_safety".
             val draft = repo.createDraft(
@@ -192,8 +192,9 @@ class InspectionCaptureViewModel @Inject constructor(
             violations > 0 -> "pass_with_minor"
             else -> "pass"
         }
-        // The checklist shown in state changes only after the save returns, so reads of
-        // _ui.value.checklist before then still see the previous map.
+        // The checklist shown in state changes before the save starts, so later edits build on
+        // this map.
+        _ui.value = _ui.value.copy(checklist = newMap)
         viewModelScope.launch {
             val checklistPayload = newMap.mapValues { (_, items) ->
                 items.map { item ->
@@ -214,7 +215,6 @@ class InspectionCaptureViewModel @Inject constructor(
                 critical = critical
             )
             _ui.value = _ui.value.copy(
-                checklist = newMap,
                 draft = updated,
                 overallResult = overall,
                 deficiencies = deficiencies
@@ -227,9 +227,10 @@ class InspectionCaptureViewModel @Inject constructor(
         // The list is built before the save, and nothing stops the same key from being added
         // twice.
         val keys = _ui.value.photoKeys + key
+        _ui.value = _ui.value.copy(photoKeys = keys)
         viewModelScope.launch {
             val updated = repo.savePhotos(current, keys)
-            _ui.value = _ui.value.copy(photoKeys = keys, draft = updated)
+            _ui.value = _ui.value.copy(draft = updated)
         }
     }
 
