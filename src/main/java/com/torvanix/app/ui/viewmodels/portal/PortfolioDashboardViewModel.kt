@@ -61,11 +61,11 @@ class PortfolioDashboardViewModel @Inject constructor(
             // The old error is cleared but old data stays visible while loading.
             _ui.value = _ui.value.copy(refreshing = true, error = null)
             val r = repo.fetchPortalDashboard()
-            // lastSyncedAt is stamped even on failure; a failure also sets dashboard to null.
+            // lastSyncedAt is stamped only on success; a failure keeps the previous dashboard.
             _ui.value = _ui.value.copy(
                 refreshing = false,
-                dashboard = r.getOrNull(),
-                lastSyncedAt = System.currentTimeMillis(),
+                dashboard = r.getOrNull() ?: _ui.value.dashboard,
+                lastSyncedAt = if (r.isSuccess) System.currentTimeMillis() else _ui.value.lastSyncedAt,
                 error = r.exceptionOrNull()?.message
             )
         }
