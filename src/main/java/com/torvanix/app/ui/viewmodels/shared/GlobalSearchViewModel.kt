@@ -39,7 +39,10 @@ class GlobalSearchViewModel @Inject constructor(
     fun setQuery(q: String) {
         _ui.value = _ui.value.copy(query = q)
         // Queries shorter than 2 characters clear suggestions and results without searching.
-        if (q.length >= 2) run(q) else _ui.value = _ui.value.copy(suggestions = emptyList(), results = null)
+        if (q.length >= 2) run(q) else {
+            job?.cancel()
+            _ui.value = _ui.value.copy(suggestions = emptyList(), results = null, loading = false)
+        }
     }
 
     private fun run(q: String) {
