@@ -111,11 +111,11 @@ class DashboardViewModel @Inject constructor(
             if (refreshError != null) {
                 Log.w(TAG, "Dashboard refresh failed: $refreshError", r.exceptionOrNull())
             }
-            // lastSyncedAt is stamped even when the refresh failed.
+            // lastSyncedAt is stamped only when the refresh succeeded.
             _uiState.value = _uiState.value.copy(
                 loading = false,
                 refreshing = false,
-                lastSyncedAt = System.currentTimeMillis(),
+                lastSyncedAt = if (r.isSuccess) System.currentTimeMillis() else _uiState.value.lastSyncedAt,
                 error = refreshError
             )
         }
