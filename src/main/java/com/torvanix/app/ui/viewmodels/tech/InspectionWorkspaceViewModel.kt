@@ -124,6 +124,7 @@ class InspectionWorkspaceViewModel @Inject constructor(
             // The sort mode is read when the coroutine runs, so a mode change made just before it
             // is sent along.
             updatePerformSession(id, assetId, _state.value.sortMode.serverId)
+                .onFailure { e -> _state.update { it.copy(error = e.humanMessage()) } }
         }
     }
 
@@ -188,13 +189,15 @@ class InspectionWorkspaceViewModel @Inject constructor(
             // Also record a deficiency when a title or notes were given.
             val title = deficiencyTitle?.takeIf { it.isNotBlank() } ?: notes?.takeIf { it.isNotBlank() }
             // The deficiency title falls back to the notes, and nothing is recorded when both are
-            // blank. It is recorded before the answer result is handled, so the refresh in
-            // afterActionSuccess already includes it.
-            if (!title.isNullOrBlank()) {
-                recordDeficiency(inspectionId, assetId, title, notes, deficiencySeverity ?: "major", codeReference)
-            }
+            // blank. It is recorded only once the answer succeeds, before the refresh in
+            // afterActionSuccess.
             answer.fold(
-                onSuccess = { afterActionSuccess("Fail recorded") },
+                onSuccess = {
+                    val deficiencyError = if (!title.isNullOrBlank()) {
+                        recordDeficiency(inspectionId, assetId, title, notes, deficiencySeverity ?: "major", codeReference).exceptionOrNull()
+                    } else null
+                    if (deficiencyError != null) afterActionFailure(deficiencyError) else afterActionSuccess("Fail recorded")
+                },
                 onFailure = { e -> afterActionFailure(e) },
             )
         }
