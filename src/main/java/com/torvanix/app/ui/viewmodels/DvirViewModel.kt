@@ -50,8 +50,8 @@ class DvirViewModel @Inject constructor(
             // Resume any saved draft along with its vehicle.
             val resumed = repository.peekDraft()
             // Both loads always run. If both fail, the checklist error is the one shown.
-            val firstError = checklistResult.exceptionOrNull()?.message
-                ?: vehiclesResult.exceptionOrNull()?.message
+            val firstError = checklistResult.exceptionOrNull()?.let { it.message ?: it.toString() }
+                ?: vehiclesResult.exceptionOrNull()?.let { it.message ?: it.toString() }
             val checklist = checklistResult.getOrNull()
             val vehicles = vehiclesResult.getOrNull() ?: emptyList()
             // Null when the draft's vehicle is not in the loaded list, including when the vehicle

@@ -56,7 +56,7 @@ class AhjDashboardViewModel @Inject constructor(
                 refreshing = false,
                 lastSyncedAt = if (result.isSuccess) System.currentTimeMillis() else _ui.value.lastSyncedAt,
                 dashboard = if (result.isSuccess) result.getOrNull() else _ui.value.dashboard,
-                error = result.exceptionOrNull()?.message,
+                error = result.exceptionOrNull()?.let { it.message ?: it.toString() },
             )
         }
     }

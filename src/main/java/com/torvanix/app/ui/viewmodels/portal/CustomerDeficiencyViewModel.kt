@@ -28,7 +28,7 @@ class CustomerDeficiencyViewModel @Inject constructor(private val repo: PortalRe
         viewModelScope.launch {
             val r = repo.fetchPortalDeficiencies()
             r.getOrNull()?.let { _deficiencies.value = it }
-            _error.value = r.exceptionOrNull()?.message
+            _error.value = r.exceptionOrNull()?.let { it.message ?: it.toString() }
         }
     }
 

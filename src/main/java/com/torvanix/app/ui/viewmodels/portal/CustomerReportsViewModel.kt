@@ -34,7 +34,7 @@ class CustomerReportsViewModel @Inject constructor(private val repo: PortalRepos
             _refreshing.value = true
             val r = repo.fetchPortalReports()
             r.getOrNull()?.let { _reports.value = it }
-            _error.value = r.exceptionOrNull()?.message
+            _error.value = r.exceptionOrNull()?.let { it.message ?: it.toString() }
             _refreshing.value = false
         }
     }

@@ -66,7 +66,7 @@ class PortfolioDashboardViewModel @Inject constructor(
                 refreshing = false,
                 dashboard = r.getOrNull() ?: _ui.value.dashboard,
                 lastSyncedAt = if (r.isSuccess) System.currentTimeMillis() else _ui.value.lastSyncedAt,
-                error = r.exceptionOrNull()?.message
+                error = r.exceptionOrNull()?.let { it.message ?: it.toString() }
             )
         }
     }

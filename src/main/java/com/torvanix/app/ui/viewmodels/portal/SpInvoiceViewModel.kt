@@ -36,7 +36,7 @@ class SpInvoiceViewModel @Inject constructor(
         viewModelScope.launch {
             val r = repo.fetchInvoices()
             r.getOrNull()?.let { _invoices.value = it }
-            _error.value = r.exceptionOrNull()?.message
+            _error.value = r.exceptionOrNull()?.let { it.message ?: it.toString() }
         }
     }
 

@@ -66,7 +66,7 @@ class CustomerViewModel @Inject constructor(
             _ui.value = _ui.value.copy(refreshing = true)
             val res = customerRepository.syncCustomers()
             // A successful sync yields a null message, which clears any earlier error.
-            _ui.value = _ui.value.copy(refreshing = false, error = res.exceptionOrNull()?.message)
+            _ui.value = _ui.value.copy(refreshing = false, error = res.exceptionOrNull()?.let { it.message ?: it.toString() })
         }
     }
 
@@ -91,7 +91,7 @@ class CustomerViewModel @Inject constructor(
             // If both syncs fail, only the customer sync message is kept.
             _ui.value = _ui.value.copy(
                 refreshing = false,
-                error = custRes.exceptionOrNull()?.message ?: eqRes.exceptionOrNull()?.message
+                error = custRes.exceptionOrNull()?.let { it.message ?: it.toString() } ?: eqRes.exceptionOrNull()?.let { it.message ?: it.toString() }
             )
         }
     }

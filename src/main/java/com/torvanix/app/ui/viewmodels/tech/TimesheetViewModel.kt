@@ -76,7 +76,7 @@ class TimesheetViewModel @Inject constructor(
             )
             // exceptionOrNull() is null on success, so a successful refresh passes null as the
             // second argument.
-            _ui.value = _ui.value.copy(false, r.exceptionOrNull()?.message)
+            _ui.value = _ui.value.copy(false, r.exceptionOrNull()?.let { it.message ?: it.toString() })
         }
     }
 

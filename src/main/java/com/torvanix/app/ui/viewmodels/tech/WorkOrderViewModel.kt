@@ -65,7 +65,7 @@ class WorkOrderViewModel @Inject constructor(
             // company's rows (-1) are fetched for them; a technician fetches their own.
             val scope = if (session?.role?.let(RoleRouter::spDestination) == "sp_operations") -1 else technicianId
             val r = workOrderRepository.refresh(tenantId, scope)
-            _ui.value = _ui.value.copy(refreshing = false, error = r.exceptionOrNull()?.message)
+            _ui.value = _ui.value.copy(refreshing = false, error = r.exceptionOrNull()?.let { it.message ?: it.toString() })
         }
     }
 
