@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface EnforcementActionDao {
-    @Query("SELECT * FROM enforcement_actions WHERE case_id = :caseId ORDER BY created_at DESC")
+    @Query("SELECT * FROM enforcement_actions WHERE case_local_id = :caseId ORDER BY action_date DESC")
     fun observeForCase(caseId: String): Flow<List<EnforcementActionEntity>>
 
     /**

@@ -11,13 +11,13 @@ interface IncidentDao2 {
     /**
      * Lists one tenant's incidents newest first, re-emitting on table changes.
      */
-    @Query("SELECT * FROM fire_incidents WHERE tenant_id = :tenantId ORDER BY start_date DESC")
+    @Query("SELECT * FROM incidents WHERE tenant_id = :tenantId ORDER BY COALESCE(start_time, 0) DESC")
     fun observeAll(tenantId: Int): Flow<List<IncidentEntity2>>
 
     /**
      * Returns null when no incident has this id.
      */
-    @Query("SELECT * FROM fire_incidents WHERE id = :id")
+    @Query("SELECT * FROM incidents WHERE id = :id")
     suspend fun findById(id: String): IncidentEntity2?
 
     @Upsert

@@ -20,7 +20,7 @@ public interface NfirsReportDao {
   @Query(value = """
       SELECT * FROM nfirs_reports
       WHERE tenant_id = :tenantId
-      ORDER BY modified_at DESC
+      ORDER BY local_updated_at DESC
       """)
   public fun observeAll(tenantId: Int): Flow<List<NfirsReportEntity>>
 

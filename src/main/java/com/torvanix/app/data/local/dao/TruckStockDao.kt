@@ -15,6 +15,6 @@ interface TruckStockDao {
     @Upsert
     suspend fun upsert(row: TruckStockEntity)
 
-    @Query("SELECT * FROM truck_stock WHERE tenant_id = :tenantId AND vehicle_id = :vehicleId ORDER BY item_name ASC")
+    @Query("SELECT * FROM truck_stock WHERE tenant_id = :tenantId AND vehicle_local_id = :vehicleId ORDER BY local_updated_at DESC")
     fun observeForVehicle(tenantId: Int, vehicleId: String): Flow<List<TruckStockEntity>>
 }

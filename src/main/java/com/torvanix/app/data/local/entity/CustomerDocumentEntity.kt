@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * is nullable. Deleting a user is rejected while documents still reference it.
  */
 @Entity(
-    tableName = "customer_building_documents",
+    tableName = "customer_documents",
     foreignKeys = [
         ForeignKey(entity = UserEntity::class, parentColumns = ["localId"], childColumns = ["user_id"]),
         ForeignKey(entity = CustomerBuildingEntity::class, parentColumns = ["id"], childColumns = ["building_id"], onDelete = ForeignKey.SET_NULL)
