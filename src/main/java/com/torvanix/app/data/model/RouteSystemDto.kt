@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 // ── System ────────────────────────────────────────────────────────────────────
 
 data class RouteSystemDto(
-    val id: Long,
+    val id: Long = 0L,
     val title: String? = null,
     @SerializedName("equipment_type_key") val equipmentTypeKey: String? = null,
     val trade: String? = null,
