@@ -188,10 +188,11 @@ class PhoneVideoRecorder(private val context: Context) {
     suspend fun uploadToS3(presignedUrl: String): Boolean {
         val file = getVideoFile() ?: return false
         return withContext(Dispatchers.IO) {
+            var connection: HttpURLConnection? = null
             try {
                 // The whole clip is held in memory, and Content-Length comes from its byte count.
                 val bytes = file.readBytes()
-                val connection = (URL(presignedUrl).openConnection() as HttpURLConnection).apply {
+                connection = (URL(presignedUrl).openConnection() as HttpURLConnection).apply {
                     requestMethod = "PUT"
                     setRequestProperty("Content-Type", "video/mp4")
                     // If the presigned URL was signed with these headers, they must match exactly
@@ -221,6 +222,7 @@ class PhoneVideoRecorder(private val context: Context) {
                 // Only 2xx counts as success, so a redirect also returns false.
                 responseCode in 200..299
             } catch (e: Exception) {
+                connection?.disconnect()
                 Log.e(TAG, "S3 video upload failed", e)
                 // Any failure, including a malformed URL, returns false instead of throwing.
                 false

@@ -25,8 +25,9 @@ internal suspend fun AIInspectionViewModel.uploadUriToS3(
         }
     } ?: return@withContext false
 
+    var conn: HttpURLConnection? = null
     try {
-        val conn = (URL(presignedUrl).openConnection() as HttpURLConnection).apply {
+        conn = (URL(presignedUrl).openConnection() as HttpURLConnection).apply {
             requestMethod = "PUT"
             doOutput = true
             setRequestProperty("Content-Type", contentType)
@@ -50,6 +51,7 @@ internal suspend fun AIInspectionViewModel.uploadUriToS3(
         }
         success
     } catch (e: Exception) {
+        conn?.disconnect()
         Log.w("AIInspectionVM", "Upload URI to S3 failed", e)
         false
     }
