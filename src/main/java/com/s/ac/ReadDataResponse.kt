@@ -23,8 +23,7 @@ class ReadDataResponse(private val content: ByteArray) : ResponseContent {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ReadDataResponse) return false
-        // The byte arrays are compared by reference
-        if (content != other.content) return false
+        if (!content.contentEquals(other.content)) return false
         return true
     }
 
