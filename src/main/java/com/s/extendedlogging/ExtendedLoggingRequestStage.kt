@@ -30,11 +30,11 @@ class ExtendedLoggingRequestStage(
         if (billingFlow.processingData().development) {
             // After 30000 ms without a response, the flow finishes with a processing error.
             task = billingFlow.schedule(timeoutMillis) {
-                completed.set(true)
-                (billingFlow as OutcomeHandler).finishWithError(
-                    OutcomeStatus.ERROR,
-                    UiRequest.MessageIdentifier.PROCESSING_ERROR
-                )
+                if (!completed.getAndSet(true))
+                    (billingFlow as OutcomeHandler).finishWithError(
+                        OutcomeStatus.ERROR,
+                        UiRequest.MessageIdentifier.PROCESSING_ERROR
+                    )
             }
             val request = ExtendedLoggingDataRequest(billingFlow.processingData())
             // Cancelling the timeout can come too late, so the completed flag still decides which
