@@ -40,7 +40,7 @@ fun Watermark(
     // Refresh the timestamp shown in the tiles every few seconds.
     LaunchedEffect(Unit) {
         while (true) {
-            delay(3_000)
+            delay(WatermarkComposition.TIMESTAMP_REFRESH_MS)
             // Each assignment recomposes, which rebuilds the tiles with the new time.
             timestampIso = currentIsoTimestamp()
         }
@@ -63,15 +63,15 @@ fun Watermark(
     val tiles = WatermarkComposition.composeTiles(baseCtx, 8)
 
     val density = LocalDensity.current
-    val tileWPx = with(density) { 300.dp.toPx() }
-    val tileHPx = with(density) { 200.dp.toPx() }
-    val rotateDeg = -30f
+    val tileWPx = with(density) { WatermarkComposition.TileGeometry.WIDTH_DP.dp.toPx() }
+    val tileHPx = with(density) { WatermarkComposition.TileGeometry.HEIGHT_DP.dp.toPx() }
+    val rotateDeg = WatermarkComposition.TileGeometry.ROTATE_DEG.toFloat()
     val textColor = if (isDark) Color(0xFFF0F0F0) else Color(0xFF141414)
 
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .zIndex(50f)
+            .zIndex(WatermarkComposition.WATERMARK_Z_INDEX)
             .semantics { invisibleToUser() },
         contentAlignment = Alignment.TopStart,
     ) {
