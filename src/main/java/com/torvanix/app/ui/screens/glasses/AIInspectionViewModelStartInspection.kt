@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 private const val TAG = "AIInspectionVM"
 
-internal class AIInspectionViewModelStartInspection3(
+internal class AIInspectionViewModelStartInspection(
     private val activeProvider: GlassesProvider?,
     private val viewModel: AIInspectionViewModel,
     private val state: AIInspectionUiState,
