@@ -59,7 +59,7 @@ import com.torvanix.app.data.local.dao.ExposureLogDao;
 import com.torvanix.app.data.local.dao.FuelLogDao;
 import com.torvanix.app.data.local.dao.HydrantDao;
 import com.torvanix.app.data.local.dao.HydrantFlowTestDao;
-import com.torvanix.app.data.local.dao.IncidentDao2;
+import com.torvanix.app.data.local.dao.IncidentDao;
 import com.torvanix.app.data.local.dao.IncidentLogDao;
 import com.torvanix.app.data.local.dao.IncidentResourceDao;
 import com.torvanix.app.data.local.dao.InspectionDao;
@@ -145,7 +145,7 @@ import com.torvanix.app.di.DatabaseModule_ProvideExposureLogDaoFactory;
 import com.torvanix.app.di.DatabaseModule_ProvideFuelLogDaoFactory;
 import com.torvanix.app.di.DatabaseModule_ProvideHydrantDaoFactory;
 import com.torvanix.app.di.DatabaseModule_ProvideHydrantFlowTestDaoFactory;
-import com.torvanix.app.di.DatabaseModule_ProvideIncidentDao2Factory;
+import com.torvanix.app.di.DatabaseModule_ProvideIncidentDaoFactory;
 import com.torvanix.app.di.DatabaseModule_ProvideIncidentLogDaoFactory;
 import com.torvanix.app.di.DatabaseModule_ProvideIncidentResourceDaoFactory;
 import com.torvanix.app.di.DatabaseModule_ProvideInspectionDaoFactory;
@@ -676,8 +676,8 @@ public final class DaggerTorvanixApp_HiltComponents_SingletonC {
       return DatabaseModule_ProvideHydrantFlowTestDaoFactory.provideHydrantFlowTestDao(provideDatabaseProvider.get());
     }
 
-    IncidentDao2 incidentDao2() {
-      return DatabaseModule_ProvideIncidentDao2Factory.provideIncidentDao2(provideDatabaseProvider.get());
+    IncidentDao incidentDao() {
+      return DatabaseModule_ProvideIncidentDaoFactory.provideIncidentDao(provideDatabaseProvider.get());
     }
 
     IncidentResourceDao incidentResourceDao() {
@@ -1105,7 +1105,7 @@ public final class DaggerTorvanixApp_HiltComponents_SingletonC {
           // cached, so these calls run once per component. Arguments bind to the constructor by
           // position; the DAO types are all distinct, so a wrong order fails to compile rather
           // than swapping tables.
-          return (T) new AhjRepository(singletonCImpl.provideAhjApiProvider.get(), singletonCImpl.syncManagerProvider.get(), singletonCImpl.ahjSubmissionDao(), singletonCImpl.ahjBuildingDetailDao(), singletonCImpl.preIncidentPlanDao(), singletonCImpl.hydrantDao(), singletonCImpl.hydrantFlowTestDao(), singletonCImpl.incidentDao2(), singletonCImpl.incidentResourceDao(), singletonCImpl.incidentLogDao(), singletonCImpl.nfirsReportDao(), singletonCImpl.shiftScheduleDao(), singletonCImpl.leaveRequestDao(), singletonCImpl.trainingCourseDao(), singletonCImpl.trainingRecordDao(), singletonCImpl.certificationDao(), singletonCImpl.investigationDao(), singletonCImpl.investigationEvidenceDao(), singletonCImpl.evidenceCustodyLogDao(), singletonCImpl.exposureLogDao(), singletonCImpl.physicalRecordDao(), singletonCImpl.communityProfileDao(), singletonCImpl.complaintDao(), singletonCImpl.enforcementCaseDao(), singletonCImpl.enforcementActionDao(), singletonCImpl.departmentAssetDao(), singletonCImpl.assetCheckDao(), singletonCImpl.medicationInventoryDao(), singletonCImpl.medicationLogDao(), singletonCImpl.ahjActivityLogDao());
+          return (T) new AhjRepository(singletonCImpl.provideAhjApiProvider.get(), singletonCImpl.syncManagerProvider.get(), singletonCImpl.ahjSubmissionDao(), singletonCImpl.ahjBuildingDetailDao(), singletonCImpl.preIncidentPlanDao(), singletonCImpl.hydrantDao(), singletonCImpl.hydrantFlowTestDao(), singletonCImpl.incidentDao(), singletonCImpl.incidentResourceDao(), singletonCImpl.incidentLogDao(), singletonCImpl.nfirsReportDao(), singletonCImpl.shiftScheduleDao(), singletonCImpl.leaveRequestDao(), singletonCImpl.trainingCourseDao(), singletonCImpl.trainingRecordDao(), singletonCImpl.certificationDao(), singletonCImpl.investigationDao(), singletonCImpl.investigationEvidenceDao(), singletonCImpl.evidenceCustodyLogDao(), singletonCImpl.exposureLogDao(), singletonCImpl.physicalRecordDao(), singletonCImpl.communityProfileDao(), singletonCImpl.complaintDao(), singletonCImpl.enforcementCaseDao(), singletonCImpl.enforcementActionDao(), singletonCImpl.departmentAssetDao(), singletonCImpl.assetCheckDao(), singletonCImpl.medicationInventoryDao(), singletonCImpl.medicationLogDao(), singletonCImpl.ahjActivityLogDao());
 
           case 20: // com.torvanix.app.data.api.AhjApi 
           return (T) NetworkModule_ProvideAhjApiFactory.provideAhjApi(singletonCImpl.provideRetrofitProvider.get());

@@ -30,7 +30,7 @@ import com.torvanix.app.data.local.dao.ExposureLogDao
 import com.torvanix.app.data.local.dao.FuelLogDao
 import com.torvanix.app.data.local.dao.HydrantDao
 import com.torvanix.app.data.local.dao.HydrantFlowTestDao
-import com.torvanix.app.data.local.dao.IncidentDao2
+import com.torvanix.app.data.local.dao.IncidentDao
 import com.torvanix.app.data.local.dao.IncidentLogDao
 import com.torvanix.app.data.local.dao.IncidentResourceDao
 import com.torvanix.app.data.local.dao.InspectionDao
@@ -170,7 +170,7 @@ object DatabaseModule {
     fun provideHydrantFlowTestDao(db: TorvanixDatabase): HydrantFlowTestDao = db.hydrantFlowTestDao()
 
     @Provides
-    fun provideIncidentDao2(db: TorvanixDatabase): IncidentDao2 = db.incidentDao2()
+    fun provideIncidentDao(db: TorvanixDatabase): IncidentDao = db.incidentDao()
 
     @Provides
     fun provideIncidentLogDao(db: TorvanixDatabase): IncidentLogDao = db.incidentLogDao()

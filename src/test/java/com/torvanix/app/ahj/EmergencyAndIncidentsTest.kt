@@ -1,7 +1,7 @@
 package com.torvanix.app.ahj
 
 import androidx.compose.ui.test.onNodeWithText
-import com.torvanix.app.data.local.entity.IncidentEntity2
+import com.torvanix.app.data.local.entity.IncidentEntity
 import com.torvanix.host.HostRunner
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -20,10 +20,10 @@ class EmergencyAndIncidentsTest : AhjTest() {
     }
 
     /** The incidents started on this device (the others are the server's). */
-    private fun incidents(): List<IncidentEntity2> = room { incidentDao2().observeAll(21).first() }.filter { it.server_id == null }
+    private fun incidents(): List<IncidentEntity> = room { incidentDao().observeAll(21).first() }.filter { it.server_id == null }
 
     /** Emergency response: finds the building, loads its pre-plan and starts an incident there. */
-    private fun startIncidentAtCivicCenter(): IncidentEntity2 {
+    private fun startIncidentAtCivicCenter(): IncidentEntity {
         openFromMore("Emergency response")
         type("Search by owner or occupancy", "assembly")
         tap("Building #1201 · assembly")
@@ -104,7 +104,7 @@ class EmergencyAndIncidentsTest : AhjTest() {
         tap("Close incident")
         waitFor("Building #1201 · Closed")
         assertTrue(!shown("Close incident"))
-        val closed = room { incidentDao2().findById(incident.id) }!!
+        val closed = room { incidentDao().findById(incident.id) }!!
         assertEquals("closed", closed.status)
         assertTrue(closed.clear_time != null && closed.controlled_time == closed.clear_time)
         // It has no server id yet, so there is nothing to update on the server.

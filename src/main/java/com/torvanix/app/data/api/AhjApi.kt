@@ -21,7 +21,7 @@ import com.torvanix.app.data.model.ExposurePayload
 import com.torvanix.app.data.model.FlowTestDto
 import com.torvanix.app.data.model.FlowTestPayload
 import com.torvanix.app.data.model.HydrantDto
-import com.torvanix.app.data.model.IncidentDto2
+import com.torvanix.app.data.model.IncidentDto
 import com.torvanix.app.data.model.IncidentPayload
 import com.torvanix.app.data.model.IncidentUpdatePayload
 import com.torvanix.app.data.model.InvestigationDto
@@ -182,13 +182,13 @@ interface AhjApi {
     @GET("api/ahj/incidents")
     suspend fun getIncidents(
         @Query("status") status: String? = null
-    ): Response<List<IncidentDto2>>
+    ): Response<List<IncidentDto>>
 
     /**
      * Collection POST, so it carries no If-Match.
      */
     @POST("api/ahj/incidents")
-    suspend fun createIncident(@Body incident: IncidentPayload): Response<IncidentDto2>
+    suspend fun createIncident(@Body incident: IncidentPayload): Response<IncidentDto>
 
     /**
      * The last segment is the numeric id, so EtagCacheInterceptor sends If-Match with the last
@@ -199,7 +199,7 @@ interface AhjApi {
     suspend fun updateIncident(
         @Path("id") id: Int,
         @Body update: IncidentUpdatePayload
-    ): Response<IncidentDto2>
+    ): Response<IncidentDto>
 
     /**
      * Unfiltered list with no query parameters.

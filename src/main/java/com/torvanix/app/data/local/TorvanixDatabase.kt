@@ -29,7 +29,7 @@ import com.torvanix.app.data.local.dao.ExposureLogDao
 import com.torvanix.app.data.local.dao.FuelLogDao
 import com.torvanix.app.data.local.dao.HydrantDao
 import com.torvanix.app.data.local.dao.HydrantFlowTestDao
-import com.torvanix.app.data.local.dao.IncidentDao2
+import com.torvanix.app.data.local.dao.IncidentDao
 import com.torvanix.app.data.local.dao.IncidentLogDao
 import com.torvanix.app.data.local.dao.IncidentResourceDao
 import com.torvanix.app.data.local.dao.InspectionDao
@@ -97,7 +97,7 @@ import com.torvanix.app.data.local.entity.ExposureLogEntity
 import com.torvanix.app.data.local.entity.FuelLogEntity
 import com.torvanix.app.data.local.entity.HydrantEntity
 import com.torvanix.app.data.local.entity.HydrantFlowTestEntity
-import com.torvanix.app.data.local.entity.IncidentEntity2
+import com.torvanix.app.data.local.entity.IncidentEntity
 import com.torvanix.app.data.local.entity.IncidentLogEntity
 import com.torvanix.app.data.local.entity.IncidentResourceEntity
 import com.torvanix.app.data.local.entity.InspectionDeviceEntity
@@ -177,7 +177,7 @@ import com.torvanix.app.data.sync.SyncQueueEntity
         FuelLogEntity::class,
         HydrantEntity::class,
         HydrantFlowTestEntity::class,
-        IncidentEntity2::class,
+        IncidentEntity::class,
         IncidentLogEntity::class,
         IncidentResourceEntity::class,
         InspectionDeviceEntity::class,
@@ -253,7 +253,7 @@ abstract class TorvanixDatabase : RoomDatabase() {
     abstract fun fuelLogDao(): FuelLogDao
     abstract fun hydrantDao(): HydrantDao
     abstract fun hydrantFlowTestDao(): HydrantFlowTestDao
-    abstract fun incidentDao2(): IncidentDao2
+    abstract fun incidentDao(): IncidentDao
     abstract fun incidentLogDao(): IncidentLogDao
     abstract fun incidentResourceDao(): IncidentResourceDao
     abstract fun inspectionDao(): InspectionDao

@@ -62,8 +62,8 @@ import com.torvanix.app.data.local.dao.HydrantDao
 import com.torvanix.app.data.local.dao.HydrantDao_Impl
 import com.torvanix.app.data.local.dao.HydrantFlowTestDao
 import com.torvanix.app.data.local.dao.HydrantFlowTestDao_Impl
-import com.torvanix.app.data.local.dao.IncidentDao2
-import com.torvanix.app.data.local.dao.IncidentDao2_Impl
+import com.torvanix.app.data.local.dao.IncidentDao
+import com.torvanix.app.data.local.dao.IncidentDao_Impl
 import com.torvanix.app.data.local.dao.IncidentLogDao
 import com.torvanix.app.data.local.dao.IncidentLogDao_Impl
 import com.torvanix.app.data.local.dao.IncidentResourceDao
@@ -202,7 +202,7 @@ public class TorvanixDatabase_Impl : TorvanixDatabase() {
 
   private val _hydrantFlowTestDao: Lazy<HydrantFlowTestDao> = lazy { HydrantFlowTestDao_Impl(this) }
 
-  private val _incidentDao2: Lazy<IncidentDao2> = lazy { IncidentDao2_Impl(this) }
+  private val _incidentDao: Lazy<IncidentDao> = lazy { IncidentDao_Impl(this) }
 
   private val _incidentLogDao: Lazy<IncidentLogDao> = lazy { IncidentLogDao_Impl(this) }
 
@@ -533,7 +533,7 @@ public class TorvanixDatabase_Impl : TorvanixDatabase() {
     _typeConvertersMap.put(FuelLogDao::class, FuelLogDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(HydrantDao::class, HydrantDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(HydrantFlowTestDao::class, HydrantFlowTestDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(IncidentDao2::class, IncidentDao2_Impl.getRequiredConverters())
+    _typeConvertersMap.put(IncidentDao::class, IncidentDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(IncidentLogDao::class, IncidentLogDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(IncidentResourceDao::class, IncidentResourceDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(InspectionDao::class, InspectionDao_Impl.getRequiredConverters())
@@ -634,7 +634,7 @@ public class TorvanixDatabase_Impl : TorvanixDatabase() {
 
   public override fun hydrantFlowTestDao(): HydrantFlowTestDao = _hydrantFlowTestDao.value
 
-  public override fun incidentDao2(): IncidentDao2 = _incidentDao2.value
+  public override fun incidentDao(): IncidentDao = _incidentDao.value
 
   public override fun incidentLogDao(): IncidentLogDao = _incidentLogDao.value
 

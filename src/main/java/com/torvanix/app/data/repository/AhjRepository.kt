@@ -17,7 +17,7 @@ import com.torvanix.app.data.local.dao.EvidenceCustodyLogDao
 import com.torvanix.app.data.local.dao.ExposureLogDao
 import com.torvanix.app.data.local.dao.HydrantDao
 import com.torvanix.app.data.local.dao.HydrantFlowTestDao
-import com.torvanix.app.data.local.dao.IncidentDao2
+import com.torvanix.app.data.local.dao.IncidentDao
 import com.torvanix.app.data.local.dao.IncidentLogDao
 import com.torvanix.app.data.local.dao.IncidentResourceDao
 import com.torvanix.app.data.local.dao.InvestigationDao
@@ -44,7 +44,7 @@ import com.torvanix.app.data.local.entity.EvidenceCustodyLogEntity
 import com.torvanix.app.data.local.entity.ExposureLogEntity
 import com.torvanix.app.data.local.entity.HydrantEntity
 import com.torvanix.app.data.local.entity.HydrantFlowTestEntity
-import com.torvanix.app.data.local.entity.IncidentEntity2
+import com.torvanix.app.data.local.entity.IncidentEntity
 import com.torvanix.app.data.local.entity.IncidentLogEntity
 import com.torvanix.app.data.local.entity.IncidentResourceEntity
 import com.torvanix.app.data.local.entity.InvestigationEntity
@@ -123,7 +123,7 @@ class AhjRepository @Inject constructor(
     val preIncidentPlanDao: PreIncidentPlanDao,
     val hydrantDao: HydrantDao,
     val flowTestDao: HydrantFlowTestDao,
-    val incidentDao: IncidentDao2,
+    val incidentDao: IncidentDao,
     val incidentResourceDao: IncidentResourceDao,
     val incidentLogDao: IncidentLogDao,
     val nfirsReportDao: NfirsReportDao,
@@ -266,8 +266,8 @@ class AhjRepository @Inject constructor(
     }
 
     // CAD / Incidents
-    fun observeIncidents(tenantId: Int): Flow<List<IncidentEntity2>> = incidentDao.observeAll(tenantId).pulling({ api.getIncidents() }) { list -> pulledRowWrites.withLock {
-        list.notHeld { incidentDao.findById("srv-${it.id}")?.sync_status }.forEach { incidentDao.upsert(IncidentEntity2("srv-${it.id}", it.id, tenantId, it.incidentNumber, it.address, it.incidentType,
+    fun observeIncidents(tenantId: Int): Flow<List<IncidentEntity>> = incidentDao.observeAll(tenantId).pulling({ api.getIncidents() }) { list -> pulledRowWrites.withLock {
+        list.notHeld { incidentDao.findById("srv-${it.id}")?.sync_status }.forEach { incidentDao.upsert(IncidentEntity("srv-${it.id}", it.id, tenantId, it.incidentNumber, it.address, it.incidentType,
             it.startTime, null, null, it.status, null, SYNCED, ts())) }
     } }
     fun observeIncidentResources(incidentId: String): Flow<List<IncidentResourceEntity>> =
@@ -275,11 +275,11 @@ class AhjRepository @Inject constructor(
     fun observeIncidentLog(incidentId: String): Flow<List<IncidentLogEntity>> =
         incidentLogDao.observeForIncident(incidentId)
 
-    suspend fun createIncident(tenantId: Int, address: String, incidentType: String?): IncidentEntity2 {
+    suspend fun createIncident(tenantId: Int, address: String, incidentType: String?): IncidentEntity {
         // One timestamp is used for the row and for the POST payload, so the local record and the
         // server record agree.
         val now = ts()
-        val row = IncidentEntity2(newId(), null, tenantId, null, address,
+        val row = IncidentEntity(newId(), null, tenantId, null, address,
             incidentType, now, null, null, "active", null,
             "PENDING", now)
         incidentDao.upsert(row)
@@ -301,7 +301,7 @@ class AhjRepository @Inject constructor(
      * Closing always sets clear_time to now. controlled_time keeps its earlier value, and is set
      * to now only if it was never recorded.
      */
-    suspend fun closeIncident(incident: IncidentEntity2) {
+    suspend fun closeIncident(incident: IncidentEntity) {
         val now = ts()
         val updated = incident.copy(
             status = "closed", clear_time = now,

@@ -3,7 +3,7 @@ package com.torvanix.app.ui.viewmodels.ahj
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.local.TokenStore
-import com.torvanix.app.data.local.entity.IncidentEntity2
+import com.torvanix.app.data.local.entity.IncidentEntity
 import com.torvanix.app.data.repository.AhjRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class EmergencyResponseViewModel @Inject constructor(
     }
 
     /** Creates a new incident at the given address. Returns null when no tenant is set. */
-    suspend fun startIncident(address: String, type: String?): IncidentEntity2? {
+    suspend fun startIncident(address: String, type: String?): IncidentEntity? {
         if (tenantId <= 0) return null
         return repo.createIncident(tenantId, address, type)
     }

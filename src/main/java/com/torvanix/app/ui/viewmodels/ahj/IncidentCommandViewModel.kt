@@ -3,7 +3,7 @@ package com.torvanix.app.ui.viewmodels.ahj
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvanix.app.data.local.TokenStore
-import com.torvanix.app.data.local.entity.IncidentEntity2
+import com.torvanix.app.data.local.entity.IncidentEntity
 import com.torvanix.app.data.local.entity.IncidentLogEntity
 import com.torvanix.app.data.local.entity.IncidentResourceEntity
 import com.torvanix.app.data.repository.AhjRepository
@@ -31,7 +31,7 @@ class IncidentCommandViewModel @Inject constructor(
     val tenantId = tokenStore.readSession()?.tenantId ?: -1
 
     /** The department's incidents, newest first; empty without a tenant. */
-    val incidents: StateFlow<List<IncidentEntity2>> =
+    val incidents: StateFlow<List<IncidentEntity>> =
         if (tenantId > 0) repo.observeIncidents(tenantId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
         else emptyFlowState(viewModelScope)
 
@@ -54,7 +54,7 @@ class IncidentCommandViewModel @Inject constructor(
     /**
      * The caller gets no result, and the launch is cancelled along with viewModelScope.
      */
-    fun closeIncident(incident: IncidentEntity2) {
+    fun closeIncident(incident: IncidentEntity) {
         viewModelScope.launch { repo.closeIncident(incident) }
     }
 }

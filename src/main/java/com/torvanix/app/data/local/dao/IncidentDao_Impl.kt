@@ -7,33 +7,33 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
-import com.torvanix.app.data.local.entity.IncidentEntity2
+import com.torvanix.app.data.local.entity.IncidentEntity
 
 import kotlinx.coroutines.flow.Flow
 
 import kotlin.reflect.KClass
 
 /**
- * Maps IncidentEntity2 rows in the incidents table to and from SQLite; every column name and
+ * Maps IncidentEntity rows in the incidents table to and from SQLite; every column name and
  * position below must match the entity and table.
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-public class IncidentDao2_Impl(
+public class IncidentDao_Impl(
   __db: RoomDatabase,
-) : IncidentDao2 {
+) : IncidentDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfIncidentEntity2: EntityInsertAdapter<IncidentEntity2>
+  private val __insertAdapterOfIncidentEntity: EntityInsertAdapter<IncidentEntity>
   init {
     this.__db = __db
-    this.__insertAdapterOfIncidentEntity2 = object : EntityInsertAdapter<IncidentEntity2>() {
+    this.__insertAdapterOfIncidentEntity = object : EntityInsertAdapter<IncidentEntity>() {
       // INSERT OR REPLACE deletes any row with a conflicting key and inserts a new one, so every
       // column takes the entity's value, nulls included, and no field survives from the old row.
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `incidents` (`id`,`server_id`,`tenant_id`,`incident_number`,`address`,`incident_type`,`start_time`,`controlled_time`,`clear_time`,`status`,`ic_data_json`,`sync_status`,`local_updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Placeholder indexes are 1-based and must follow the column list above: 1 is id, 13 is
       // local_updated_at.
-      protected override fun bind(statement: SQLiteStatement, entity: IncidentEntity2) {
+      protected override fun bind(statement: SQLiteStatement, entity: IncidentEntity) {
         statement.bindText(1, entity.id)
         val _tmpServer_id: Int? = entity.server_id
         // Nullable fields bind SQL NULL explicitly rather than 0 or an empty string, so a later
@@ -99,15 +99,15 @@ public class IncidentDao2_Impl(
    * Arguments are read-only = false and in-transaction = true, so the write runs in its own
    * transaction.
    */
-  public override suspend fun upsert(row: IncidentEntity2): Unit = performSuspending(__db, false,
+  public override suspend fun upsert(row: IncidentEntity): Unit = performSuspending(__db, false,
       true) { _connection ->
-    __insertAdapterOfIncidentEntity2.insert(_connection, row)
+    __insertAdapterOfIncidentEntity.insert(_connection, row)
   }
 
   /**
    * Emits an empty list when the tenant has no incidents, never null.
    */
-  public override fun observeAll(tenantId: Int): Flow<List<IncidentEntity2>> {
+  public override fun observeAll(tenantId: Int): Flow<List<IncidentEntity>> {
     // COALESCE ranks a null start_time as 0, so with positive epoch times such incidents sort
     // last; rows with equal keys have no fixed order.
     val _sql: String =
@@ -133,9 +133,9 @@ public class IncidentDao2_Impl(
         val _columnIndexOfIcDataJson: Int = getColumnIndexOrThrow(_stmt, "ic_data_json")
         val _columnIndexOfSyncStatus: Int = getColumnIndexOrThrow(_stmt, "sync_status")
         val _columnIndexOfLocalUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "local_updated_at")
-        val _result: MutableList<IncidentEntity2> = mutableListOf()
+        val _result: MutableList<IncidentEntity> = mutableListOf()
         while (_stmt.step()) {
-          val _item: IncidentEntity2
+          val _item: IncidentEntity
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpServer_id: Int?
@@ -196,9 +196,9 @@ public class IncidentDao2_Impl(
           _tmpSync_status = _stmt.getText(_columnIndexOfSyncStatus)
           val _tmpLocal_updated_at: Long
           _tmpLocal_updated_at = _stmt.getLong(_columnIndexOfLocalUpdatedAt)
-          // Argument order must match IncidentEntity2's constructor; the types alone would not
+          // Argument order must match IncidentEntity's constructor; the types alone would not
           // catch swapped same-typed fields.
-          _item = IncidentEntity2(_tmpId,_tmpServer_id,_tmpTenant_id,_tmpIncident_number,_tmpAddress,_tmpIncident_type,_tmpStart_time,_tmpControlled_time,_tmpClear_time,_tmpStatus,_tmpIc_data_json,_tmpSync_status,_tmpLocal_updated_at)
+          _item = IncidentEntity(_tmpId,_tmpServer_id,_tmpTenant_id,_tmpIncident_number,_tmpAddress,_tmpIncident_type,_tmpStart_time,_tmpControlled_time,_tmpClear_time,_tmpStatus,_tmpIc_data_json,_tmpSync_status,_tmpLocal_updated_at)
           _result.add(_item)
         }
         _result
@@ -209,7 +209,7 @@ public class IncidentDao2_Impl(
     }
   }
 
-  public override suspend fun findById(id: String): IncidentEntity2? {
+  public override suspend fun findById(id: String): IncidentEntity? {
     val _sql: String = "SELECT * FROM incidents WHERE id = ? LIMIT 1"
     // Read-only and outside a transaction; a single SELECT needs neither.
     return performSuspending(__db, true, false) { _connection ->
@@ -230,7 +230,7 @@ public class IncidentDao2_Impl(
         val _columnIndexOfIcDataJson: Int = getColumnIndexOrThrow(_stmt, "ic_data_json")
         val _columnIndexOfSyncStatus: Int = getColumnIndexOrThrow(_stmt, "sync_status")
         val _columnIndexOfLocalUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "local_updated_at")
-        val _result: IncidentEntity2?
+        val _result: IncidentEntity?
         if (_stmt.step()) {
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
@@ -291,7 +291,7 @@ public class IncidentDao2_Impl(
           val _tmpLocal_updated_at: Long
           _tmpLocal_updated_at = _stmt.getLong(_columnIndexOfLocalUpdatedAt)
           _result =
-              IncidentEntity2(_tmpId,_tmpServer_id,_tmpTenant_id,_tmpIncident_number,_tmpAddress,_tmpIncident_type,_tmpStart_time,_tmpControlled_time,_tmpClear_time,_tmpStatus,_tmpIc_data_json,_tmpSync_status,_tmpLocal_updated_at)
+              IncidentEntity(_tmpId,_tmpServer_id,_tmpTenant_id,_tmpIncident_number,_tmpAddress,_tmpIncident_type,_tmpStart_time,_tmpControlled_time,_tmpClear_time,_tmpStatus,_tmpIc_data_json,_tmpSync_status,_tmpLocal_updated_at)
         } else {
           _result = null
         }

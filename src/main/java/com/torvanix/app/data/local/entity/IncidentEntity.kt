@@ -4,7 +4,7 @@ package com.torvanix.app.data.local.entity
  * All three times are nullable Longs, but id, tenant_id, status and the sync fields must always be
  * set.
  */
-data class IncidentEntity2(
+data class IncidentEntity(
     val id: String,
     val server_id: Int?,
     val tenant_id: Int,

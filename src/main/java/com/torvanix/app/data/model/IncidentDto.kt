@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * address and incidentType are nullable but have no default, so they must be passed explicitly.
  */
-data class IncidentDto2(
+data class IncidentDto(
     val id: Int,
     @SerializedName("tenant_id")
     val tenantId: Int,
