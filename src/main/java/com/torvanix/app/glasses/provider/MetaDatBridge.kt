@@ -250,7 +250,7 @@ class MetaDatBridge(
     fun observeStreamState(): Flow<Any>? {
         // Bound to the session current at call time. After a restart, callers must call this again
         // to follow the new session.
-        return streamSession?.state?.map { it as Any }
+        return streamSession?.state
     }
 
     /** Current raw stream state name for diagnostics. */
