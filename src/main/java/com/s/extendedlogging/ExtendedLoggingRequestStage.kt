@@ -9,7 +9,7 @@ import com.s.flow.OutcomeHandler
 import com.s.flow.OutcomeStatus
 import com.s.ed.TransactionFlow
 import com.s.flowdata.FlowData
-import com.s.dm.Task2
+import com.s.tasks.Task
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -20,7 +20,7 @@ class ExtendedLoggingRequestStage(
     private val billingFlow: TransactionFlow<FlowData>
 ) : ExtendedLoggingStage(billingFlow) {
 
-    var task: Task2<Unit>? = null
+    var task: Task<Unit>? = null
     /**
      * Shared by the timeout and the response, so only the first of them ends the stage.
      */
