@@ -8,7 +8,6 @@ import com.talrolio.mpos.sdk.transaction.outcome.TryAgainOutcomeType
 import com.talrolio.mpos.sdk.transaction.outcome.UiRequest
 import com.engine.transaction.OutcomeListener
 import com.engine.transaction.TransactionContext
-import com.s.tags.TagEntry
 import com.s.tlv.TlvBuilder
 
 /**
@@ -40,7 +39,7 @@ class OutcomeDispatcher private constructor(
                     OutcomeParameters(
                         uiRequest = uiRequest(UiRequest.MessageIdentifier.NOT_AUTHORISED),
                         applicationCryptogram = dataRecord()
-                            .appendEntry(entry() as TagEntry)
+                            .appendEntry(entry())
                             .appendRecord(terminalRecord())
                             .build(),
                         writeDataStorageUpdateOutcome = writeDataStorageUpdateOutcome(),

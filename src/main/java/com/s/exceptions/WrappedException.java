@@ -7,6 +7,6 @@ import com.talrolio.mpos.sdk.core.exception.MposException;
  */
 public final class WrappedException extends MposException {
     public WrappedException(Exception cause) {
-        super((Throwable) cause);
+        super(cause);
     }
 }
