@@ -79,22 +79,20 @@ public final class CombinationSorter implements FlowStep
                                         DirectoryEntry obj2 = (DirectoryEntry)o2;
 
                                         byte comparableObj1;
-                                        byte [] o1ApplicationIdentifier = obj1.cardApplication.getApplicationPriority().getContent();
-                                        comparableObj1 = (o1ApplicationIdentifier != null && o1ApplicationIdentifier.length > 0)? o1ApplicationIdentifier[0] :  (byte)15;
+                                        byte [] firstPriority = obj1.cardApplication.getApplicationPriority().getContent();
+                                        comparableObj1 = (firstPriority != null && firstPriority.length > 0)? firstPriority[0] :  (byte)15;
                                         Byte firstByte = Byte.valueOf(comparableObj1) ;
 
                                         byte comparableObj2;
-                                        byte [] o2ApplicationIdentifier = obj2.cardApplication.getApplicationPriority().getContent();
-                                        comparableObj2 = (o2ApplicationIdentifier != null && o2ApplicationIdentifier.length > 0)? o2ApplicationIdentifier[0] :  (byte)15;
+                                        byte [] secondPriority = obj2.cardApplication.getApplicationPriority().getContent();
+                                        comparableObj2 = (secondPriority != null && secondPriority.length > 0)? secondPriority[0] :  (byte)15;
                                         Byte secondByte = Byte.valueOf(comparableObj2) ;
 
-                                        int i =    ComparisonsKt.compareValues
+                                        return ComparisonsKt.compareValues
                                                 (
                                                         (Comparable)firstByte,
                                                         (Comparable)secondByte
                                                 );
-
-                                        return i;
                                     }
                                 }
                                 );
