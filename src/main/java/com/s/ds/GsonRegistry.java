@@ -26,8 +26,7 @@ public final class GsonRegistry {
 
         // Built once and then reused; adapters registered after the first getGson() call do not
         // reach the returned Gson.
-        Gson gson = cached = builder.create();
-        return gson;
+        return cached = builder.create();
     }
 
     static {

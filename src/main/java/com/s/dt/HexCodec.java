@@ -15,8 +15,7 @@ public final class HexCodec {
             builder.append(ByteHex.toHex(b));
         }
 
-        String hex = builder.toString();
-        return hex;
+        return builder.toString();
     }
 
     /**

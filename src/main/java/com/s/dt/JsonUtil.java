@@ -5,7 +5,6 @@ import com.s.ds.GsonRegistry;
 public final class JsonUtil {
     public static final String toJson2(Object any) {
         // Uses the shared registry Gson, so the registered adapters and pretty printing apply.
-        String json = GsonRegistry.INSTANCE.getGson().toJson(any);
-        return json;
+        return GsonRegistry.INSTANCE.getGson().toJson(any);
     }
 }
