@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 @HiltViewModel
 class DvirViewModel @Inject constructor(
@@ -50,8 +51,8 @@ class DvirViewModel @Inject constructor(
             // Resume any saved draft along with its vehicle.
             val resumed = repository.peekDraft()
             // Both loads always run. If both fail, the checklist error is the one shown.
-            val firstError = checklistResult.exceptionOrNull()?.let { it.message ?: it.toString() }
-                ?: vehiclesResult.exceptionOrNull()?.let { it.message ?: it.toString() }
+            val firstError = checklistResult.failureText()
+                ?: vehiclesResult.failureText()
             val checklist = checklistResult.getOrNull()
             val vehicles = vehiclesResult.getOrNull() ?: emptyList()
             // Null when the draft's vehicle is not in the loaded list, including when the vehicle

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 @HiltViewModel
 class ServiceProviderOperationsViewModel @Inject constructor(
@@ -41,9 +42,9 @@ class ServiceProviderOperationsViewModel @Inject constructor(
             // Only the first problem is reported, checked in order: inspections exception,
             // inspections HTTP status, then the same two for work orders.
             val error = when {
-                inspectionsResponse.isFailure -> inspectionsResponse.exceptionOrNull()?.let { it.message ?: it.toString() }
+                inspectionsResponse.isFailure -> inspectionsResponse.failureText()
                 inspectionsResponse.getOrNull()?.isSuccessful == false -> "Inspections returned HTTP ${inspectionsResponse.getOrNull()?.code()}"
-                workOrdersResponse.isFailure -> workOrdersResponse.exceptionOrNull()?.let { it.message ?: it.toString() }
+                workOrdersResponse.isFailure -> workOrdersResponse.failureText()
                 workOrdersResponse.getOrNull()?.isSuccessful == false -> "Work orders returned HTTP ${workOrdersResponse.getOrNull()?.code()}"
                 else -> null
             }

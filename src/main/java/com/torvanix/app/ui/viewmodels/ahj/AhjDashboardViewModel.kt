@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 @HiltViewModel
 class AhjDashboardViewModel @Inject constructor(
@@ -56,7 +57,7 @@ class AhjDashboardViewModel @Inject constructor(
                 refreshing = false,
                 lastSyncedAt = if (result.isSuccess) System.currentTimeMillis() else _ui.value.lastSyncedAt,
                 dashboard = if (result.isSuccess) result.getOrNull() else _ui.value.dashboard,
-                error = result.exceptionOrNull()?.let { it.message ?: it.toString() },
+                error = result.failureText(),
             )
         }
     }

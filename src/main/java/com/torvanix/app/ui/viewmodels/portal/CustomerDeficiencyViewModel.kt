@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 /** Lets the customer accept a proposal for a deficiency. */
 @HiltViewModel
@@ -28,7 +29,7 @@ class CustomerDeficiencyViewModel @Inject constructor(private val repo: PortalRe
         viewModelScope.launch {
             val r = repo.fetchPortalDeficiencies()
             r.getOrNull()?.let { _deficiencies.value = it }
-            _error.value = r.exceptionOrNull()?.let { it.message ?: it.toString() }
+            _error.value = r.failureText()
         }
     }
 

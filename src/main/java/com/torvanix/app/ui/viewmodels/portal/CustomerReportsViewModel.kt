@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 @HiltViewModel
 class CustomerReportsViewModel @Inject constructor(private val repo: PortalRepository) : ViewModel() {
@@ -34,7 +35,7 @@ class CustomerReportsViewModel @Inject constructor(private val repo: PortalRepos
             _refreshing.value = true
             val r = repo.fetchPortalReports()
             r.getOrNull()?.let { _reports.value = it }
-            _error.value = r.exceptionOrNull()?.let { it.message ?: it.toString() }
+            _error.value = r.failureText()
             _refreshing.value = false
         }
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 @HiltViewModel
 class PortfolioDashboardViewModel @Inject constructor(
@@ -66,7 +67,7 @@ class PortfolioDashboardViewModel @Inject constructor(
                 refreshing = false,
                 dashboard = r.getOrNull() ?: _ui.value.dashboard,
                 lastSyncedAt = if (r.isSuccess) System.currentTimeMillis() else _ui.value.lastSyncedAt,
-                error = r.exceptionOrNull()?.let { it.message ?: it.toString() }
+                error = r.failureText()
             )
         }
     }

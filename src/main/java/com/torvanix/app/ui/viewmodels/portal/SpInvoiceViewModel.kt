@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 @HiltViewModel
 class SpInvoiceViewModel @Inject constructor(
@@ -36,7 +37,7 @@ class SpInvoiceViewModel @Inject constructor(
         viewModelScope.launch {
             val r = repo.fetchInvoices()
             r.getOrNull()?.let { _invoices.value = it }
-            _error.value = r.exceptionOrNull()?.let { it.message ?: it.toString() }
+            _error.value = r.failureText()
         }
     }
 

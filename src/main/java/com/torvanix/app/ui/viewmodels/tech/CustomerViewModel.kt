@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 /**
  * Backs both the customer list screen and the customer detail screen.
@@ -66,7 +67,7 @@ class CustomerViewModel @Inject constructor(
             _ui.value = _ui.value.copy(refreshing = true)
             val res = customerRepository.syncCustomers()
             // A successful sync yields a null message, which clears any earlier error.
-            _ui.value = _ui.value.copy(refreshing = false, error = res.exceptionOrNull()?.let { it.message ?: it.toString() })
+            _ui.value = _ui.value.copy(refreshing = false, error = res.failureText())
         }
     }
 
@@ -91,7 +92,7 @@ class CustomerViewModel @Inject constructor(
             // If both syncs fail, only the customer sync message is kept.
             _ui.value = _ui.value.copy(
                 refreshing = false,
-                error = custRes.exceptionOrNull()?.let { it.message ?: it.toString() } ?: eqRes.exceptionOrNull()?.let { it.message ?: it.toString() }
+                error = custRes.failureText() ?: eqRes.failureText()
             )
         }
     }

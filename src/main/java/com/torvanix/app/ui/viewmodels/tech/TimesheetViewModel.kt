@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 /**
  * Both lists are pinned to the week and day worked out when this ViewModel is built, so they don't
@@ -76,7 +77,7 @@ class TimesheetViewModel @Inject constructor(
             )
             // exceptionOrNull() is null on success, so a successful refresh passes null as the
             // second argument.
-            _ui.value = _ui.value.copy(false, r.exceptionOrNull()?.let { it.message ?: it.toString() })
+            _ui.value = _ui.value.copy(false, r.failureText())
         }
     }
 

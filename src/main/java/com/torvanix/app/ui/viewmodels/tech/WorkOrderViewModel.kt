@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.torvanix.app.util.failureText
 
 @HiltViewModel
 class WorkOrderViewModel @Inject constructor(
@@ -65,7 +66,7 @@ class WorkOrderViewModel @Inject constructor(
             // company's rows (-1) are fetched for them; a technician fetches their own.
             val scope = if (session?.role?.let(RoleRouter::spDestination) == "sp_operations") -1 else technicianId
             val r = workOrderRepository.refresh(tenantId, scope)
-            _ui.value = _ui.value.copy(refreshing = false, error = r.exceptionOrNull()?.let { it.message ?: it.toString() })
+            _ui.value = _ui.value.copy(refreshing = false, error = r.failureText())
         }
     }
 
