@@ -403,11 +403,7 @@ class MetaGlassesProvider(
         if (_cameraPermissionGranted.value != true) {
             // After the query, false and null exit; the query has already set the state and
             // reported the message. Only true continues to the readiness check.
-            when (refreshCameraPermissionStatus()) {
-                true -> Unit
-                false -> return null
-                null -> return null
-            }
+            if (refreshCameraPermissionStatus() != true) return null
         }
 
         // Capture never starts a stream on its own. The live stream must already be running, or

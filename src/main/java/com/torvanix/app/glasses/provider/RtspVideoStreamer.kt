@@ -41,7 +41,7 @@ class RtspVideoStreamer(private val context: Context) {
 
             val thread = HandlerThread("hk15-rtsp-frames").also { it.start() }
             imageThread = thread
-            imageHandler = Handler(imageThread!!.looper)
+            imageHandler = Handler(thread.looper)
 
             // Placeholder size; onVideoSizeChanged rebuilds the reader once the stream reports its
             // real dimensions.

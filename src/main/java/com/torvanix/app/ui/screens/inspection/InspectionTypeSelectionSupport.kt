@@ -35,30 +35,26 @@ fun resolveCanonicalInspectionTypeKey(
     // The key is already underscore-joined, so spaced phrases such as "nfpa 96" or "kitchen
     // context" can only match in the label.
     val source = canonicalInspectionTypeSource(normalizedKey, rawLabel)
-    val hasKitchenHoodSignals = source.contains("hood") ||
-        source.contains("kitchen") ||
-        source.contains("suppression") ||
-        source.contains("17a") ||
-        source.contains("nfpa 96")
+    fun kitchenHoodSignalsIn(text: String) = text.contains("hood") ||
+        text.contains("kitchen") ||
+        text.contains("suppression") ||
+        text.contains("17a") ||
+        text.contains("nfpa 96")
+    fun extinguisherIn(text: String) = text.contains("extinguisher") ||
+        text.contains("abc_dry") ||
+        text.contains("co2")
+    val hasKitchenHoodSignals = kitchenHoodSignalsIn(source)
     // Plain "kitchen" is not strong enough to override an extinguisher mention.
     val hasStrongKitchenHoodSignals = source.contains("hood") ||
         source.contains("suppression") ||
         source.contains("kitchen context") ||
         source.contains("17a") ||
         source.contains("nfpa 96")
-    val mentionsExtinguisher = source.contains("extinguisher") ||
-        source.contains("abc_dry") ||
-        source.contains("co2")
+    val mentionsExtinguisher = extinguisherIn(source)
     // Label-only signals, since the key itself always names its own type.
     val labelSource = rawLabel.orEmpty().lowercase(Locale.US)
-    val labelMentionsExtinguisher = labelSource.contains("extinguisher") ||
-        labelSource.contains("abc_dry") ||
-        labelSource.contains("co2")
-    val labelHasKitchenHoodSignals = labelSource.contains("hood") ||
-        labelSource.contains("kitchen") ||
-        labelSource.contains("suppression") ||
-        labelSource.contains("17a") ||
-        labelSource.contains("nfpa 96")
+    val labelMentionsExtinguisher = extinguisherIn(labelSource)
+    val labelHasKitchenHoodSignals = kitchenHoodSignalsIn(labelSource)
 
     // Branch order matters: strong hood signals win even when an extinguisher is mentioned, e.g.
     // key "fire_extinguisher" with label "Hood suppression" gives "kitchen_hood".

@@ -106,7 +106,7 @@ fun HelpSupportScreen(nav: NavHostController) {
                 // The count reflects the filtered list, so it drops as the query narrows the
                 // matches.
                 SectionLabel("FAQ (${filtered.size})")
-                filtered.forEachIndexed { i, faq ->
+                filtered.forEach { faq ->
                     val isOpen = expanded == faq.question
                     Column(
                         Modifier

@@ -56,7 +56,7 @@ class AhjDashboardViewModel @Inject constructor(
             _ui.value = _ui.value.copy(
                 refreshing = false,
                 lastSyncedAt = if (result.isSuccess) System.currentTimeMillis() else _ui.value.lastSyncedAt,
-                dashboard = if (result.isSuccess) result.getOrNull() else _ui.value.dashboard,
+                dashboard = result.getOrNull() ?: _ui.value.dashboard,
                 error = result.failureText(),
             )
         }

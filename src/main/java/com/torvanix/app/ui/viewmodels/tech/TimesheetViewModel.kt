@@ -75,7 +75,7 @@ class TimesheetViewModel @Inject constructor(
                 employeeId,
                 DateUtils.startOfWeek().toString(), DateUtils.endOfWeek().toString()
             )
-            // exceptionOrNull() is null on success, so a successful refresh passes null as the
+            // failureText() is null on success, so a successful refresh passes null as the
             // second argument.
             _ui.value = _ui.value.copy(false, r.failureText())
         }
