@@ -92,8 +92,8 @@ class RtspVideoStreamer(private val context: Context) {
                     imageReader = newReader
                     player?.setVideoSurface(newReader.surface)
 
-                    // Release old reader after re-pointing surface, on the image thread after any running conversion.
-                    if (imageHandler?.post { runCatching { existing.close() } } != true) existing.close()
+                    // Release old reader after re-pointing surface.
+                    closeOnImageThread(existing)
                 }
             }
 
@@ -140,11 +140,7 @@ class RtspVideoStreamer(private val context: Context) {
         }
 
         try {
-            val reader = imageReader
-            // Closed on the image thread, after any frame conversion already running there.
-            if (reader != null && imageHandler?.post { runCatching { reader.close() } } != true) {
-                reader.close()
-            }
+            imageReader?.let(::closeOnImageThread)
         } catch (_: Exception) {
             // Best-effort close.
         }
@@ -157,6 +153,11 @@ class RtspVideoStreamer(private val context: Context) {
             // Best-effort quit.
         }
         imageThread = null
+    }
+
+    /** Closes [reader] on the image thread, after any frame conversion already running there. */
+    private fun closeOnImageThread(reader: ImageReader) {
+        if (imageHandler?.post { runCatching { reader.close() } } != true) reader.close()
     }
 
     private fun createImageReader(width: Int, height: Int): ImageReader {
