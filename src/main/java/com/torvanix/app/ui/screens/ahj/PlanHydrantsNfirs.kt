@@ -52,6 +52,7 @@ import androidx.navigation.NavHostController
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torvanix.app.data.local.entity.NfirsReportEntity
+import com.torvanix.app.data.local.entity.PreIncidentPlanEntity
 import com.torvanix.app.ui.common.theme.TorvanixRed
 import com.torvanix.app.ui.components.MiloFab
 import com.torvanix.app.ui.components.SectionLabel
@@ -71,16 +72,8 @@ fun PreIncidentPlanScreen(nav: NavHostController, buildingId: Int) {
     // Reloads whenever buildingId changes.
     LaunchedEffect(buildingId) { vm.load(buildingId) }
     val plan by vm.plan.collectAsState()
-    val gson = remember { Gson() }
-    // Parses again only when plan changes. A null plan, a missing or malformed JSON string, or a
-    // JSON null all give an empty map.
-    val current: Map<String, Any?> = remember(plan) {
-        val raw = plan?.plan_data_json ?: return@remember emptyMap<String, Any?>()
-        try {
-            val type = object : TypeToken<Map<String, Any?>>() {}.type
-            gson.fromJson<Map<String, Any?>>(raw, type) ?: emptyMap()
-        } catch (_: Throwable) { emptyMap() }
-    }
+    // Parses again only when plan changes.
+    val current: Map<String, Any?> = remember(plan) { planFields(plan) }
     val edits = remember { mutableStateMapOf<String, String>() }
     val keys = listOf("stories","construction","knox_box","gas_shutoff","electric_shutoff","water_shutoff","alarm_panel","special_hazards")
     // Each new plan overwrites every edit with the loaded value, and a missing key becomes an
@@ -91,6 +84,18 @@ fun PreIncidentPlanScreen(nav: NavHostController, buildingId: Int) {
     Scaffold(topBar = { TopAppBar(title = { Text("Pre-Incident Plan") }) }) { padding ->
         buildPlanContent(buildingId = buildingId, keys = keys, vm = vm, edits = edits, padding = padding)
     }
+}
+
+/**
+ * The plan's stored JSON as a map. A null plan, a missing or malformed JSON string, or a JSON null
+ * all give an empty map.
+ */
+private fun planFields(plan: PreIncidentPlanEntity?): Map<String, Any?> {
+    val raw = plan?.plan_data_json ?: return emptyMap()
+    return try {
+        val type = object : TypeToken<Map<String, Any?>>() {}.type
+        Gson().fromJson<Map<String, Any?>>(raw, type) ?: emptyMap()
+    } catch (_: Throwable) { emptyMap() }
 }
 
 @Composable
@@ -105,11 +110,7 @@ fun PreIncidentPlanScreen(buildingId: Int) {
     LaunchedEffect(buildingId) { vm.load(buildingId) }
     val plan by vm.plan.collectAsState()
     LaunchedEffect(plan) {
-        val raw = plan?.plan_data_json ?: return@LaunchedEffect
-        val loaded: Map<String, Any?> = try {
-            Gson().fromJson<Map<String, Any?>>(raw, object : TypeToken<Map<String, Any?>>() {}.type) ?: emptyMap()
-        } catch (_: Throwable) { emptyMap() }
-        loaded.forEach { (k, v) -> edits[k] = v?.toString().orEmpty() }
+        planFields(plan).forEach { (k, v) -> edits[k] = v?.toString().orEmpty() }
     }
 
     // Field names shown as editable rows, in the order they were loaded
