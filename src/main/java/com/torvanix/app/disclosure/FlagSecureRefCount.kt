@@ -16,11 +16,6 @@ import java.util.WeakHashMap
  *     onDispose lambda.
  */
 object FlagSecureRefCount {
-    /**
-     * One count for the whole process, shared across every activity that acquires.
-     */
-    private var count = 0
-
     /** Holders per activity, so each window gets and loses the flag on its own. */
     private val perActivity = WeakHashMap<Activity, Int>()
 
@@ -28,7 +23,6 @@ object FlagSecureRefCount {
     fun acquire(activity: Activity?) {
         if (activity == null) return
         // The flag is set only on an activity's 0→1 transition; later holders just raise the count.
-        count++
         val held = (perActivity[activity] ?: 0) + 1
         perActivity[activity] = held
         if (held == 1) {
@@ -42,11 +36,7 @@ object FlagSecureRefCount {
     @Synchronized
     fun release(activity: Activity?) {
         if (activity == null) return
-        count--
-        if (count <= 0) {
-            // Clamped so an extra release cannot leave the count negative.
-            count = 0
-        }
+        // An extra release finds no holder and leaves no negative count.
         val held = (perActivity[activity] ?: 0) - 1
         if (held <= 0) {
             perActivity.remove(activity)
@@ -57,8 +47,8 @@ object FlagSecureRefCount {
     }
 
     @Synchronized
-    fun currentCountForTest(): Int = count
+    fun currentCountForTest(): Int = perActivity.values.sum()
 
     @Synchronized
-    fun resetForTest() { count = 0; perActivity.clear() }
+    fun resetForTest() { perActivity.clear() }
 }
