@@ -32,9 +32,13 @@ class SettingsViewModel @Inject constructor(
         (if (userId > 0) repo.observePreferences(userId) else flowOf(null))
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
+    // Serialises read-modify-write, so two quick toggles never overwrite each other
+    // and a toggle before the first load never stores a second row for the user.
+    private val writeLock = Mutex()
+
     init {
         // Creates the default row on first use so the switches have something to show.
-        if (userId > 0) viewModelScope.launch { repo.loadOrInitPreferences(userId) }
+        if (userId > 0) viewModelScope.launch { writeLock.withLock { repo.loadOrInitPreferences(userId) } }
     }
 
     fun setLastRole(role: String) = update { it.copy(last_role = role) }
@@ -55,9 +59,6 @@ class SettingsViewModel @Inject constructor(
         val updated = matrix + (category to (channels + (channel to (channels[channel] != true))))
         row.copy(notification_matrix_json = gson.toJson(updated))
     }
-
-    // Serialises read-modify-write, so two quick toggles never overwrite each other.
-    private val writeLock = Mutex()
 
     private fun update(change: (UserPreferencesEntity) -> UserPreferencesEntity) {
         if (userId <= 0) return
