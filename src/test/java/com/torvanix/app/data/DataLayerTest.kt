@@ -7,6 +7,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.torvanix.app.data.local.TorvanixDatabase
+import com.torvanix.app.data.local.entity.CommissionEntity
 import com.torvanix.app.data.local.entity.SyncConflictEntity
 import com.torvanix.app.data.local.seed.NfpaTemplates
 import com.torvanix.app.data.sync.SyncManager
@@ -63,5 +64,13 @@ class DataLayerTest {
         NfpaTemplates.seedIfEmpty(dao)
         assertEquals(seeded, dao.count())
         assertEquals(before, dao.observeAll().first())
+    }
+
+    @Test fun commissionsForARangeListEveryPeriodInsideItNewestFirst() = runBlocking {
+        fun row(id: String, start: String, end: String) =
+            CommissionEntity(id, null, 1, 7, start, end, "sale", 0.0, 0.0, 0.0, "earned", null, null, null, "SYNCED", 0L)
+        val dao = db.commissionDao()
+        dao.upsertAll(listOf(row("jan", "2024-01-01", "2024-01-31"), row("feb", "2024-02-01", "2024-02-29"), row("dec", "2023-12-01", "2023-12-31")))
+        assertEquals(listOf("feb", "jan"), dao.observeForPeriod(1, "2024-01-01", "2024-03-31").first().map { it.id })
     }
 }

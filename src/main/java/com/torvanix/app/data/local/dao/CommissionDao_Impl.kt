@@ -92,13 +92,13 @@ public class CommissionDao_Impl(
     periodEnd: String,
   ): Flow<List<CommissionEntity>> {
     val _sql: String =
-        "SELECT * FROM commissions WHERE tenant_id = ? AND period_start = ? AND period_end = ?"
+        "SELECT * FROM commissions WHERE tenant_id = ? AND period_start >= ? AND period_end <= ? ORDER BY period_start DESC, employee_id ASC"
     // The query re-runs and emits a fresh list whenever the commissions table is invalidated. That
     // includes writes for other tenants or periods.
     return createFlow(__db, false, arrayOf("commissions")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      // The period bounds must match the stored text exactly. A row whose period only overlaps the
-      // given period is not returned.
+      // A row is returned only when its period lies wholly inside the given bounds. A row whose
+      // period only overlaps them is not returned.
       try {
         var _argIndex: Int = 1
         _stmt.bindLong(_argIndex, tenantId.toLong())
