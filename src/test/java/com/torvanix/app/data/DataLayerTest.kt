@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.torvanix.app.data.local.TorvanixDatabase
 import com.torvanix.app.data.local.entity.CommissionEntity
+import com.torvanix.app.data.local.entity.InspectionTemplateEntity
 import com.torvanix.app.data.local.entity.SyncConflictEntity
 import com.torvanix.app.data.local.seed.NfpaTemplates
 import com.torvanix.app.data.sync.SyncManager
@@ -72,5 +73,12 @@ class DataLayerTest {
         val dao = db.commissionDao()
         dao.upsertAll(listOf(row("jan", "2024-01-01", "2024-01-31"), row("feb", "2024-02-01", "2024-02-29"), row("dec", "2023-12-01", "2023-12-31")))
         assertEquals(listOf("feb", "jan"), dao.observeForPeriod(1, "2024-01-01", "2024-03-31").first().map { it.id })
+    }
+
+    @Test fun templatesListTheGenericOneFirstThenByEquipmentType() = runBlocking {
+        fun tpl(id: String, name: String, type: String) = InspectionTemplateEntity(id, id, name, type, "NFPA 10", null, null, "[]")
+        val dao = db.inspectionTemplateDao()
+        dao.upsertAll(listOf(tpl("s", "A sprinklers", "sprinkler"), tpl("e", "B extinguishers", "extinguisher"), tpl("g", "Z generic", "all")))
+        assertEquals(listOf("g", "e", "s"), dao.observeAll().first().map { it.id })
     }
 }

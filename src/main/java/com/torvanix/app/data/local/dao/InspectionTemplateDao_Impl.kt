@@ -55,7 +55,8 @@ public class InspectionTemplateDao_Impl(
   }
 
   public override fun observeAll(): Flow<List<InspectionTemplateEntity>> {
-    val _sql: String = "SELECT * FROM inspection_templates ORDER BY name ASC"
+    // The table has no version column, so templates of one equipment type come in no set order.
+    val _sql: String = "SELECT * FROM inspection_templates ORDER BY equipment_type = 'all' DESC, equipment_type ASC"
     return createFlow(__db, false, arrayOf("inspection_templates")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
