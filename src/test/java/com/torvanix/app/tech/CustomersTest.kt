@@ -3,6 +3,7 @@ package com.torvanix.app.tech
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.torvanix.app.data.local.entity.CustomerEntity
 import com.torvanix.host.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,5 +37,14 @@ class CustomersTest : TechTest() {
         compose.onNodeWithText("Search").performTextReplacement("zzz")
         waitFor("No matches")
         waitFor("Try a different search.")
+    }
+
+    @Test fun aCustomerSavedOnTheDeviceIsUploadedAndKeptOnlyUnderTheServersId() {
+        signInAsTech()
+        db { customerDao().upsertCustomer(CustomerEntity(id = "loc-1", businessName = "Lakeside Depot")) }
+        click("Customers")
+        awaitCall("POST", "api/customers")
+        awaitDb { customerDao().getCustomerById("loc-1") == null }
+        assertEquals(1, db { customerDao().getAllCustomersSync() }.count { it.businessName == "Lakeside Depot" })
     }
 }

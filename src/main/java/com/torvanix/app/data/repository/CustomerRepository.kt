@@ -167,7 +167,8 @@ class CustomerRepository @Inject constructor(
                 )
                 val response = api.createCustomer(dto)
                 if (response.isSuccessful && response.body() != null) {
-                    // If the server returns a different id, the copy is stored under that id.
+                    // If the server returns a different id, the copy is stored under that id and
+                    // the row under the local id is removed.
                     val created = response.body()!!
                     // Use the server-assigned id; if none was returned, keep the local id.
                     val synced = customer.copy(
@@ -175,6 +176,7 @@ class CustomerRepository @Inject constructor(
                         syncedAt = System.currentTimeMillis()
                     )
                     customerDao.upsertCustomer(synced)
+                    if (synced.id != customer.id) customerDao.deleteCustomer(customer)
                     return Result.success(synced)
                 }
             }
