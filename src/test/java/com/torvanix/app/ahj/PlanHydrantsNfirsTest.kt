@@ -114,13 +114,14 @@ class PlanHydrantsNfirsTest : AhjTest() {
         type("Property use code", "419")
         tap("Submit")
 
-        waitFor("Reports (3)")
+        waitFor("Reports (4)") // the draft that Save draft kept, and the finished report
         assertTrue(!shown("Validation errors"))
-        val row = room { nfirsReportDao().observeAll(21).first() }.single { it.incident_number == "2025-0050" }
+        val rows = room { nfirsReportDao().observeAll(21).first() }.filter { it.incident_number == "2025-0050" }
+        assertEquals(listOf("invalid", "valid"), rows.map { it.validation_status }.sorted())
+        val row = rows.single { it.validation_status == "valid" }
         val basic = Gson().fromJson(row.modules_data_json, Map::class.java)["basic"] as Map<*, *>
         assertEquals("14:32", basic["alarm_time"])
         assertEquals("419", basic["property_use"])
-        assertEquals("valid", row.validation_status)
         assertEquals(LocalDate.now().toString(), row.report_date)
     }
 

@@ -508,13 +508,13 @@ private fun NfirsReportContent(
             ) {
                 OutlinedButton(
                     onClick = {
-                        validateNfirs(vm, incidentNumber, alarmTime, typeCode, actionsTaken, propertyUse, validation)
+                        validateNfirs(vm, incidentNumber, alarmTime, typeCode, actionsTaken, propertyUse, validation, reportDate)
                     },
                     modifier = Modifier.weight(1f),
                 ) { Text("Save draft") }
                 // Submit stays disabled until both incident number and type code hold a
-                // non-whitespace character. Save draft has no such gate, and only Submit passes
-                // reportDate to its handler.
+                // non-whitespace character. Save draft has no such gate: it saves the draft whatever
+                // the check finds.
                 Button(
                     onClick = {
                         validateAndSaveNfirs(vm, incidentNumber, alarmTime, typeCode, actionsTaken, propertyUse, validation, reportDate)
@@ -557,10 +557,13 @@ private fun NfirsReportContent(
 
 // ── NFIRS report validation ──────────────────────────────────────────────────
 
-// Validates the basic module of the report and stores the errors in the validation state.
-private fun validateNfirs(vm: NfirsViewModel, incidentNumber: MutableState<String>, alarmTime: MutableState<String>, typeCode: MutableState<String>, actions: MutableState<String>, prop: MutableState<String>, errs: MutableState<List<String>>) {
-    // Replaces any earlier errors and never saves.
-    errs.value = vm.validate(mapOf("basic" to mapOf("incident_number" to incidentNumber.value, "alarm_time" to alarmTime.value, "incident_type_code" to typeCode.value, "actions_taken" to actions.value, "property_use" to prop.value)))
+// Validates the basic module of the report, stores the errors in the validation state and saves
+// the draft, which keeps the result as valid or invalid.
+private fun validateNfirs(vm: NfirsViewModel, incidentNumber: MutableState<String>, alarmTime: MutableState<String>, typeCode: MutableState<String>, actions: MutableState<String>, prop: MutableState<String>, errs: MutableState<List<String>>, reportDate: MutableState<String>) {
+    // Replaces any earlier errors, then saves whether or not there are any.
+    val modules = mapOf("basic" to mapOf("incident_number" to incidentNumber.value, "alarm_time" to alarmTime.value, "incident_type_code" to typeCode.value, "actions_taken" to actions.value, "property_use" to prop.value))
+    errs.value = vm.validate(modules)
+    vm.saveDraft(incidentNumber.value, reportDate.value, typeCode.value, modules)
 }
 
 // Validates the basic module and saves the draft only when no errors were found.
