@@ -190,18 +190,19 @@ class PhoneVideoRecorder(private val context: Context) {
         return withContext(Dispatchers.IO) {
             var connection: HttpURLConnection? = null
             try {
-                // The whole clip is held in memory, and Content-Length comes from its byte count.
-                val bytes = file.readBytes()
+                // The clip is streamed from the file, and Content-Length comes from its length.
+                val length = file.length()
                 connection = (URL(presignedUrl).openConnection() as HttpURLConnection).apply {
                     requestMethod = "PUT"
                     setRequestProperty("Content-Type", "video/mp4")
                     // If the presigned URL was signed with these headers, they must match exactly
                     // or S3 rejects the PUT.
                     setRequestProperty("x-amz-server-side-encryption", "AES256")
-                    setRequestProperty("Content-Length", bytes.size.toString())
+                    setRequestProperty("Content-Length", length.toString())
+                    setFixedLengthStreamingMode(length)
                     doOutput = true
                 }
-                connection.outputStream.use { it.write(bytes) }
+                connection.outputStream.use { out -> file.inputStream().use { it.copyTo(out) } }
                 val responseCode = connection.responseCode
                 // Capture body before disconnect closes the underlying socket
                 val errorBody = if (responseCode !in 200..299) {
