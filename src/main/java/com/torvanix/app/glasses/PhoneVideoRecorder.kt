@@ -37,14 +37,16 @@ class PhoneVideoRecorder(private val context: Context) {
     private var imageCapture: ImageCapture? = null
     private var cameraProvider: ProcessCameraProvider? = null
     private var isRecording = false
+    private var isStarted = false
 
     fun startRecording(sessionId: String) {
-        // isRecording becomes true only when the Start event arrives, not when this method
-        // returns, so this guard checks that state.
-        if (isRecording) {
+        // isRecording becomes true only when the Start event arrives, and false only when Finalize
+        // does, so this guard checks isStarted, which this method sets and stopRecording clears.
+        if (isStarted) {
             Log.w(TAG, "Already recording, ignoring startRecording call")
             return
         }
+        isStarted = true
 
         val cacheDir = File(context.filesDir, "inspection_phone_video")
         cacheDir.mkdirs()
@@ -94,8 +96,9 @@ class PhoneVideoRecorder(private val context: Context) {
                                 }
                                 is VideoRecordEvent.Finalize -> {
                                     // This also runs after an error, so canCaptureStillPhoto turns
-                                    // false once the recording ends for any reason.
-                                    isRecording = false
+                                    // false once the recording ends for any reason. A late Finalize
+                                    // of an earlier recording leaves the current one's state alone.
+                                    if (outputOptions.file == videoFile) isRecording = false
                                     if (event.hasError()) {
                                         Log.e(TAG, "Video recording error: ${event.error} - ${event.cause?.message}")
                                     } else {
@@ -121,6 +124,7 @@ class PhoneVideoRecorder(private val context: Context) {
         activeRecording?.stop()
         activeRecording = null
         imageCapture = null
+        isStarted = false
         // The provider reference is kept; full release happens in release()
         cameraProvider?.unbindAll()
         Log.i(TAG, "Video recording stopped")
@@ -243,5 +247,6 @@ class PhoneVideoRecorder(private val context: Context) {
         videoFile?.delete()
         videoFile = null
         isRecording = false
+        isStarted = false
     }
 }

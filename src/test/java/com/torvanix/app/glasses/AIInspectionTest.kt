@@ -72,4 +72,17 @@ class AIInspectionTest : GlassesTest() {
         waitFor("Checklist remaining: 2 | Milo review: 0")
         assertTrue(backend.calls.none { it.path == "api/inspections/3001/complete" })
     }
+
+    @Test fun thePhoneRecorderIgnoresASecondStartButNotAStartRightAfterAStop() {
+        val recorder = PhoneVideoRecorder(compose.activity.application)
+        recorder.startRecording("1")
+        recorder.startRecording("2")
+        waitWhileTimePasses { recorder.canCaptureStillPhoto() && recorder.getVideoFile() != null }
+        assertTrue(recorder.getVideoFile()!!.name.startsWith("session_1_"))
+        recorder.stopRecording()
+        recorder.startRecording("3")
+        waitWhileTimePasses { recorder.canCaptureStillPhoto() && recorder.getVideoFile() != null }
+        assertTrue(recorder.getVideoFile()!!.name.startsWith("session_3_"))
+        recorder.release()
+    }
 }
