@@ -67,18 +67,17 @@ class DataLayerTest {
         assertEquals(before, dao.observeAll().first())
     }
 
-    @Test fun commissionsForARangeListEveryPeriodInsideItNewestFirst() = runBlocking {
+    @Test fun listsKeepTheRangeAndOrderTheirDaosDeclare() = runBlocking {
         fun row(id: String, start: String, end: String) =
             CommissionEntity(id, null, 1, 7, start, end, "sale", 0.0, 0.0, 0.0, "earned", null, null, null, "SYNCED", 0L)
         val dao = db.commissionDao()
         dao.upsertAll(listOf(row("jan", "2024-01-01", "2024-01-31"), row("feb", "2024-02-01", "2024-02-29"), row("dec", "2023-12-01", "2023-12-31")))
         assertEquals(listOf("feb", "jan"), dao.observeForPeriod(1, "2024-01-01", "2024-03-31").first().map { it.id })
-    }
 
-    @Test fun templatesListTheGenericOneFirstThenByEquipmentType() = runBlocking {
+        // Templates: the generic one first, then by equipment type.
         fun tpl(id: String, name: String, type: String) = InspectionTemplateEntity(id, id, name, type, "NFPA 10", null, null, "[]")
-        val dao = db.inspectionTemplateDao()
-        dao.upsertAll(listOf(tpl("s", "A sprinklers", "sprinkler"), tpl("e", "B extinguishers", "extinguisher"), tpl("g", "Z generic", "all")))
-        assertEquals(listOf("g", "e", "s"), dao.observeAll().first().map { it.id })
+        val templates = db.inspectionTemplateDao()
+        templates.upsertAll(listOf(tpl("s", "A sprinklers", "sprinkler"), tpl("e", "B extinguishers", "extinguisher"), tpl("g", "Z generic", "all")))
+        assertEquals(listOf("g", "e", "s"), templates.observeAll().first().map { it.id })
     }
 }
