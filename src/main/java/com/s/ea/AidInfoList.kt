@@ -18,7 +18,7 @@ class AidInfoList(private val rawBytes: ByteArray?) : ByteSerializable, Clearabl
 
     constructor(other: AidInfoList) : this(ByteArray(0)) {
         val cloned = other.toTlvs().map { it.copy() }
-        items = cloned.map { AidEntry(AidInfo(it.tag, it.length), it.content) }.toMutableList()
+        items = cloned.zip(other.items) { tlv, entry -> AidEntry(AidInfo(tlv.tag, entry.info.kind), tlv.content) }.toMutableList()
     }
 
     fun findByAid(aid: String): AidEntry? =
