@@ -16,7 +16,8 @@ class Money(
     )
 
     constructor(data: ByteArray?, currency: Currency) : this(
-        amount = decodeAmount(data, currency)
+        amount = decodeAmount(data, currency),
+        currency = currency
     )
 
     /** The Java form of the default-argument constructor: bit 1 of [mask] takes the default currency. */
