@@ -153,6 +153,13 @@ public class AssetReader {
                 ret = outputInner.toByteArray();
 
             } catch (IOException ex) {
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException ex) {
+                    }
+                }
             }
 
             return ret;
