@@ -40,7 +40,7 @@ data class ColorTheme(
         alpha: Map<ViewState, Float>,
     ): List<Pair<IntArray, Int>>? {
         return colors.mapNotNull { (att, color) ->
-            val colorValue: String = colorValueFor(color)
+            val colorValue: String = kotlin.runCatching { colorValueFor(color) }.getOrDefault("")
             val colorValueWithAlpha = colorValue.colorWithAlpha(alpha[att] ?: 1f)
             val result: Result<Pair<IntArray, Int>> = kotlin.runCatching {
                 Color.parseColor(colorValueWithAlpha)

@@ -8,6 +8,7 @@ import com.s.go.SwitchBinding
 import com.stripe.cots.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +50,10 @@ class ThemedControlsTest {
         assertFalse(switch.toggle.isChecked)
         switch.toggle.performClick()
         assertTrue(switch.toggle.isChecked)
+    }
+
+    @Test fun theEmptyThemeHasNoLightestOrDarkestBaseColour() {
+        assertNull(ColorTheme.empty().defaultColorFor(ThemeColor.LightestBase))
+        assertNull(ColorTheme.placeholder().defaultColorFor(ThemeColor.DarkestBase))
     }
 }
