@@ -389,7 +389,7 @@ class Dev(listener: DevListener) : DevGrantable {
         // Optionally remove the card and wait until it is not longer connected
         if (performRemoval) {
             lock.withLock {
-                while (connected.get()) {
+                while (connected.get() && !mTerminationRequested.get()) {
                     try {
                         condition.await()
                     } catch (ex: InterruptedException) {
