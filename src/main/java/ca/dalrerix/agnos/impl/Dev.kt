@@ -37,11 +37,13 @@ class Dev(listener: DevListener) : DevGrantable {
         this.tag = tag
         this.isoDep = IsoDep.get(tag)
         connected.set(true)
+        lock.withLock { condition.signalAll() }
     }
     fun setNfcIsoDep(isoDep : IsoDep) {
         tag = null
         this.isoDep = isoDep
         connected.set(true)
+        lock.withLock { condition.signalAll() }
     }
     private var listener : DevListener = listener
     fun setListener(listener : DevListener) {
