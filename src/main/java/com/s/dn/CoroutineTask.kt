@@ -40,7 +40,6 @@ internal class CoroutineTask<R>(
 
     override fun cancel() {
         job?.cancel()
-        holder.execute()
     }
 
 }

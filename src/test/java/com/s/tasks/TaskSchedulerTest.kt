@@ -39,4 +39,16 @@ class TaskSchedulerTest {
         assertEquals(listOf("ran"), results)
         assertEquals(1, errors.size)
     }
+
+    @Test fun cancellingOneTaskLeavesTheOthersRunning() {
+        val scheduler = TaskScheduler.create()
+        val results = mutableListOf<String>()
+        scheduler.getJob<String>(100).execute({ "kept" }, { results += it }, null)
+        val cancelled = scheduler.getJob<String>(100)
+        cancelled.execute({ "cancelled" }, { results += it }, null)
+        cancelled.cancel()
+        scheduler.getJob<String>(50).execute({ "later" }, { results += it }, null)
+        idle(200)
+        assertEquals(listOf("later", "kept"), results)
+    }
 }
