@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(HostRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,7 +34,8 @@ class NotificationsTest : BackendTest() {
         compose.onNodeWithText("Deficiency recorded at Torvanix").assertDoesNotExist()
         compose.onNodeWithText("Mark all read").performClick()
         waitFor("No notifications")
-        compose.waitUntil(10_000) { runBlocking { db.notificationDao().observeUnreadCount(1, 105).first() } == 0 }
+        // The write may still wait on the main looper (behind the screen's refresh), so let it run while polling.
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); runBlocking { db.notificationDao().observeUnreadCount(1, 105).first() } == 0 }
         goOnline()
         assertEquals(1, backend.calls.count { it.method == "PUT" && it.path.matches(Regex("api/notifications/\\d+/read")) })
         assertEquals(1, backend.calls.count { it.method == "POST" && it.path == "api/notifications/mark-all-read" })
