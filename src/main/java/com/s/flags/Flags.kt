@@ -72,6 +72,6 @@ open class Flags : ByteInfoContainer(byteCount = 5) {
     }
 
     fun setFifth(value: Boolean) {
-        secondary.set(ByteInfo.Bit.FIFTH, value)
+        primary.set(ByteInfo.Bit.FIFTH, value)
     }
 }
