@@ -24,12 +24,12 @@ interface EvidenceCustodyLogDao {
     suspend fun upsert(row: EvidenceCustodyLogEntity)
 
     @Query("""
-        SELECT * FROM evidence_custody_logs 
-        WHERE evidence_id = :id 
-        ORDER BY timestamp_ms ASC
+        SELECT * FROM evidence_custody_log 
+        WHERE evidence_local_id = :id 
+        ORDER BY transfer_date ASC
     """)
     /**
-     * Entries come oldest first by timestamp_ms, and the list re-emits when the table changes.
+     * Entries come oldest first by transfer_date, and the list re-emits when the table changes.
      */
     fun observeForEvidence(id: String): Flow<List<EvidenceCustodyLogEntity>>
 }

@@ -14,7 +14,7 @@ interface MedicationLogDao {
     @Upsert
     suspend fun upsert(row: MedicationLogEntity)
 
-    @Query("SELECT * FROM medication_logs WHERE tenant_id = :tenantId ORDER BY administered_at DESC")
+    @Query("SELECT * FROM medication_log WHERE tenant_id = :tenantId ORDER BY timestamp DESC")
     fun observeAll(tenantId: Int): Flow<List<MedicationLogEntity>>
 
 }

@@ -19,11 +19,11 @@ interface PaymentDao {
     suspend fun upsert(row: PaymentEntity)
 
     /**
-     * Rows sharing a paid_on value are ordered by created_at, newest first.
+     * The newest payment_date comes first.
      */
-    @Query("SELECT * FROM payments WHERE tenant_id = :tenantId ORDER BY paid_on DESC, created_at DESC")
+    @Query("SELECT * FROM payments WHERE tenant_id = :tenantId ORDER BY payment_date DESC")
     fun observeAll(tenantId: Int): Flow<List<PaymentEntity>>
 
-    @Query("SELECT * FROM payments WHERE invoice_id = :invoiceId ORDER BY paid_on DESC, created_at DESC")
+    @Query("SELECT * FROM payments WHERE invoice_local_id = :invoiceId ORDER BY payment_date DESC")
     fun observeForInvoice(invoiceId: String): Flow<List<PaymentEntity>>
 }

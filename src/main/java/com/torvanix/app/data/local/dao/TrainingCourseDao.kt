@@ -10,11 +10,8 @@ import kotlinx.coroutines.flow.Flow
 /** Read/write the on-device mirror of the training-course catalog. */
 @Dao
 interface TrainingCourseDao {
-    /**
-     * Rows are sorted by provider and then by name, so courses from the same provider stay
-     * together.
-     */
-    @Query("SELECT * FROM training_courses WHERE tenant_id = :tenantId ORDER BY provider, name")
+    /** Rows are sorted by title. */
+    @Query("SELECT * FROM training_courses WHERE tenant_id = :tenantId ORDER BY title ASC")
     fun observeAll(tenantId: Int): Flow<List<TrainingCourseEntity>>
 
     /**

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Rows are keyed by the string id rather than server_id, which is nullable, so a row can exist
  * without one.
  */
-@Entity(tableName = "medication_logs")
+@Entity(tableName = "medication_log")
 data class MedicationLogEntity(
     @PrimaryKey val id: String,
     val server_id: Int?,
