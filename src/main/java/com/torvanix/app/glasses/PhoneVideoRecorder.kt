@@ -36,7 +36,8 @@ class PhoneVideoRecorder(private val context: Context) {
     private var videoFile: File? = null
     private var imageCapture: ImageCapture? = null
     private var cameraProvider: ProcessCameraProvider? = null
-    private var isRecording = false
+    var isRecording = false
+        private set
     private var isStarted = false
 
     fun startRecording(sessionId: String) {
