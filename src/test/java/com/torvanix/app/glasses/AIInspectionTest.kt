@@ -8,6 +8,7 @@ import com.torvanix.host.HostYuvImage
 import com.torvanix.host.StandInPhoneVoice
 import com.torvanix.host.backend.glassesSessions
 import com.torvanix.host.backend.glassesUploads
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,6 +64,21 @@ class AIInspectionTest : GlassesTest() {
         val events = db { inspectionSessionDao().getEventsForSessionSync(row.localId) }.map { it.eventType }
         assertTrue(events.toString(), events.containsAll(listOf("session_started", "capture_stopped", "session_saved_for_later")))
         assertEquals(3001, db { inspectionDao().getInspectionByServerId(3001) }?.serverId)
+    }
+
+    @Test fun aPausedAndResumedCaptureUploadsTheAudioFromBeforeThePause() {
+        startAiInspection()
+        val session = backend.glassesSessions.values.single()
+        val wav = File(compose.activity.filesDir, "inspection_audio/session_${session.id}.wav")
+        waitWhileTimePasses { wav.length() > 44 + 32_000 }
+        click("Pause")
+        waitFor("Resume")
+        val beforePause = wav.length()
+        click("Resume")
+        waitWhileTimePasses { wav.length() > beforePause + 32_000 }
+        click("Save and finish later")
+        waitWhileTimePasses(30_000) { session.status == "saved_for_later" }
+        assertEquals(wav.length(), backend.glassesUploads.getValue(session.audioKey!!).size)
     }
 
     @Test fun completingWithTheChecklistUnansweredIsHeldBack() {
